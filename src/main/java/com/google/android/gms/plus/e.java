@@ -1,0 +1,26 @@
+package com.google.android.gms.plus;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.google.android.gms.b.wc;
+import com.google.android.gms.common.api.q;
+import com.google.android.gms.common.api.r;
+import com.google.android.gms.plus.internal.PlusCommonExtras;
+import com.google.android.gms.plus.internal.PlusSession;
+
+final class e extends com.google.android.gms.common.api.g<com.google.android.gms.plus.internal.g, f> {
+    @Override
+    public int a() {
+        return 2;
+    }
+
+    @Override
+    public com.google.android.gms.plus.internal.g a(Context context, Looper looper,
+            com.google.android.gms.common.internal.h settings, f options, q callbacks, r listener) {
+        if (options == null) {
+            options = new f();
+        }
+        return new com.google.android.gms.plus.internal.g(context, looper, settings, new PlusSession(settings.b().name, wc.a(settings.e()), options.b.toArray(new String[0]), new String[0], context.getPackageName(), context.getPackageName(), null, new PlusCommonExtras()), callbacks, listener);
+    }
+}

@@ -1,0 +1,4 @@
+package pl.alrera.billing;
+
+public final class ResourceIds {
+}

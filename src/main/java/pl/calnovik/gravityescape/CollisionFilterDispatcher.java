@@ -1,0 +1,41 @@
+package pl.calnovik.gravityescape;
+
+import com.badlogic.gdx.physics.box2d.Fixture;
+import com.badlogic.gdx.physics.box2d.d;
+
+class CollisionFilterDispatcher implements d {
+
+	final PhysicsCallbacks owner;
+
+	CollisionFilterDispatcher(PhysicsCallbacks owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public boolean a(Fixture fixtureA, Fixture fixtureB) {
+		boolean collides = true;
+		Object userA = fixtureA.d().k();
+		Object userB = fixtureB.d().k();
+		boolean collidesA = true;
+		boolean collidesB = true;
+		if (userA instanceof pl.calnovik.gravityescape.core.CollisionFilter) {
+			if (((pl.calnovik.gravityescape.core.CollisionFilter) userA).shouldCollide(userB, fixtureB, fixtureA)) {
+				collidesA = true;
+			} else {
+				collidesA = false;
+			}
+		}
+		if (userB instanceof pl.calnovik.gravityescape.core.CollisionFilter) {
+			// B is not consulted when A has already refused.
+			if (collidesA && ((pl.calnovik.gravityescape.core.CollisionFilter) userB).shouldCollide(userA, fixtureA, fixtureB)) {
+				collidesB = true;
+			} else {
+				collidesB = false;
+			}
+		}
+
+		collides = collidesA && collidesB;
+		return collides;
+	}
+
+}

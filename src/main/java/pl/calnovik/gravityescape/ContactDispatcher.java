@@ -1,0 +1,78 @@
+package pl.calnovik.gravityescape;
+
+import com.badlogic.gdx.physics.box2d.Contact;
+import com.badlogic.gdx.physics.box2d.Fixture;
+import com.badlogic.gdx.physics.box2d.e;
+import com.badlogic.gdx.physics.box2d.f;
+import pl.calnovik.gravityescape.utils.CollisionListener;
+
+/**
+ * Forwards each contact callback to the objects of both fixtures, A first then B. Each object gets
+ * the other side's object and fixture, then its own fixture.
+ */
+class ContactDispatcher implements f {
+    final PhysicsCallbacks owner;
+
+    ContactDispatcher(PhysicsCallbacks owner) {
+	this.owner = owner;
+    }
+
+    @Override
+    public void a(Contact contact) {
+	Fixture fixtureA = contact.b();
+	Fixture fixtureB = contact.c();
+	Object userA = fixtureA.d().k();
+	Object userB = fixtureB.d().k();
+	// The begin notice goes to CollisionFilter implementors, while end, pre-solve and post-solve
+	// go to CollisionListener. An object must implement the matching type to receive each one.
+	if (userA instanceof pl.calnovik.gravityescape.core.CollisionFilter) {
+	    ((pl.calnovik.gravityescape.core.CollisionFilter) userA).onBegin(userB, fixtureB, fixtureA, contact);
+	}
+	if (userB instanceof pl.calnovik.gravityescape.core.CollisionFilter) {
+	    ((pl.calnovik.gravityescape.core.CollisionFilter) userB).onBegin(userA, fixtureA, fixtureB, contact);
+	}
+    }
+
+    @Override
+    public void b(Contact contact) {
+	Fixture fixtureA = contact.b();
+	Fixture fixtureB = contact.c();
+	Object userA = fixtureA.d().k();
+	Object userB = fixtureB.d().k();
+	// Both sides are told independently; neither call depends on the other's result.
+	if (userA instanceof CollisionListener) {
+	    ((CollisionListener) userA).onEnd(userB, fixtureB, fixtureA, contact);
+	}
+	if (userB instanceof CollisionListener) {
+	    ((CollisionListener) userB).onEnd(userA, fixtureA, fixtureB, contact);
+	}
+    }
+
+    @Override
+    public void a(Contact contact, com.badlogic.gdx.physics.box2d.l manifold) {
+	Fixture fixtureA = contact.b();
+	Fixture fixtureB = contact.c();
+	Object userA = fixtureA.d().k();
+	Object userB = fixtureB.d().k();
+	if (userA instanceof CollisionListener) {
+	    ((CollisionListener) userA).onPreSolve(userB, fixtureB, fixtureA, contact, manifold);
+	}
+	if (userB instanceof CollisionListener) {
+	    ((CollisionListener) userB).onPreSolve(userA, fixtureA, fixtureB, contact, manifold);
+	}
+    }
+
+    @Override
+    public void a(Contact contact, e impulse) {
+	Fixture fixtureA = contact.b();
+	Fixture fixtureB = contact.c();
+	Object userA = fixtureA.d().k();
+	Object userB = fixtureB.d().k();
+	if (userA instanceof CollisionListener) {
+	    ((CollisionListener) userA).onPostSolve(userB, fixtureB, fixtureA, contact, impulse);
+	}
+	if (userB instanceof CollisionListener) {
+	    ((CollisionListener) userB).onPostSolve(userA, fixtureA, fixtureB, contact, impulse);
+	}
+    }
+}

@@ -1,0 +1,386 @@
+package pl.calnovik.gravityescape;
+
+import com.badlogic.gdx.a.f;
+import com.badlogic.gdx.e.a.b.ad;
+import com.badlogic.gdx.e.a.b.t;
+import com.badlogic.gdx.e.a.j;
+import com.badlogic.gdx.graphics.g2d.am;
+import com.badlogic.gdx.graphics.glutils.q;
+import com.badlogic.gdx.graphics.glutils.r;
+import com.badlogic.gdx.math.al;
+import com.badlogic.gdx.utils.h;
+import com.badlogic.gdx.utils.c.a_2;
+import com.badlogic.gdx.utils.c.c;
+
+import java.util.ArrayList;
+
+import pl.calnovik.gravityescape.engine.Services;
+import pl.calnovik.gravityescape.entities.Level;
+import pl.calnovik.gravityescape.entities.cutscene.CutsceneScreen;
+import pl.calnovik.gravityescape.entity2.UserEntity;
+import pl.calnovik.gravityescape.ui.FingerHint;
+import pl.calnovik.gravityescape.ui.GameDialogs;
+import pl.calnovik.gravityescape.ui.MessageBox;
+import pl.calnovik.gravityescape.ui.OffscreenIndicators;
+import pl.calnovik.gravityescape.ui.TopBarRenderer;
+import pl.calnovik.gravityescape.ui.controls.GravityArrow;
+import pl.calnovik.gravityescape.ui.controls.HintButton;
+import pl.calnovik.gravityescape.ui.controls.PauseButton;
+import pl.calnovik.gravityescape.utils.FadingLabel;
+import pl.calnovik.gravityescape.utils.LabelManager;
+import pl.calnovik.gravityescape.utils.LevelData;
+import pl.calnovik.gravityescape.utils.Tickable;
+import pl.calnovik.gravityescape.core.events.EventListener;
+import pl.calnovik.gravityescape.core.events.Message2;
+import pl.calnovik.gravityescape.gravitypoint.GravityPoint;
+import pl.calnovik.gravityescape.persistence.LevelResult;
+import pl.calnovik.gravityescape.scene.ShapeScreenDrawable;
+import pl.calnovik.gravityescape.scene.SpriteDrawable;
+import pl.calnovik.gravityescape.scene.SpriteScreenDrawable;
+import pl.calnovik.gravityescape.scene.ViewBounds;
+
+/**
+ * Screen-level UI for a level. It subscribes to level and dialog events in the constructor, and it
+ * draws arrows, effects and indicators through several drawable interfaces.
+ */
+public class GameScreen implements h, ShapeScreenDrawable, SpriteDrawable, SpriteScreenDrawable, EventListener, Tickable {
+
+	private static final String TAG = GameScreen.class.getSimpleName();
+	public static final String updateControlListEvent = TAG + "UpdateControlList";
+	public static final String showOnscreenTextEvent = TAG + "ShowOnscreenText";
+	public static float gravityStrength = 0.f;
+	public static float wallOffset = 0.f;
+	private ArrayList<UserEntity> activeStates;
+	private j stage;
+	private j hudStage;
+	private ad backgroundGroup;
+	private ad foregroundGroup;
+	private ad overlayGroup;
+
+	private MessageBox levelRenderer;
+	private GameDialogs actorController;
+	private LabelManager hudPresenter;
+	private PauseButton actionPanel;
+	private HintButton overlayPresenter;
+	private final ArrayList<GravityArrow> controls;
+	private final ArrayList<FingerHint> effects;
+	private ad tempGroup;
+	private TopBarRenderer debugRenderer;
+
+	public GameScreen(GameScreen2 input) {
+		// The object is registered as a listener before any stage exists. A DEBUG_KEY message that
+		// arrives before initialize() would therefore dereference a null stage.
+		Services.getTextures().subscribe(null, this, GameInput.DEBUG_KEY,
+				Level.LEVEL_PAUSED_EVENT, Level.LEVEL_SUCCESS_EVENT,
+				Level.LEVEL_FAILED_EVENT,
+				GameDialogs.DIALOG_HIDDEN,
+				showOnscreenTextEvent);
+
+		controls = new ArrayList<GravityArrow>(5);
+		effects = new ArrayList<FingerHint>(2);
+		tempGroup = new ad();
+		// The debug renderer exists only if debug was on at construction. Later toggles of
+		// GameSettings.debug only enable or disable it; they never create one.
+		if (GameSettings.debug) {
+			debugRenderer = new TopBarRenderer();
+		}
+	}
+
+	/**
+	 * Runs its body once, on the first call. Later calls see a non-null stage and do nothing, so
+	 * styles and assets are never loaded twice. resize, setZoom, getStage and drawSpriteScreen all
+	 * rely on this having run.
+	 */
+	public void initialize(f assets, t skin) {
+		if (stage == null) {
+			GravityArrow.loadStyles(skin);
+			CutsceneScreen.loadStyles(skin);
+			FingerHint.load(assets);
+
+			OffscreenIndicators.load(assets);
+			PauseButton.loadStyles(skin);
+			HintButton.loadStyles(skin);
+
+			stage = new j(new c());
+			// The HUD stage is built with fixed 1280 by 720 arguments, unlike the main stage.
+			hudStage = new j(new a_2(1280, 720));
+			stage.a(GameSettings.debug);
+			hudStage.a(GameSettings.debug);
+			
+			levelRenderer = new MessageBox(assets);
+			Services.getMusic().add(levelRenderer);
+			hudPresenter = new LabelManager(assets);
+			actorController = new GameDialogs(assets, skin);
+			actionPanel = new PauseButton();
+			overlayPresenter = new HintButton();
+
+			// The three groups are added to the stage in this order: background, foreground,
+			// overlay.
+			backgroundGroup = new ad();
+			backgroundGroup.V().U().g(true);
+			stage.b(backgroundGroup);
+
+			foregroundGroup = new ad();
+			foregroundGroup.V().W().g(true);
+			stage.b(foregroundGroup);
+			
+			overlayGroup = new ad();
+			overlayGroup.X().W().g(true);
+			stage.b(overlayGroup);
+			
+			
+			overlayPresenter.attachActor(overlayGroup);
+			actionPanel.attachActor(overlayGroup);
+
+			foregroundGroup.Q();
+			levelRenderer.addTo(foregroundGroup);
+			foregroundGroup.Q();
+			// tempGroup is created in the constructor, so rebuildControls can fill it before it is
+			// attached here.
+			foregroundGroup.d(tempGroup);
+		}
+	}
+
+	public void onLevelLoaded(LevelData data) {
+		actionPanel.setPosition(data);
+		overlayPresenter.setPosition(data);
+	}
+
+	/**
+	 * Replaces all arrows with one per enabled point. Disabled points get no arrow and take no
+	 * share of the width.
+	 */
+	public void rebuildControls(ArrayList<GravityPoint> points) {
+		controls.clear();
+
+		tempGroup.d();
+		ArrayList<GravityPoint> pointsEnabled = new ArrayList<GravityPoint>();
+		for (GravityPoint gp : points) {
+			if (gp.isEnabled()) {
+				pointsEnabled.add(gp);
+			}
+		}
+		// The enabled points share the space left after padding between and around them.
+		int padding = 5;
+		int paddingSpace = 2 + (pointsEnabled.size() - 1);
+		float sizePct = (1.f - (padding / 1000.f) * paddingSpace) / pointsEnabled.size();
+
+		for (int i = 0; i < pointsEnabled.size(); i++) {
+			if (pointsEnabled.get(i).isEnabled()) {
+				GravityArrow ga = new GravityArrow(pointsEnabled.get(i));
+				controls.add(ga);
+				// The outer edges get a full 0.005 and inner edges get 0.0025 each, so the margins
+				// total paddingSpace * 0.005. A single point takes the first branch.
+				if (i == 0) {
+					ga.placeActor(tempGroup, sizePct, padding / 1000.f, padding / 1000.f / 2.f);
+				} else if (i == pointsEnabled.size() - 1) {
+					ga.placeActor(tempGroup, sizePct, padding / 1000.f / 2.f, padding / 1000.f);
+				} else {
+					ga.placeActor(tempGroup, sizePct, padding / 1000.f / 2.f, padding / 1000.f / 2.f);
+				}
+				// New arrows are sized here because resize() only reaches arrows that already
+				// exist.
+				ga.resize(com.badlogic.gdx.h.b.a(), com.badlogic.gdx.h.b.b());
+			}
+		}
+		// The new list is published so listeners can track the current controls.
+		Services.getTextures().post(new Message2(updateControlListEvent, controls, null, this, null, 0));
+	}
+
+	public void setActiveStates(ArrayList<UserEntity> activeStates) {
+		this.activeStates = activeStates;
+		if (debugRenderer != null) {
+			debugRenderer.enabled = GameSettings.debug;
+		}
+
+	}
+
+	public void addEffect(al position, float time) {
+		FingerHint hint = new FingerHint(position, 0.15f, time);
+		effects.add(hint);
+	}
+
+	public void clearEffects() {
+		effects.clear();
+	}
+
+	public void clearControls() {
+		controls.clear();
+		tempGroup.d();
+	}
+
+	/**
+	 * Requires initialize() to have run, since both stages are dereferenced.
+	 */
+	public void resize(int width, int height) {
+		stage.h().a(width, height, true);
+		hudStage.h().a(width, height, true);
+		float ws = Math.min(width, height);
+
+		for (GravityArrow a : controls) {
+			a.resize(width, height);
+		}
+		
+		actionPanel.layout(width, height);
+		overlayPresenter.layout(width, height);
+	}
+
+	public void setZoom(float value) {
+		stage.a(value);
+		hudStage.a(value);
+	}
+
+	public j getStage() {
+		return stage;
+	}
+
+	public j getHudStage() {
+		return hudStage;
+	}
+
+	public void finishControls() {
+		for (GravityArrow a : controls) {
+			a.startPulse();
+		}
+	}
+
+	/**
+	 * Arrows update before the HUD labels. The screen never reports itself finished.
+	 */
+	@Override
+	public void update(float dt) {
+		for (GravityArrow a : controls) {
+			a.updateState(dt);
+		}
+
+		hudPresenter.update(dt);
+	}
+
+	@Override
+	public boolean isFinished() {
+		return false;
+	}
+
+	@Override
+	public void drawSpriteScreen(am batch, int layer, ViewBounds bounds) {
+
+		batch.b();
+		stage.a();
+		hudStage.a();
+		batch.a();
+
+		// Finger hints and HUD labels are drawn after both stages.
+		for (FingerHint fh : effects) {
+			fh.drawSpriteScreen(batch, layer, bounds);
+		}
+		hudPresenter.drawSpriteScreen(batch, layer, bounds);
+	}
+
+	@Override
+	public void drawShapeScreen(r shapes, int layer, ViewBounds bounds) {
+		for (GravityArrow a : controls) {
+			a.drawShapeScreen(shapes, layer, bounds);
+		}
+
+		if (debugRenderer != null) {
+			debugRenderer.drawShapeScreen(shapes, layer, bounds);
+		}
+	}
+
+	@Override
+	public void drawSprite(am batch, q camera, int layer, ViewBounds bounds) {
+		// The fill is 0 unless the setting is enabled or the debug renderer is enabled.
+		float percentFull = ((!Services.getAssets().getSettings().isEnabled()) && (debugRenderer == null || !debugRenderer.enabled)) ? 0
+				: Services.getAssets().getSettings().getValue();
+		// The time value stays 0 while there are no controls.
+		float time = controls.size() > 0 ? com.badlogic.gdx.h.b.b() * 0.1f : 0.f;
+		OffscreenIndicators.draw(batch, activeStates, percentFull, time);
+	}
+
+	public HintButton getOverlayPresenter() {
+		return overlayPresenter;
+	}
+
+	@Override
+	public int getLayer() {
+		return 5;
+	}
+
+	@Override
+	public boolean isVisibleIn(ViewBounds bounds) {
+		// Never culled; it is drawn for every view.
+		return true;
+	}
+
+	@Override
+	public void dispose() {
+		Services.getTextures().unsubscribe(this, GameInput.DEBUG_KEY, Level.LEVEL_SUCCESS_EVENT, Level.LEVEL_PAUSED_EVENT,
+				Level.LEVEL_FAILED_EVENT, GameDialogs.DIALOG_HIDDEN);
+		if (overlayPresenter != null) {
+			overlayPresenter.subscribe();
+		}
+		if (stage != null) {
+			stage.c();
+			hudStage.c();
+		}
+	}
+
+	/**
+	 * Arrows, hints and both buttons receive the flag as given. The debug renderer and HUD labels
+	 * receive its inverse.
+	 */
+	public void setPaused(boolean paused) {
+		for (GravityArrow ga : controls) {
+			ga.setActive(paused);
+		}
+		for (FingerHint fh : effects) {
+			fh.setVisible(paused);
+		}
+
+		if (debugRenderer != null) {
+			debugRenderer.enabled = !paused;
+		}
+
+		if (overlayPresenter != null) {
+			overlayPresenter.setActive(paused);
+		}
+
+		if (actionPanel != null) {
+			actionPanel.setActive(paused);
+		}
+
+		if (hudPresenter != null) {
+			hudPresenter.setVisible(!paused);
+		}
+	}
+
+	/**
+	 * Each message's data is cast without checks. Success must carry a LevelResult, pause a
+	 * LevelData and onscreen text a FadingLabel, or a ClassCastException is thrown.
+	 */
+	@Override
+	public void onMessage(Message2 message) {
+		String name = message.getName();
+
+		if (name.equals(GameInput.DEBUG_KEY)) {
+			stage.a(GameSettings.debug);
+			hudStage.a(GameSettings.debug);
+			if (debugRenderer != null) {
+				debugRenderer.enabled = GameSettings.debug;
+			}
+		} else if (name.equals(Level.LEVEL_SUCCESS_EVENT)) {
+			actorController.showSuccess(hudStage, (LevelResult) message.getData());
+			setPaused(true);
+		} else if (name.equals(Level.LEVEL_PAUSED_EVENT)) {
+			actorController.showPause(hudStage, (LevelData) message.getData());
+			setPaused(true);
+		} else if (name.equals(GameDialogs.DIALOG_HIDDEN)) {
+			setPaused(false);
+		} else if (name.equals(Level.LEVEL_FAILED_EVENT)) {
+			setPaused(false);
+		} else if (name.equals(showOnscreenTextEvent)) {
+			hudPresenter.addLabel((FadingLabel) message.getData(), true);
+		}
+
+	}
+}

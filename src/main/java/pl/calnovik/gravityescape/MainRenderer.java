@@ -1,0 +1,255 @@
+package pl.calnovik.gravityescape;
+
+import com.badlogic.gdx.a.f;
+import com.badlogic.gdx.graphics.g2d.am;
+import com.badlogic.gdx.graphics.glutils.q;
+import com.badlogic.gdx.graphics.glutils.r;
+import com.badlogic.gdx.math.Matrix4;
+import com.badlogic.gdx.math.al;
+import com.badlogic.gdx.physics.box2d.c;
+
+import pl.calnovik.gravityescape.core.messaging.EventListener;
+import pl.calnovik.gravityescape.core.messaging.Message2;
+import pl.calnovik.gravityescape.scene.LayeredRenderer;
+import pl.calnovik.gravityescape.scene.ViewBounds;
+import pl.calnovik.gravityescape.engine.Services;
+
+/**
+ * All rendering logic is here. Class implements Disposable to allow objects cleanup when application
+ * is destroyed. EventListener is implemented to receive events which must be handled here.
+ */
+public class MainRenderer implements com.badlogic.gdx.utils.h, EventListener {
+
+    /**
+     * Log tag for every log call in this class.
+     */
+    private static final String tag = MainRenderer.class.getSimpleName();
+
+    /**
+     * Main world debug drawer
+     */
+    private c world;
+
+    /**
+     * Main renderer which forwards drawing to the registered renderers.
+     */
+    private final LayeredRenderer pipeline = new LayeredRenderer(true);
+
+    /**
+     * Shader program set on the main batch.
+     */
+    private q shader;
+
+    /**
+     * Main sprite batch.
+     */
+    private am batch;
+
+    private r backgroundMesh;
+
+    private r spriteBatch;
+
+    /**
+     * Batch passed to the HUD.
+     */
+    private am uiBatch;
+
+    /**
+     * Creates new MainRenderer which draws the provided level renderer.
+     * @param levelRenderer renderer for game map
+     */
+    public MainRenderer(GameScreen2 levelRenderer) {
+        // Add proper renderers for rendering in registered order
+        pipeline.register(levelRenderer);
+        // register renderer as observer for debug changes
+        Services.getTextures().a(null, this, GameInput.DEBUG_KEY);
+    }
+
+    /**
+     * Logs any non-empty shader log even when the program is usable. When d() reports false it
+     * throws RuntimeException with that log, so the batch only ever receives a program that passed
+     * the check.
+     */
+    private static q createShader(f assetManager, am batch) {
+        q shaderProgramDefault = new q(
+                assetManager.a("shaders/mainShader.vert", String.class),
+                assetManager.a("shaders/mainShader.frag", String.class));
+        if (shaderProgramDefault.b().length() != 0) {
+            com.badlogic.gdx.h.a.c(tag, "" + shaderProgramDefault.b());
+        }
+        if (!shaderProgramDefault.d()) {
+            throw new RuntimeException("mShaderProgramDefault compilation failed:\n"
+                                               + shaderProgramDefault.b());
+        }
+        com.badlogic.gdx.h.a.c(tag, "mShaderProgramDefault compiled and added to mBatchSpriteDefaultShader");
+        // set shader program on the batch
+        batch.a(shaderProgramDefault);
+        return shaderProgramDefault;
+    }
+
+    /**
+     * Creates all batches for rendered elements, unless they already exist.
+     *
+     * @param assetManager asset manager useful for loading e.g. shaders
+     */
+    public void loadBatches(f assetManager) {
+        com.badlogic.gdx.h.a.c(tag, "loadBatches");
+
+        // All six fields are created together, so a non-null batch means the rest exist too and
+        // repeated calls do nothing. render, resize and onEvent use these fields, so this must run
+        // before any of them.
+        if (batch == null) {
+            batch = new am();
+            // The batch must exist first, because createShader installs the program on it.
+            shader = createShader(assetManager, batch);
+
+            spriteBatch = new r();
+            backgroundMesh = new r();
+            uiBatch = new am();
+
+            world = new c();
+
+            Services.getHud().a();
+        }
+
+    }
+
+    /**
+     * Render main game screen. Clears background with the level's color, draws all registered
+     * renderers and, in debug mode, the box2d world representation. Finally the HUD is drawn.
+     *
+     * @param dt delta time
+     * @param levelRenderer        graph with map data
+     */
+    public void render(float dt, GameScreen2 levelRenderer) {
+        // This a("render") call is paired with b("render") after the debug drawing, so the two
+        // calls bracket the whole frame. Keep them paired under the same key.
+        Services.getLevels().a("render");
+
+        Services.getSounds().a(new al(0.0F, 0.0F));
+
+        // update camera's
+        setProjection(Services.getCamera().getCamera().f);
+
+        // clear previous frame
+        com.badlogic.gdx.graphics.b_2 clearColor = levelRenderer.getClearColor();
+        // coverage buffer bit, only when coverage sampling is used
+        int coverageBit = com.badlogic.gdx.h.b.h().h ? 32768 : 0;
+        com.badlogic.gdx.h.g.glClearColor(clearColor.I, clearColor.J, clearColor.K, clearColor.L);
+        // color and depth buffer bits
+        com.badlogic.gdx.h.g.glClear(coverageBit | 0x4100);
+
+        // depth test with less-or-equal comparison
+        com.badlogic.gdx.h.g.glEnable(2929);
+        com.badlogic.gdx.h.g.glDepthFunc(515);
+
+        // render game and all elements
+        {
+            // top-left corner of the screen in gdx-related coordinate system
+            al camTopLeft =
+                    Services.getCamera().b(0, com.badlogic.gdx.h.b.b());
+            // bottom-right corner of the screen in gdx-related coordinate system
+            al camBottomRight =
+                    Services.getCamera().b(com.badlogic.gdx.h.b.a(), 0);
+            // Width and height are absolute differences, because the y axis may run the other way
+            // between the two corners. For example, topLeft (0, 10) and bottomRight (20, 0) give a
+            // 20 x 10 box at (0, 10).
+            ViewBounds mainBoundingBox = new ViewBounds(camTopLeft.d,
+                                                        camTopLeft.e,
+                                                        Math.abs(camBottomRight.d - camTopLeft.d),
+                                                        Math.abs(camBottomRight.e - camTopLeft.e));
+            // The second box is in screen pixels, starting at the origin and spanning the full
+            // window size.
+            ViewBounds secondaryBoundingBox = new ViewBounds(0, 0, com.badlogic.gdx.h.b.a(),
+                                                             com.badlogic.gdx.h.b.b());
+            pipeline.drawAll(mainBoundingBox, secondaryBoundingBox, batch, shader, spriteBatch,
+                             uiBatch, backgroundMesh, spriteBatch);
+        }
+
+        // world exists only after loadBatches, and its flags follow GameSettings.debug through
+        // onEvent.
+        if (GameSettings.debug) {
+            // draw world box2d representation
+            world.a(levelRenderer.getWorld(), Services.getCamera().getCamera().f);
+            Services.getSounds().a(spriteBatch);
+        }
+
+        Services.getLevels().b("render");
+
+        // The HUD is drawn after the scene and the debug layer, so it stays on top of both.
+        Services.getHud().a(uiBatch, dt);
+    }
+
+    /**
+     * Only batch and spriteBatch follow the camera. backgroundMesh and uiBatch keep the fixed
+     * screen-sized projections set in resize.
+     */
+    private void setProjection(Matrix4 projection) {
+        batch.a(projection);
+        spriteBatch.a(projection);
+    }
+
+    /**
+     * The background and UI heights come from width times the inverse aspect ratio that
+     * fitViewport returns, not from the height argument. For example, width 800 with
+     * aspectRatioInv 0.5625 gives 450.
+     */
+    public void resize(float width, float height) {
+        float aspectRatioInv = Services.getCamera().fitViewport(width, height);
+
+        com.badlogic.gdx.graphics.m camera = Services.getCamera().getCamera();
+        setProjection(camera.f);
+
+        float maxDepth = 40.0f;
+        Services.getSounds()
+                .a(width, height, camera.m, maxDepth);
+
+        backgroundMesh.b().a(0.0f, 0.0f, width, width * aspectRatioInv);
+        uiBatch.i()
+               .a(0.0f, 0.0f, width, aspectRatioInv * width);
+    }
+
+    /**
+     * Remove all resources which are currently binded to the renderer.
+     */
+    @Override
+    public void c() {
+        com.badlogic.gdx.h.a.c(tag, "dispose");
+        if (batch != null) {
+            batch.c();
+        }
+        if (shader != null) {
+            shader.c();
+        }
+        if (spriteBatch != null) {
+            spriteBatch.c();
+        }
+        if (backgroundMesh != null) {
+            backgroundMesh.c();
+        }
+        if (uiBatch != null) {
+            uiBatch.c();
+        }
+        if (world != null) {
+            world.c();
+        }
+        Services.getTextures().a(this, GameInput.DEBUG_KEY);
+    }
+
+    /**
+     * Handles debug changes by switching the box2d debug drawer flags.
+     * @param message message with additional key and data
+     */
+    @Override
+    public void onEvent(Message2 message) {
+        // world is null until loadBatches runs, so a debug message arriving earlier would throw
+        // NullPointerException. All five flags are set to the same debug value.
+        if (message.getKey().equals(GameInput.DEBUG_KEY)) {
+            world.e(GameSettings.debug);
+            world.d(GameSettings.debug);
+            world.b(GameSettings.debug);
+            world.c(GameSettings.debug);
+            world.a(GameSettings.debug);
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package pl.calnovik.gravityescape.engine;
+
+import com.badlogic.gdx.Gdx;
+import pl.calnovik.gravityescape.game.settings.Preferences;
+
+import pl.calnovik.gravityescape.observer.Observable;
+
+/**
+ * Licznik od ostatniej reklamy oraz listener reklam
+ */
+public class AdManager {
+
+    /** Klucz wartości zapisanej w preferencjach, który przechowuje licznik od ostatniej reklamy */
+    private final static String AD_COUNTER = "pref_fils_since_last_ad";
+    
+    private Observable adListener;
+
+
+    /**
+     * Protected, so only this package and subclasses can create instances.
+     */
+    protected AdManager() {
+        // Protected!
+    }
+
+    /**
+     * All counter methods use the same preferences name and key; changing either in one place
+     * loses the stored count.
+     */
+    public static void incrementAdCounter() {
+        saveAdCounter(getAdCounter() + 1);
+    }
+
+    public static void resetAdCounter() {
+        saveAdCounter(0);
+    }
+
+    /**
+     * A default of 0 is passed for the case where nothing is stored under AD_COUNTER.
+     */
+    public static int getAdCounter() {
+        return Gdx.a.a("pl.calnovik.gravityescape.Settings").b(AD_COUNTER, 0);
+    }
+
+    private static void saveAdCounter(int value) {
+        Preferences pref = Gdx.a.a("pl.calnovik.gravityescape.Settings");
+
+        pref.a(AD_COUNTER, value);
+        pref.a();
+    }
+
+    public Observable getAdListener() {
+        return adListener;
+    }
+
+    public void setAdListener(Observable adListener) {
+        this.adListener = adListener;
+    }
+
+}

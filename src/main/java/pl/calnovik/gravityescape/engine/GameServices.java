@@ -1,0 +1,120 @@
+package pl.calnovik.gravityescape.engine;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.utils.Disposable;
+
+import pl.calnovik.gravityescape.GameInput;
+import pl.calnovik.gravityescape.GameScreen2;
+import pl.calnovik.gravityescape.MainRenderer;
+
+/** Trzyma główne serwisy gry i je udostępnia. */
+public class GameServices implements Disposable {
+
+    private static final String tag = GameServices.class.getSimpleName();
+
+    /**
+     * volatile covers only the reference, not the manager's contents.
+     */
+    private volatile AssetManager assetManager;
+    private Skin gameAtlas;
+
+    private GameInput levelLoader;
+    private MainRenderer assetController;
+    private GameScreen2 resourceLoader;
+
+
+    protected GameServices() {}
+
+    /**
+     * The asset manager must be set first, because GameScreen2 receives the current field value.
+     */
+    public synchronized void initialize() {
+        resourceLoader = new GameScreen2(assetManager);
+        assetController = new MainRenderer(resourceLoader);
+        levelLoader = new GameInput();
+
+        Services.createAll();
+    }
+
+    public AssetManager getAssetManager() {
+        return assetManager;
+    }
+
+    /**
+     * Also passes the manager to the sound service, which must already be available from Services.
+     */
+    public synchronized void setAssetManager(AssetManager assetManager) {
+        this.assetManager = assetManager;
+
+        Services.getSounds().setAssetManager(assetManager);
+    }
+
+    /**
+     * Built on first call from the loaded atlas asset, so that asset must be in the manager before
+     * the first call.
+     */
+    public Skin getGameAtlas() {
+        if (gameAtlas == null)
+            gameAtlas = new Skin(assetManager.a("images/atlases/game.atlas", TextureAtlas.class));
+
+        return gameAtlas;
+    }
+
+    public GameInput getLevelLoader() {
+        return levelLoader;
+    }
+
+    public MainRenderer getAssetController() {
+        return assetController;
+    }
+
+    public GameScreen2 getResourceLoader() {
+        return resourceLoader;
+    }
+
+    /**
+     * Does the same as reloadResources, plus binding the controller's target and source. Timers
+     * are cleared last.
+     */
+    public void loadLevel() {
+        assetController.loadBatches(assetManager);
+
+        resourceLoader.getController().load(assetManager, gameAtlas);
+        levelLoader.bind(resourceLoader.getController().getBindTarget(), resourceLoader.getController().getBindSource());
+
+        Services.getLevels().clear();
+    }
+
+    public void reloadResources() {
+        assetController.loadBatches(assetManager);
+
+        resourceLoader.getController().load(assetManager, gameAtlas);
+
+        Services.getLevels().clear();
+    }
+
+    @Override
+    public void dispose() {
+        // Every part is null-checked, so dispose is valid even before initialize.
+        Gdx.a.c(tag, "dispose");
+
+        if (assetController != null)
+            assetController.dispose();
+
+        if (resourceLoader != null)
+            resourceLoader.dispose();
+
+        if (gameAtlas != null)
+            gameAtlas.dispose();
+
+        if (assetManager != null)
+            assetManager.dispose();
+
+        if (levelLoader != null)
+            levelLoader.dispose();
+    }
+
+}

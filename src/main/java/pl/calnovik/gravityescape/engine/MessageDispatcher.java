@@ -1,0 +1,206 @@
+package pl.calnovik.gravityescape.engine;
+
+import com.badlogic.gdx.Gdx;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import pl.calnovik.gravityescape.util.messages.EventListener;
+import pl.calnovik.gravityescape.util.messages.Message2;
+
+/** 
+ * System wysyłania wiadomości pomiędzy obiektami nie mającymi ze sobą bezpośredniej relacji.
+ */
+public class MessageDispatcher {
+
+    private static final String tag = MessageDispatcher.class.getSimpleName();
+
+    /**
+     * While set, delayed messages go to deferredQueue, so messageQueue is not modified during its
+     * own iteration.
+     */
+    private boolean updating = false;
+    /**
+     * While set, registration changes are queued, so a receiver set is not modified while it is
+     * being iterated.
+     */
+    private boolean dispatching = false;
+    private final Map<String, Set<ListenerRegistration>> receiversByType = new HashMap<String, Set<ListenerRegistration>>();
+    private final List<Message2> messageQueue = new ArrayList<Message2>();
+    private final List<Message2> deferredQueue = new ArrayList<Message2>();
+    private final List<ListenerRegistration> pendingRemovals = new ArrayList<ListenerRegistration>();
+    private final List<ListenerRegistration> pendingAdditions = new ArrayList<ListenerRegistration>();
+
+
+    protected MessageDispatcher() {}
+
+    /**
+     * Throws for null or empty types. A registration made during dispatch is applied at the next
+     * update, so it misses the current message.
+     */
+    public void registerTagged(String tag, EventListener messageReceiver, String... messagesTypes) {
+        if (messagesTypes == null || messagesTypes.length <= 0) {
+            throw new IllegalArgumentException("messagesTypes musi być różne od null i nie puste");
+        }
+
+        // Registrations are matched by tag or receiver; message types are not part of equality.
+        final ListenerRegistration ac = new ListenerRegistration(this, messageReceiver, tag, messagesTypes);
+
+        // W trakcie rozsyłania dodanie odkładamy do update
+        if (dispatching) {
+            pendingAdditions.add(ac);
+        } else {
+            addReceiver(ac);
+        }
+    }
+
+    private void addReceiver(ListenerRegistration ac) {
+        Gdx.a.c(tag, "adding " + ac);
+
+        for (String type : ac.messageTypes) {
+            Set<ListenerRegistration> receivers = receiversByType.get(type);
+            
+            if (receivers == null) {
+                receivers = new HashSet<ListenerRegistration>();
+                receiversByType.put(type, receivers);
+            }
+            
+            receivers.add(ac);
+        }
+    }
+
+    /**
+     * Throws for null or empty types. The registration is built with a null tag.
+     */
+    public void unregister(EventListener messageReceiver, String... messagesTypes) {
+        if (messagesTypes == null || messagesTypes.length <= 0) {
+            throw new IllegalArgumentException("messagesTypes musi być różne od null i nie puste");
+        }
+
+        final ListenerRegistration ac = new ListenerRegistration(this, messageReceiver, null, messagesTypes);
+
+        // W trakcie rozsyłania usunięcie odkładamy do update
+        if (dispatching) {
+            pendingRemovals.add(ac);
+        } else {
+            removeReceiver(ac);
+        }
+    }
+
+    private void removeReceiver(ListenerRegistration ac) {
+        Gdx.a.c(tag, "removing " + ac);
+
+        if (dispatching) {
+            pendingRemovals.add(ac);
+        } else if (ac.messageTypes != null) {
+            for (String type : ac.messageTypes) {
+                Set<ListenerRegistration> receivers = receiversByType.get(type);
+                if (receivers == null || !receivers.remove(ac)) {
+                    Gdx.a.b(tag, "Remove dla messagesType " + type + " messageReceiver " + ac + " zwróciło false");
+                }
+            }
+        } else {
+            for (Set<ListenerRegistration> receivers : receiversByType.values()) {
+                receivers.remove(ac);
+            }
+        }
+    }
+
+    /**
+     * Instant messages are delivered before this returns. Delayed ones queued during update wait
+     * in deferredQueue until update finishes.
+     */
+    public void dispatch(Message2 m) {
+        Gdx.a.c(tag, new StringBuilder()
+                .append("Message to dispatch ")
+                .append(m.getType())
+                .append(" delay ")
+                .append(m.getDelay() == Message2.INSTANT ? "INSTANT" : Float.toString(m.getDelay()))
+                .toString());
+
+        if (m.isInstant()) {
+            dispatchNow(m);
+        } else if (updating) {
+            deferredQueue.add(m);
+        } else {
+            messageQueue.add(m);
+        }
+    }
+
+    /**
+     * Receivers are called in HashSet order, not in registration order.
+     */
+    private void dispatchNow(Message2 m) {
+        dispatching = true;
+
+        Gdx.a.c(tag, new StringBuilder()
+                .append("Dispatching message ")
+                .append(m.getType())
+                .append(" delay ")
+                .append(m.getDelay() == Message2.INSTANT ? "INSTANT" : Float.toString(m.getDelay()))
+                .toString());
+
+        final Set<ListenerRegistration> messageReceivers = receiversByType.get(m.getType());
+        if (messageReceivers != null) {
+        	
+            for (ListenerRegistration ac : messageReceivers) {
+                Gdx.a.c(tag, "Dispatching message " + m.getType() + " to " + ac.receiver.getClass().getSimpleName());
+                ac.receiver.handleEvent(m);
+            }
+            
+        } else {
+            Gdx.a.b(tag, "brak receiverów dla wiadomości " + m.getType());
+        }
+
+        dispatching = false;
+    }
+
+
+    /**
+     * Order is: due messages, pending additions, pending removals, then deferred messages.
+     * Messages deferred during this update are not aged by this delta.
+     */
+    public void update(float delta) {
+        updating = true;
+
+        for (Iterator<Message2> it = messageQueue.iterator(); it.hasNext();) {
+            final Message2 m = it.next();
+
+            m.update(delta);
+            if (m.isDone()) {
+                // Removed through the iterator before delivery. Delayed messages sent by handlers
+                // go to deferredQueue because updating is true.
+                it.remove();
+                dispatchNow(m);
+            }
+        }
+
+        if (!pendingAdditions.isEmpty()) {
+            for (ListenerRegistration pc : pendingAdditions) {
+                addReceiver(pc);
+            }
+            pendingAdditions.clear();
+        }
+
+        if (!pendingRemovals.isEmpty()) {
+            for (ListenerRegistration pc : pendingRemovals) {
+                removeReceiver(pc);
+            }
+            pendingRemovals.clear();
+        }
+
+        if (!deferredQueue.isEmpty()) {
+            messageQueue.addAll(deferredQueue);
+            deferredQueue.clear();
+        }
+
+        updating = false;
+    }
+
+
+}

@@ -1,0 +1,101 @@
+package pl.calnovik.gravityescape.entities;
+
+import com.badlogic.gdx.math.al;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.CircleShape;
+import com.badlogic.gdx.physics.box2d.PolygonShape;
+import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.physics.box2d.a_2;
+import com.badlogic.gdx.physics.box2d.b_2;
+import com.badlogic.gdx.physics.box2d.h;
+
+public class BodyFactory {
+    private static final String tag = BodyFactory.class.getSimpleName();
+    
+    /**
+     * Makes static bodies. Rotation is in degrees, as in every factory method here.
+     */
+    public static Body createStaticCircle(World world, al position, float radius, float density, float rotation) {
+        return createCircle(world, b_2.StaticBody, position, radius, density, rotation);
+    }
+    
+    public static Body createDynamicCircle(World world, al position, float radius, float density, float rotation) {
+        return createCircle(world, b_2.DynamicBody, position, radius, density, rotation);
+    }
+    
+    /**
+     * Shared by both circle factories. Rotation arrives in degrees and is converted to radians for
+     * the body definition, e.g. 90 becomes about 1.571.
+     */
+    private static Body createCircle(World world, b_2 type, al position, float radius, float density, float rotation) {
+        // Set up body
+        a_2 bodyDef = new a_2();
+        bodyDef.a = type;
+        bodyDef.b.a(position.d, position.e);
+        bodyDef.c = (float)Math.toRadians(rotation);
+        
+        // Create body and shape
+        Body result = world.a(bodyDef);
+        CircleShape shape = new CircleShape();
+        shape.a(radius);
+        
+        // Set up fixture and assign shape
+        h fixtureDef = new h();
+        fixtureDef.a = shape;
+        fixtureDef.d = density;
+        // Circles get 0.4 and 0.6 for fields b and c, while boxes get 0.0 and 1.0. Density is the
+        // only fixture value the caller controls.
+        fixtureDef.b = 0.4f;
+        fixtureDef.c = 0.6f;
+
+        result.a(fixtureDef);
+        // Called only after result.a has built the fixture from the shape. Keep it after that
+        // call.
+        shape.c();
+        
+        return result;
+    }
+    
+    public static Body createStaticBox(World world, al position, float width, float height, float density, float rotation) {
+        return createBox(world, b_2.StaticBody, position, width, height, density, rotation);
+    }
+    
+    public static Body createBox(World world, b_2 type, al position, float width, float height, float density, float rotation) {
+        // Set up body
+        a_2 bodyDef = new a_2();
+        bodyDef.a = type;
+        bodyDef.b.a(position.d, position.e);
+        bodyDef.c = (float)Math.toRadians(rotation);
+        
+        // Create body and shape
+        Body result = world.a(bodyDef);
+        PolygonShape shape = new PolygonShape();
+        
+        // Corners sit at plus or minus half the size around the body position, so position is the
+        // box centre: width 4 and height 2 give corners at (±2, ±1).
+        float halfWidth = width / 2;
+        float halfHeight = height/ 2;
+        
+        // Listed counter-clockwise, starting at the bottom-left corner.
+        al[] vertices = new al[] {
+            new al(-halfWidth, -halfHeight),
+            new al(halfWidth, -halfHeight),
+            new al(halfWidth, halfHeight),
+            new al(-halfWidth, halfHeight)
+        };
+        
+        shape.a(vertices);
+        
+        // Set up fixture and assign shape
+        h fixtureDef = new h();
+        fixtureDef.a = shape;
+        fixtureDef.d = density;
+        fixtureDef.b = 0.0f;
+        fixtureDef.c = 1.0f;
+        
+        result.a(fixtureDef);
+        shape.c();
+        
+        return result;
+    }
+}

@@ -1,0 +1,129 @@
+package pl.calnovik.gravityescape.entities;
+
+import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.g2d.am;
+import com.badlogic.gdx.graphics.g2d.an;
+import com.badlogic.gdx.graphics.g2d.ap;
+import com.badlogic.gdx.graphics.glutils.q;
+import com.badlogic.gdx.graphics.glutils.r;
+import com.badlogic.gdx.math.al;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.Contact;
+import com.badlogic.gdx.physics.box2d.Fixture;
+import com.badlogic.gdx.physics.box2d.World;
+
+import java.util.Random;
+
+import pl.calnovik.gravityescape.utils.CollisionFilter;
+import pl.calnovik.gravityescape.utils.Tickable;
+import pl.calnovik.gravityescape.scene.DebugDrawable;
+import pl.calnovik.gravityescape.scene.ShapeDrawable;
+import pl.calnovik.gravityescape.scene.SpriteDrawable;
+import pl.calnovik.gravityescape.scene.ViewBounds;
+
+/**
+ * A static circle. Unlike Bonus and Exit, it implements CollisionFilter rather than
+ * CollisionListener, so it has no impulse callbacks here.
+ */
+public class Debris implements com.badlogic.gdx.utils.h, DebugDrawable, ShapeDrawable, SpriteDrawable, CollisionFilter, Tickable {
+    private static final String tag = Debris.class.getSimpleName();
+    /**
+     * Shared by all instances. loadRegion must run before the first drawSprite.
+     */
+    private static ap texture;
+    
+    private boolean collected;
+    
+    private float radius;
+    private Body body;
+    private b_2 color;
+    
+    public Debris(World world, al position, float radius, b_2 color) {
+        Random rand = new Random();
+        
+        // Random starting rotation of 0 to 359 degrees. The body is built from the radius
+        // parameter before the field is set.
+        this.body = BodyFactory.createStaticCircle(world, position, radius, 0.5f, rand.nextInt(360));
+        this.body.a(this);
+        
+        this.color = color;
+        
+        this.radius = radius;
+    }
+    
+    public static void loadRegion(an atlas) {
+        Debris.texture = atlas.a("circle-dark");
+    }
+    
+    public static String getRegionName() {
+        return "debris";
+    }
+    
+    public Body getBody() {
+        return this.body;
+    }
+    
+    public float getRadius() {
+        return this.radius;
+    }
+    
+    public void collect() {
+        this.collected = true;
+    }
+
+    @Override
+    public boolean shouldCollide(Object other, Fixture fixtureA, Fixture fixtureB) {
+        // Every contact is allowed.
+        return true;
+    }
+
+    @Override
+    public void onBegin(Object other, Fixture fixture, Fixture otherFixture, Contact contact) {
+              
+    }
+
+    @Override
+    public void drawDebug(r renderer, int pass, ViewBounds viewBounds) {
+        
+    }
+
+    @Override
+    public void c() {
+        
+    }
+
+    @Override
+    public int getLayer() {
+        return 1;
+    }
+
+    @Override
+    public boolean isVisibleIn(ViewBounds bounds) {
+        return bounds.isCircleVisible(this.body.b().d, this.body.b().e, this.radius);
+    }
+
+    @Override
+    public void update(float gameTime) {
+        
+    }
+
+    @Override
+    public boolean isFinished() {
+        // True only after collect(), which nothing in this class calls.
+        return this.collected;
+    }
+
+    @Override
+    public void drawSprite(am batch, q shader, int pass, ViewBounds viewBounds) {
+        // Passes 1.1 for both of these values, and a fixed 0 where Bonus and Exit pass their
+        // angle. No tint call comes before this draw.
+        batch.a(Debris.texture, this.body.b().d - this.radius, this.body.b().e - this.radius, this.radius, this.radius, this.radius * 2, this.radius * 2, 1.1f, 1.1f, 0);
+        batch.a(b_2.c.d());
+    }
+
+    @Override
+    public void drawShape(r renderer, int pass, ViewBounds viewBounds) {
+        // Nothing to draw here
+    }
+    
+}

@@ -1,0 +1,138 @@
+package pl.calnovik.gravityescape.entities;
+
+import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.g2d.am;
+import com.badlogic.gdx.graphics.g2d.an;
+import com.badlogic.gdx.graphics.g2d.ap;
+import com.badlogic.gdx.graphics.glutils.q;
+import com.badlogic.gdx.math.al;
+import com.badlogic.gdx.utils.h;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import pl.calnovik.gravityescape.engine.Services;
+import pl.calnovik.gravityescape.framework.events.EventListener;
+import pl.calnovik.gravityescape.framework.events.Message;
+import pl.calnovik.gravityescape.scene.SpriteDrawable;
+import pl.calnovik.gravityescape.scene.ViewBounds;
+import pl.calnovik.gravityescape.ui.OffscreenIndicators;
+import pl.calnovik.gravityescape.ui.controls.HintButton;
+
+public class HintArrows
+  implements h, SpriteDrawable, EventListener
+{
+  private static final String TAG = HintArrows.class.getSimpleName();
+  
+  private static ap continueRegion;
+
+  private HashMap<Integer, ArrayList<ArrayList<al>>> arrows;
+  private HashMap<Integer, b_2> textures;
+  private int visibleCount;
+
+  public HintArrows(HashMap<Integer, ArrayList<ArrayList<al>>> arrows, HashMap<Integer, b_2> textures)
+  {
+    this.arrows = arrows;
+    this.textures = textures;
+
+    // The listener stays registered until c() runs.
+    Services.getTextures().addListener(null, this, HintButton.EVENT);
+  }
+
+  public static void loadRegion(an atlas)
+  {
+    // This must run before the first draw, because every arrow uses this shared region.
+    continueRegion = atlas.a("continue");
+  }
+
+  public static String getKey() {
+    return "hint";
+  }
+
+  public void saveState(HintButton hint)
+  {
+    if (this.arrows.size() > 0)
+    {
+      // A hint is offered for every path in the longest list, and the visible count then follows
+      // the hint count.
+      hint.setHintCount(getMaxPathCount());
+    }
+    else {
+      hint.setHintCount(0);
+    }
+    setVisibleCount(hint.getHintCount());
+  }
+
+  public void setVisibleCount(int count)
+  {
+    this.visibleCount = count;
+    // The count is capped at the longest path list, so a hint count above that shows every path.
+    this.visibleCount = Math.min(this.visibleCount, getMaxPathCount());
+  }
+
+  public int getMaxPathCount()
+  {
+    // This stays 0 when the map is null or empty.
+    int max = 0;
+    if (this.arrows != null) {
+      for (Integer texture : this.arrows.keySet()) {
+        max = Math.max(max, this.arrows.get(texture).size());
+      }
+    }
+    return max;
+  }
+
+  public HashMap<Integer, ArrayList<ArrayList<al>>> getArrows()
+  {
+    return this.arrows;
+  }
+
+  @Override
+  public void drawSprite(am batch, q shader, int layer, ViewBounds viewBounds)
+  {
+    for (Integer texId : this.arrows.keySet()) {
+      // Each texture draws at most visibleCount of its paths. With visibleCount 2, a texture with
+      // 3 paths draws its first 2, and one with 1 path draws only that one.
+      for (int i = 0; i < Math.min(this.arrows.get(texId).size(), this.visibleCount); i++) {
+        batch.a(this.textures.get(texId).d());
+
+        for (int j = 0; j < this.arrows.get(texId).get(i).size(); j++) {
+          al point = this.arrows.get(texId).get(i).get(j);
+
+          // Each arrow points towards the next point; the last one keeps the direction from its predecessor.
+          float angle = 0.0F;
+          // A path with a single point has nothing to aim at, so its arrow keeps angle 0.
+          if (this.arrows.get(texId).get(i).size() > 1) {
+            angle = (j + 1 == this.arrows.get(texId).get(i).size()) ? 
+              OffscreenIndicators.angle(this.arrows.get(texId).get(i).get(j), this.arrows.get(texId).get(i).get(j - 1)) : OffscreenIndicators.angle(this.arrows.get(texId).get(i).get(j + 1), this.arrows.get(texId).get(i).get(j));
+          }
+          batch.a(continueRegion, point.d - 1.0F, point.e - 1.0F, 1.0F, 1.0F, 2.0F, 2.0F, 1.0F, 1.0F, angle);
+        }
+      }
+    }
+
+    batch.a(b_2.c.d());
+  }
+
+  @Override
+  public int getLayer() {
+    return 1;
+  }
+
+  @Override
+  public boolean isVisibleIn(ViewBounds viewBounds) {
+    return true;
+  }
+
+  // Stops listening for hint events.
+  @Override
+  public void c() {
+    Services.getTextures().removeListener(this, HintButton.EVENT);
+  }
+
+  @Override
+  public void onEvent(Message message) {
+    if (message.getKey().equals(HintButton.EVENT))
+      setVisibleCount(((Integer)message.getValue()).intValue());
+  }
+}

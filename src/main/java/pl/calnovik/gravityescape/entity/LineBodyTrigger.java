@@ -1,0 +1,41 @@
+package pl.calnovik.gravityescape.entity;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.physics.box2d.Body;
+
+import pl.calnovik.gravityescape.core.events.Message2;
+import pl.calnovik.gravityescape.engine.Services;
+import pl.calnovik.gravityescape.input.touch.FixtureTouchObserver;
+import pl.calnovik.gravityescape.input.touch.Side;
+
+/**
+ * Touch trigger that selects its LineBody when pressed.
+ */
+class LineBodyTrigger extends FixtureTouchObserver{
+
+	final LineBody body; 
+	
+	LineBodyTrigger(LineBody body, Side side,Body triggeredBody) {
+		super(side, triggeredBody);
+		this.body = body;
+	}
+
+	@Override
+	public void onPress() {
+		// The flag is set before broadcasting, so the owner keeps its selection and every other
+		// listener drops its own.
+		body.active = true;
+		Gdx.a.c(ObjectEvents.TAG, body.active+" :active: "+body.instanceId);
+		Services.getEventManager().dispatch(new Message2(ObjectEvents.ACTIVE_EVENT, body.instanceId, null, this, null, 0));
+	}
+
+	@Override
+	public void onRelease() {
+		
+	}
+
+	@Override
+	public void onDrag() {
+		
+	}
+}

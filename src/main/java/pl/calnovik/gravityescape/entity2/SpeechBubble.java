@@ -1,0 +1,176 @@
+package pl.calnovik.gravityescape.entity2;
+
+import com.badlogic.gdx.graphics.g2d.am;
+import com.badlogic.gdx.graphics.g2d.an;
+import com.badlogic.gdx.graphics.g2d.ap;
+import com.badlogic.gdx.graphics.g2d.k;
+import com.badlogic.gdx.math.al;
+
+import java.util.HashMap;
+
+import pl.calnovik.gravityescape.engine.Services;
+import pl.calnovik.gravityescape.framework.fonts.FontFactory;
+
+/**
+ * Mood icon bubble shown above its owner. The font, patch and frames are shared by all instances.
+ */
+class SpeechBubble {
+	private static k bubblePatch;
+	private static ap bottomFrame;
+	private static HashMap<String, ap> frames; 
+	private ap currentFrame;
+	private Mood currentState;
+	private String lastText;
+	private String text;
+	private com.badlogic.gdx.graphics.g2d.i layout;
+	private static com.badlogic.gdx.graphics.g2d.e font;
+	private final UserEntity owner;
+	private float elapsed;
+	private float duration;
+	
+	public SpeechBubble(String fontFamily, UserEntity owner) {
+		// The font is created once, for the first bubble, at size 32.
+		if (font == null) {
+			font = Services.getPhysics().getAssets()
+					.a(fontFamily, FontFactory.class)
+					.createFont(32, com.badlogic.gdx.h.b.a(), com.badlogic.gdx.h.b.b()); 
+		    font.a(0.0f, 0.0f, 0.0f, 1.0f);
+	    
+			layout = new com.badlogic.gdx.graphics.g2d.i();
+		}
+		
+		this.owner = owner;
+		text = null;
+		lastText = null;
+		currentState = null;
+	}
+
+	/**
+	 * Must run before any show: getFrame throws when a mood's frame is missing.
+	 */
+	public static void loadAtlas(an atlas) {
+		bubblePatch = atlas.c("bubble-top");
+		bottomFrame = atlas.a("bubble-bottom");
+
+		frames = new HashMap<String, ap>();
+		for (Mood mood : Mood.values()) {
+			frames.put(mood.getName(), atlas.a(mood.getName()));
+		}
+	}
+
+	/**
+	 * A language-prefixed frame wins; otherwise the plain mood frame is used.
+	 */
+	public ap getFrame(String language, Mood state) {
+		ap currentFrame;
+
+		currentFrame = frames.get(language + "-" + state.getName());
+		if (currentFrame == null) {
+			currentFrame = frames.get(state.getName());
+		}
+		
+		if (currentFrame == null) throw new RuntimeException("getCurrentFrame null " + language + " " + state);
+
+		return currentFrame;
+	}
+
+	/**
+	 * Shows for 3 s.
+	 */
+	public void show(Mood state, boolean force) {
+		showState("", state, 3.0f, force);
+	}
+
+	public void show(Mood state, float duration, boolean force) {
+		showState("", state, duration, force);
+	}
+	
+	public void showState(String language, Mood state, float duration, boolean force) {
+		// The same mood never restarts. A different one replaces the current one when forced, when
+		// nothing is shown, or after 1.5 s.
+		if(state != currentState && (force ||
+				(currentFrame == null || elapsed >= 1.5f))) {
+			elapsed = 0.0f;
+			this.duration = duration;
+
+			Services.getSounds().play("sounds/talk.mp3", 0.2f);
+			currentFrame = getFrame(language, state);
+			currentState = state;
+			text = null;
+		}
+	}
+
+	public void update(float delta) {
+		elapsed += delta;
+		// After expiry, elapsed keeps growing, so the next non-forced mood passes the 1.5 s check.
+		if(elapsed >= duration) {
+			text = null;
+			currentFrame = null;
+		}
+	}
+
+	public void render(am spriteBatch) {
+		drawBubble(spriteBatch, false);
+	}
+
+	private void drawBubble(final am spriteBatch, boolean hCenter) {
+		if (text != null) {
+			al screen = Services.getCamera().toScreen(owner.getBody().b());
+
+			ScreenPosition lower = new ScreenPosition(this, screen);
+			
+			final float physOne = Services.getCamera().toScreen(0.0f, 0.0f).d(Services.getCamera().toScreen(owner.getRadius(), 0.0f));
+			layout.a(font, text);
+			lower.y += physOne * 1.2f;
+
+			float stateScale = Math.min(0.05f * com.badlogic.gdx.h.b.a(), 0.05f * com.badlogic.gdx.h.b.b())/2.0f;
+			
+			spriteBatch.a(bottomFrame,
+					lower.x, lower.y,
+					stateScale, stateScale);
+			lower.y += stateScale + bubblePatch.j();
+
+			if(hCenter) {
+				lower.x -= layout.b/2.0f;
+			}
+			bubblePatch.a(spriteBatch,
+					lower.x - bubblePatch.g(),
+					lower.y - bubblePatch.j(),
+					layout.b + bubblePatch.g() + bubblePatch.h(),
+					layout.c_3 + bubblePatch.j() + bubblePatch.i());
+			lower.y += layout.c_3;
+			font.a(spriteBatch, text, lower.x, lower.y);
+		} else if(currentFrame != null) {
+			al screen = Services.getCamera().toScreen(owner.getBody().b());
+
+			ScreenPosition lower = new ScreenPosition(this, screen);
+			
+			final float physOne = Services.getCamera().toScreen(0.0f, 0.0f).d(Services.getCamera().toScreen(owner.getRadius(), 0.0f));
+			// physOne is the owner's radius in screen units; the bubble starts 1.2 radii above its
+			// position.
+			lower.y += Math.round(physOne * 1.2f);
+
+			// The icon is stateScale square; the bottom piece is drawn at half that.
+			float stateScale = Math.min(0.05f * com.badlogic.gdx.h.b.a(), 0.05f * com.badlogic.gdx.h.b.b());
+			
+			spriteBatch.a(bottomFrame,
+					lower.x, lower.y,
+					stateScale/2.0f, stateScale/2.0f);
+			lower.y += stateScale/2.0f + bubblePatch.j();
+
+			if(hCenter) {
+				lower.x -= stateScale/2.0f;
+			}
+			// The two stateScale terms cancel, so the patch bottom sits one padding below the
+			// icon.
+			bubblePatch.a(spriteBatch,
+					lower.x - bubblePatch.g(),
+					lower.y - stateScale - bubblePatch.j() + stateScale,
+					stateScale + bubblePatch.g() + bubblePatch.h(),
+					stateScale + bubblePatch.j() + bubblePatch.i());
+			spriteBatch.a(currentFrame,
+					lower.x, lower.y,
+					stateScale, stateScale);
+		}		
+	}
+}

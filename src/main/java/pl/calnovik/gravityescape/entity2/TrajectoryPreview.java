@@ -1,0 +1,188 @@
+package pl.calnovik.gravityescape.entity2;
+
+import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.glutils.r;
+import com.badlogic.gdx.graphics.glutils.s;
+import com.badlogic.gdx.math.ak;
+import com.badlogic.gdx.math.al;
+
+import java.util.ArrayList;
+
+import pl.calnovik.gravityescape.GameSettings;
+
+/**
+ * Forward simulation of the owner's path under level gravity. It feeds the drawn preview and the
+ * speech mood.
+ */
+class TrajectoryPreview {
+	private ak path;
+	private ArrayList<al> points;
+	final UserEntity owner;
+	
+	TrajectoryPreview(UserEntity owner) {
+		this.owner = owner;
+	}
+	
+	public ak getPath() {
+		return path;
+	}
+	
+	HitResult computeTrajectory(float delta) {
+		HitResult lastHit;
+		// Each simulated step is three frames long. At 60 fps that is 0.05 s, so 80 points cover
+		// about 4 s and 400 points about 20 s.
+		final float SIM_TICK = delta * 3;
+		al position = owner.getBody().b().a();
+		al lastVelocity = owner.getBody().d().a().c(
+			owner.gravityField.getGravity(owner.getBody().e(), position.a()).a(
+				1.0f / owner.getBody().e()).a(SIM_TICK));
+		
+		// The first point is already one step ahead of the body.
+		position.c(lastVelocity.a().a(SIM_TICK));
+		// The bounds grow with each accepted point; drawShape culls the whole preview with them.
+		path = new ak(position.d, position.e, 0, 0);
+
+		int maxPoints;
+		if (GameSettings.DEBUG && com.badlogic.gdx.h.a.c() == com.badlogic.gdx.b_2.Desktop) {
+			maxPoints = 400;
+		} else {
+			maxPoints = 80;
+		}
+		
+		points = new ArrayList<al>(maxPoints);
+		points.add(position);
+
+		// Stops at the first hit or at maxPoints. Reaching the limit returns NONE.
+		HitResult hit = HitResult.NONE;
+		final al tmpForce = new al();
+		// Simulate until something is hit or the point limit is reached
+		while (points.size() < maxPoints && hit == HitResult.NONE) {
+			hit = stepPoint(owner, points, lastVelocity, SIM_TICK, tmpForce);
+		}
+		
+		lastHit = hit;
+		return lastHit;
+	}
+	
+	private HitResult stepPoint(UserEntity owner,
+			ArrayList<al> points, al lastVelocity,
+			final float SIM_TICK, final al tmpForce) {
+		al n2 = points.get(points.size() - 1).a();
+		owner.gravityField.getGravityWithCenter(owner.getBody().e(), n2, tmpForce);
+		n2.c(lastVelocity.c(tmpForce.a(1 / owner.getBody().e()).a(SIM_TICK))
+				.a().a(SIM_TICK));
+		
+		// A colliding point is not added, so the preview ends one step short of the hit.
+		final HitResult hit = owner.gravityField.checkCollision(n2, owner.getRadius());
+		if (hit == HitResult.NONE) {
+			points.add(n2);
+
+			path.a(n2);
+		}
+		
+		return hit;
+	}
+
+	public void render(r renderer) {
+		if (points == null) return;
+		
+		// Blending is needed for the fading alpha below and is switched off again afterwards.
+		com.badlogic.gdx.h.g.glEnable(3042); // GL_BLEND
+		com.badlogic.gdx.h.g.glBlendFunc(770, 771); // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
+		
+		renderer.a(s.Filled);
+		final b_2 drawColor = owner.color.d();
+		// Starts at 2 and takes every other point. Fewer than 5 points draw nothing.
+		for (int i = 2; i < points.size() - 2; i += 2) {
+			// Alpha fades with index, floored by the 0.3 below. Example: 80 points, i = 40 gives
+			// 0.5 + 0.3 = 0.8.
+			final float alpha = 1 - (float) i / points.size();
+
+			final al a = points.get(i).a();
+			final al b = points.get(i + 1).a();
+			al c = null;
+			if (i > 0) {
+				c = points.get(i - 1).a();
+			}
+
+			drawColor.L = Math.min(0.3f + alpha, 1.0f);
+			drawSegment(renderer, drawColor, a, b, 0.5f, c);
+		}
+
+		renderer.f();
+		renderer.a(b_2.c.d());
+
+		com.badlogic.gdx.h.g.glDisable(3042); // GL_BLEND
+	}
+
+	private void drawSegment(r renderer, final b_2 drawColor,
+			final al a, final al b, final float thickness, al c) {
+		float cx = a.d;
+		float cy = a.e;
+		boolean hasLast = false;
+		if (c != null) {
+			cx = c.d;
+			cy = c.e;
+			hasLast = true;
+		}
+		drawQuad(renderer, drawColor, a.d, a.e, b.d, b.e,
+				thickness, hasLast, cx, cy);
+	}
+	
+	private void drawQuad(r renderer, final b_2 drawColor,
+			float startX, float startY, float endX, float endY, float width,
+			final boolean hasLast, float lastX, float lastY) {
+		com.badlogic.gdx.graphics.glutils.h mesh = renderer.h();
+		
+		// Below 8 the renderer is ended and restarted before this quad's six vertices are added.
+		if (mesh.c() - mesh.b() < 8) {
+			renderer.f();
+			renderer.a(s.Filled);
+		}
+
+		// Perpendicular to the segment. For (0,0) to (1,0) it is (0,-1), so width 0.5 offsets each
+		// side by 0.25 on y.
+		al normal = new al(endY - startY, startX - endX).c();
+		float sx = normal.d * width / 2.0f;
+		float sy = normal.e * width / 2.0f;
+		float lsx = 0, lsy = 0;
+
+		// The start edge uses the previous segment's normal so consecutive quads meet without
+		// gaps.
+		if (hasLast) {
+			al nl = new al(startY - lastY, lastX - startX).c();
+			lsx = nl.d * width / 2.0f;
+			lsy = nl.e * width / 2.0f;
+		}
+
+		// Two triangles: start+, start-, end+ and end-, end+, start-.
+		mesh.a(drawColor);
+		if (hasLast) {
+			mesh.a(startX + lsx, startY + lsy, 0.0f);
+		} else {
+			mesh.a(startX + sx, startY + sy, 0.0f);
+		}
+
+		mesh.a(drawColor);
+		if (hasLast) {
+			mesh.a(startX - lsx, startY - lsy, 0.0f);
+		} else {
+			mesh.a(startX - sx, startY - sy, 0.0f);
+		}
+
+		mesh.a(drawColor);
+		mesh.a(endX + sx, endY + sy, 0.0f);
+
+		mesh.a(drawColor);
+		mesh.a(endX - sx, endY - sy, 0.0f);
+		
+		mesh.a(drawColor);
+		mesh.a(endX + sx, endY + sy, 0.0f);
+		mesh.a(drawColor);
+		if (hasLast) {
+			mesh.a(startX - lsx, startY - lsy, 0.0f);
+		} else {
+			mesh.a(startX - sx, startY - sy, 0.0f);
+		}
+	}
+}

@@ -1,0 +1,69 @@
+package pl.calnovik.gravityescape.game.loading;
+
+import java.util.Arrays;
+
+import pl.calnovik.gravityescape.AssetsPaths$Strings;
+import pl.calnovik.gravityescape.game.graphics.FontFactory;
+import pl.calnovik.gravityescape.game.graphics.ModelBuilder;
+import pl.calnovik.gravityescape.game.graphics.ModelPart;
+
+public class LevelModelLoader extends com.badlogic.gdx.a.a.b_2<FontFactory, LevelModelParameters>
+{
+    private ModelPart[] tiles;
+    private FontFactory model;
+
+    public LevelModelLoader(com.badlogic.gdx.a.a.h resolver)
+    {
+        super(resolver);
+    }
+
+    /**
+     * columns and rows are read as pairs, so rows must be at least as long as columns.
+     */
+    @Override
+    public void a(com.badlogic.gdx.a.f manager, String fileName, com.badlogic.gdx.c.a_2 file, LevelModelParameters parameter)
+    {
+        // parameter must not be null: cached, columns and rows are read on both branches.
+        if ((parameter == null) || (parameter.model == null))
+        {
+            // The usedCharsList asset fetched here is the one declared as a dependency below.
+            model = new FontFactory(new ModelBuilder(), fileName, parameter.cached, manager.a("data/usedCharsList.txt", AssetsPaths$Strings.getAssetsClass()));
+        }
+        else
+        {
+            model = parameter.model;
+        }
+
+        tiles = new ModelPart[parameter.columns.length];
+        Arrays.fill(tiles, null);
+
+        for(int i = 0; i < parameter.columns.length; i++)
+        {
+            tiles[i] = model.createPart(file, parameter.columns[i], parameter.rows[i], false);
+        }
+    }
+
+    @Override
+    public FontFactory b(com.badlogic.gdx.a.f manager, String fileName, com.badlogic.gdx.c.a_2 file, LevelModelParameters parameter)
+    {
+        // Null parts are skipped; each part is added under its columns value, so both methods need
+        // the same columns array.
+        for(int c = 0; c < tiles.length; c++)
+        {
+            if (tiles[c] != null)
+                model.addPart(tiles[c], parameter.columns[c]);
+        }
+
+        return model;
+    }
+
+    @Override
+    public com.badlogic.gdx.utils.a_2<com.badlogic.gdx.a.a_2> a(String fileName, com.badlogic.gdx.c.a_2 file, LevelModelParameters parameter)
+    {
+        // Declares the single dependency that the first method fetches; keep path and class in
+        // step.
+        com.badlogic.gdx.utils.a_2<com.badlogic.gdx.a.a_2> deps = new com.badlogic.gdx.utils.a_2<com.badlogic.gdx.a.a_2>(1);
+        deps.a(new com.badlogic.gdx.a.a_2("data/usedCharsList.txt", AssetsPaths$Strings.getAssetsClass()));
+        return deps;
+    }
+}

@@ -1,0 +1,71 @@
+package pl.calnovik.gravityescape.game.loading;
+
+public class ShaderLoader extends com.badlogic.gdx.a.a.b_2<String, ShaderParameters>
+{
+	private String source;
+
+	public ShaderLoader(com.badlogic.gdx.a.a.h resolver)
+	{
+		super(resolver);
+	}
+
+	@Override
+	public void a(com.badlogic.gdx.a.f assetManager, String path, com.badlogic.gdx.c.a_2 file, ShaderParameters parameter)
+	{
+		source = file.d("UTF-8");
+		int verIndex = path.lastIndexOf(".");
+		if (verIndex != -1)
+		{
+			// Only .frag and .vert are minified; other extensions, and paths with no dot, pass
+			// through unchanged.
+			if (!path.substring(verIndex).equals(".frag") && ! path.substring(verIndex).equals(".vert"))
+				return;
+			
+			// Remove comments
+			source = source.replaceAll("(\\/\\/[^\n]*)", "");
+			// Remove tabulation and carriage return
+			source = source.replaceAll("[\t\r]", "");
+			// Look whether if any ifdef exists
+			int ifdefIndex = source.indexOf("#ifdef");
+			String ifdefs = "";
+			// Only the first #ifdef block is lifted out, because directives need their own line
+			// and the rest is flattened to one.
+			if (ifdefIndex != -1)
+			{
+				// Extract the #ifdef block from the rest of shader code
+				String temp = source;
+				ifdefIndex = source.indexOf("#ifdef");
+				int endifIndex = source.indexOf("#endif");
+				// Needs an #endif after the first #ifdef. For "A#ifdef X..#endifB", ifdefs becomes
+				// "#ifdef X..#endif" and source "B".
+				ifdefs = temp.substring(ifdefIndex, endifIndex + "#endif".length());
+				source = temp.substring(endifIndex + "#endif".length(), temp.length());
+			}
+			// Remove line breaks
+			source = source.replaceAll("\n", " ");
+			// Remove multiple white spaces
+			source = source.replaceAll(" {2,}", " ");
+			// Remove white space after ;
+			source = source.replaceAll("; ", ";");
+			
+			// Put the #ifdef block back at the beginning
+			if (ifdefIndex != -1)
+				source = ifdefs + "\n" + source;
+		}
+	}
+
+	@Override
+	public String b(com.badlogic.gdx.a.f assetManager, String path, com.badlogic.gdx.c.a_2 file, ShaderParameters parameter)
+	{
+		// Hands over the processed text and clears the field for the next load.
+		String source = this.source;
+		this.source = null;
+		return source;
+	}
+
+	@Override
+	public com.badlogic.gdx.utils.a_2<com.badlogic.gdx.a.a_2> a(String fileName, com.badlogic.gdx.c.a_2 file, ShaderParameters parameter)
+	{
+		return null;
+	}
+}

@@ -1,0 +1,16 @@
+package pl.calnovik.gravityescape.observer;
+
+/**
+ * onSelect passes an integer id; the other callbacks take no arguments.
+ */
+public interface Observer {
+	public void onOpen();
+
+	public void onSelect(int id);
+
+	public void onClose();
+
+	public void onBack();
+
+	public void onReset();
+}

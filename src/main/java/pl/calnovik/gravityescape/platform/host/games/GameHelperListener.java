@@ -1,0 +1,29 @@
+package pl.calnovik.gravityescape.platform.host.games;
+
+import android.util.Log;
+
+/**
+ * Keeps the stored sign-in-on-start preference in step with the last outcome: failure turns it
+ * off, success turns it on.
+ */
+class GameHelperListener implements com.google.a.a.a.c {
+    final GoogleSignInManager manager;
+
+    GameHelperListener(GoogleSignInManager manager) {
+        this.manager = manager;
+    }
+
+    // sign-in failed
+    @Override
+    public void a() {
+        manager.setSignInOnStart(false);
+        Log.d(GoogleSignInManager.TAG, "gameHelperListener onSignInFailed");
+    }
+
+    // sign-in succeeded
+    @Override
+    public void b() {
+        manager.setSignInOnStart(true);
+        Log.d(GoogleSignInManager.TAG, "gameHelperListener onSignInSucceeded");
+    }
+}

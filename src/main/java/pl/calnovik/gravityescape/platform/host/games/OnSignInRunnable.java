@@ -1,0 +1,17 @@
+package pl.calnovik.gravityescape.platform.host.games;
+
+/**
+ * Posted to the UI thread by clear(), after the preference has been set to true.
+ */
+class OnSignInRunnable implements Runnable {
+    final GoogleSignInManager manager;
+
+    OnSignInRunnable(GoogleSignInManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void run() {
+        manager.gameHelper.f();
+    }
+}

@@ -1,0 +1,151 @@
+package pl.calnovik.gravityescape.scene;
+
+import com.badlogic.gdx.graphics.g2d.am;
+import com.badlogic.gdx.graphics.glutils.q;
+import com.badlogic.gdx.graphics.glutils.r;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import pl.calnovik.gravityescape.core.Tickable;
+
+/**
+ * Nested scene node that forwards each draw pass to its own LayeredRenderer. It sits on layer -1
+ * and is always visible, so a parent renderer hands it every layer and leaves culling to its
+ * members.
+ */
+public class Group implements com.badlogic.gdx.utils.h, DebugDrawable,
+		ShapeDrawable, ShapeScreenDrawable, SpriteDrawable,
+		SpriteScreenDrawable, Tickable {
+
+	protected LayeredRenderer renderer;
+	protected ArrayList<Tickable> entities;
+	protected ArrayList<Tickable> visibleEntities;
+	protected ArrayList<com.badlogic.gdx.utils.h> disposables;
+
+	public Group(boolean debug) {
+		renderer = new LayeredRenderer(debug);
+		entities = new ArrayList<Tickable>();
+		visibleEntities = new ArrayList<Tickable>();
+		disposables = new ArrayList<com.badlogic.gdx.utils.h>();
+	}
+
+	/**
+	 * One object can land in all three collections independently.
+	 */
+	public synchronized void add(Object o) {
+		if (o instanceof Layerable) {
+			renderer.register((Layerable) o);
+		}
+		if (o instanceof Tickable) {
+			entities.add((Tickable) o);
+		}
+		if (o instanceof com.badlogic.gdx.utils.h) {
+			disposables.add((com.badlogic.gdx.utils.h) o);
+		}
+	}
+
+	/**
+	 * Layerables must still report the layer they were added with, or unregister throws.
+	 */
+	public synchronized void remove(Object o) {
+		if (o instanceof Layerable) {
+			renderer.unregister((Layerable) o);
+		}
+		if (o instanceof Tickable) {
+			entities.remove(o);
+		}
+		if (o instanceof com.badlogic.gdx.utils.h) {
+			((com.badlogic.gdx.utils.h) o).c();
+			disposables.remove(o);
+		}
+	}
+
+	public synchronized void clearAll() {
+		// Calls c() on every h before any list is emptied; the renderer is cleared last.
+		for (com.badlogic.gdx.utils.h disposable : disposables) {
+			disposable.c();
+		}
+		disposables.clear();
+		entities.clear();
+		renderer.clear();
+	}
+
+	/**
+	 * Live list that is cleared and rebuilt on every update.
+	 */
+	public ArrayList<Tickable> getVisibleEntities() {
+		return visibleEntities;
+	}
+
+	@Override
+	public void drawDebug(r renderer, int layer, ViewBounds bounds) {
+		this.renderer.drawDebugLayers(renderer, layer, bounds);
+	}
+
+	@Override
+	public void drawShape(r renderer, int layer, ViewBounds bounds) {
+		this.renderer.drawShapes(renderer, layer, bounds);
+	}
+
+	@Override
+	public void drawShapeScreen(r renderer, int layer,
+			ViewBounds bounds) {
+		this.renderer.drawShapeScreens(renderer, layer, bounds);
+	}
+
+	@Override
+	public void drawSprite(am batch, q shader, int layer,
+			ViewBounds bounds) {
+		renderer.drawSprites(batch, shader, layer, bounds);
+	}
+
+	@Override
+	public void drawSpriteScreen(am batch, int layer, ViewBounds bounds) {
+		renderer.drawSpriteScreens(batch, layer, bounds);
+	}
+
+	@Override
+	public int getLayer() {
+		return -1;
+	}
+
+	@Override
+	public boolean isVisibleIn(ViewBounds bounds) {
+		return true;
+	}
+
+	@Override
+	public void update(float delta) {
+		visibleEntities.clear();
+		Iterator<Tickable> iterator = entities.iterator();
+		while (iterator.hasNext()) {
+			Tickable t = iterator.next();
+			if (t instanceof Group) {
+				visibleEntities.addAll(((Group) t).getVisibleEntities());
+			}
+			if (t.isFinished()) {
+				// A finished entity is collected here and is not updated on the tick it is
+				// removed.
+				visibleEntities.add(t);
+				// Must precede remove(t): removing through the iterator keeps it valid, and the
+				// entities.remove inside remove(t) then finds nothing. remove(t) still unregisters
+				// t and calls c() where applicable.
+				iterator.remove();
+				remove(t);
+				continue;
+			}
+			t.update(delta);
+		}
+	}
+
+	@Override
+	public boolean isFinished() {
+		return false;
+	}
+
+	@Override
+	public synchronized void c() {
+		clearAll();
+	}
+}

@@ -1,0 +1,98 @@
+package pl.calnovik.gravityescape.screen;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.b.f;
+
+import pl.calnovik.gravityescape.GameInput;
+import pl.calnovik.gravityescape.GameScreen2;
+import pl.calnovik.gravityescape.GameSettings;
+import pl.calnovik.gravityescape.MainRenderer;
+import pl.calnovik.gravityescape.engine.Services;
+import pl.calnovik.gravityescape.utils.FrameLimiter;
+import pl.calnovik.gravityescape.observer.Observable;
+
+public class GameScreen implements Screen {
+    private static final String TAG = GameScreen.class.getSimpleName();
+
+    private final String screenName;
+
+    private MainRenderer renderer;
+    private GameScreen2 world;
+    private GameInput hud;
+    private FrameLimiter fpsLimiter;
+
+    public GameScreen(String screenName) {
+        this.screenName = screenName;
+    }
+
+    @Override
+    public void a() {
+        Gdx.a.c(TAG, "show");
+        Services.getAssets().getObservable().activate();
+        Services.getMusic().play(screenName);
+
+        Preferences options = Gdx.a.a("Options");
+        fpsLimiter = new FrameLimiter();
+        fpsLimiter.setEnabled(options.a("fpsLimiterOn"));
+
+        if (GameSettings.DEBUG) {
+            f.a();
+        }
+
+        Services.getPhysics().initialize();
+        renderer = Services.getPhysics().getRenderer();
+        world = Services.getPhysics().getWorld();
+        hud = Services.getPhysics().getGameInput();
+    }
+
+    @Override
+    public void render(float delta) {
+        Services.getLevels().start("sleep");
+        fpsLimiter.limit();
+        Services.getLevels().stop("sleep");
+        hud.update(delta);
+        world.update(delta);
+        renderer.render(delta, world);
+    }
+
+    @Override
+    public void resize(int width, int height) {
+        Gdx.a.c(TAG, "resize " + width + " x " + height);
+        renderer.resize(width, height);
+        world.getController().resize(width, height);
+    }
+
+    @Override
+    public void b() {
+        Gdx.a.c(TAG, "pause");
+    }
+
+    @Override
+    public void c() {
+        Gdx.a.c(TAG, "resume");
+    }
+
+    @Override
+    public void d() {
+        Gdx.a.c(TAG, "hide");
+
+        Observable assets = Services.getAssets().getObservable();
+        if (assets != null) {
+            assets.deactivate();
+        }
+
+        e();
+    }
+
+    /**
+     * Only the world's map and cutscene are released here; renderer and hud stay as they are.
+     */
+    public void e() {
+        Gdx.a.c(TAG, "dispose");
+        world.disposeMap();
+        world.disposeCutscene();
+        System.gc();
+    }
+}

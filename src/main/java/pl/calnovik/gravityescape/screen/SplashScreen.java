@@ -1,0 +1,152 @@
+package pl.calnovik.gravityescape.screen;
+
+import aurelienribon.tweenengine.TweenManager;
+
+import com.badlogic.gdx.a.f;
+import com.badlogic.gdx.g;
+import com.badlogic.gdx.graphics.g2d.am;
+import com.badlogic.gdx.h;
+import com.badlogic.gdx.t;
+import com.badlogic.gdx.u;
+
+import pl.calnovik.gravityescape.engine.AdManager;
+import pl.calnovik.gravityescape.engine.Services;
+import pl.calnovik.gravityescape.utils.FrameLimiter;
+import pl.calnovik.gravityescape.game.loading.CalmMusicTask;
+import pl.calnovik.gravityescape.game.loading.CutsceneEndMusicTask;
+import pl.calnovik.gravityescape.game.loading.MusicTask;
+import pl.calnovik.gravityescape.ui.effects.FadeTransition;
+import pl.calnovik.gravityescape.ui.effects.LoadingSpinner;
+
+public class SplashScreen implements u {
+   private static final String tag;
+   private final int width;
+   private final int height;
+   private LoadingSpinner loadingView;
+   private FadeTransition splashView;
+   private TweenManager tween;
+   private FrameLimiter fpsLimiter;
+   private am stage;
+   private f assets;
+   private MusicTask loader;
+   private boolean preloadAll;
+   private boolean lightLoading;
+
+   static {
+      tag = SplashScreen.class.getSimpleName();
+   }
+
+   public SplashScreen(int width, int height, boolean preloadAll, boolean lightLoading) {
+      this.width = width;
+      this.height = height;
+      this.preloadAll = preloadAll;
+      this.lightLoading = lightLoading;
+   }
+
+   // true for counter values 1, 4 and every further multiple of 4
+   private static boolean usesCompactLayout() {
+      int counter = AdManager.getAdCounter();
+      switch(counter) {
+      case 0:
+         return false;
+      case 1:
+      case 4:
+         return true;
+      default:
+         if(counter % 4 == 0) {
+            return true;
+         }
+
+         return false;
+      }
+   }
+
+   @Override
+   public void a() {
+      h.a.c(tag, "show");
+      // The ad is shown only on the counter values above, before any splash asset is queued.
+      if(usesCompactLayout()) {
+         Services.getAssets().getAds().show((String)null);
+      }
+
+      this.assets = new f();
+      // These paths are queued here and fetched again by the same strings below, so both places
+      // must change together.
+      this.assets.b("images/splash.jpg", com.badlogic.gdx.graphics.s.class);
+      this.assets.b("images/loading.png", com.badlogic.gdx.graphics.s.class);
+      this.assets.a();
+      if(this.lightLoading) {
+         // preloadAll only reaches CalmMusicTask; with lightLoading it has no effect.
+         this.loader = new CutsceneEndMusicTask(Services.getPhysics().getWorld(), this.width, this.height);
+      } else {
+         this.loader = new CalmMusicTask(Services.getPhysics().getWorld(), this.width, this.height, this.preloadAll);
+      }
+
+      (new Thread(this.loader)).start();
+      this.stage = new am();
+      this.tween = new TweenManager();
+      this.assets.b();
+      this.splashView = new FadeTransition(this.assets.a("images/splash.jpg", com.badlogic.gdx.graphics.s.class));
+      this.splashView.pulse(this.tween, 0.4F);
+      this.loadingView = new LoadingSpinner(this.tween, this.assets.a("images/loading.png", com.badlogic.gdx.graphics.s.class));
+      t options = h.a.a("Options");
+      this.fpsLimiter = new FrameLimiter();
+      this.fpsLimiter.setEnabled(options.a("fpsLimiterOn"));
+      // 1.4E-45F is the smallest positive float, so the new tweens are stepped once before the
+      // first frame with almost no time passing.
+      this.tween.update(1.4E-45F);
+   }
+
+   @Override
+   public void a(float delta) {
+      this.fpsLimiter.sleep();
+      // The game screen starts only when both the fade and the loader are done, so whichever
+      // finishes later decides. Nothing is drawn on that frame.
+      if(this.splashView.isFinished() && this.loader.isReady()) {
+         ((g)h.a.a()).a(new GameScreen(this.loader.getPath()));
+      } else {
+         h.g.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
+         h.g.glClear(16384);
+         this.stage.a();
+         this.splashView.draw(this.stage);
+         this.loadingView.draw(this.stage);
+         this.stage.b();
+         this.tween.update(delta);
+      }
+   }
+
+   @Override
+   public void a(int width, int height) {
+      h.a.c(tag, "resize " + width + " x " + height);
+      this.stage.i().a(0.0F, 0.0F, width, height);
+      this.splashView.fitToScreen(width, height);
+      this.loadingView.layout(width, height);
+   }
+
+   @Override
+   public void b() {
+      h.a.c(tag, "pause");
+   }
+
+   @Override
+   public void c() {
+      h.a.c(tag, "resume");
+   }
+
+   @Override
+   public void d() {
+      h.a.c(tag, "hide");
+      this.disposeResources();
+   }
+
+   /**
+    * show() builds stage and assets again, so a screen hidden and then shown still works.
+    */
+   public void disposeResources() {
+      h.a.c(tag, "dispose");
+      this.stage.c();
+      this.assets.c();
+      // This is only a request; the JVM may ignore it.
+      System.gc();
+   }
+}

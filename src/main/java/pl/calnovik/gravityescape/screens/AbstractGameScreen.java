@@ -1,0 +1,94 @@
+package pl.calnovik.gravityescape.screens;
+
+import com.badlogic.gdx.h;
+import com.badlogic.gdx.p;
+import com.badlogic.gdx.q;
+
+import pl.calnovik.gravityescape.GameSettings;
+import pl.calnovik.gravityescape.GameWorld;
+import pl.calnovik.gravityescape.MainRenderer;
+import pl.calnovik.gravityescape.engine.Services;
+import pl.calnovik.gravityescape.entities.BallLauncher;
+import pl.calnovik.gravityescape.entities.LevelBuilder;
+
+public abstract class AbstractGameScreen extends BaseScreen {
+   private static final String TAG = AbstractGameScreen.class.getSimpleName();
+   private MainRenderer game;
+   private GameWorld level;
+   private BallLauncher gameInput;
+   private q previousInput;
+
+   public AbstractGameScreen(String fontUri) {
+      super(fontUri);
+   }
+
+   public void attachInput() {
+      this.gameInput = new BallLauncher(this.level.getWorld());
+      this.level.addLauncher(this.gameInput);
+      // Keeps the prior value so detachInput can restore it. gameInput goes first in the
+      // multiplexer.
+      this.previousInput = h.d.c();
+      p multiplexer = new p(this.gameInput, h.d.c());
+      h.d.a(multiplexer);
+   }
+
+   /**
+    * Valid only after attachInput; otherwise gameInput and previousInput are null.
+    */
+   public void detachInput() {
+      this.level.removeLauncher(this.gameInput);
+      this.gameInput.dispose();
+      h.d.a(this.previousInput);
+   }
+
+   @Override
+   public void a() {
+      super.a();
+      Services.getAssets().getAds().hide();
+      Services.getMusic().playFolder("music/calm/");
+      if(GameSettings.DEBUG) {
+         com.badlogic.gdx.graphics.b.f.a();
+      }
+      Services.getPhysics().init();
+      // Renderer and world are fetched again on each show, after init, rather than kept from an
+      // earlier show.
+      this.game = Services.getPhysics().getRenderer();
+      this.level = Services.getPhysics().getWorld();
+      LevelBuilder.build();
+      this.level.loadEditorMap();
+   }
+
+   @Override
+   public void a(float delta) {
+      // Stage and tweens advance even after Services are disposed; only simulation and drawing
+      // stop.
+      this.getStage().a(delta);
+      this.getTweenManager().update(delta);
+      if(!Services.isDisposed()) {
+         // Only the limiter sleep is bracketed under the "sleep" key.
+         Services.getLevels().start("sleep");
+         this.getFpsLimiter().sleep();
+         Services.getLevels().stop("sleep");
+         this.level.update(delta);
+         this.game.render(delta, this.level);
+         this.getStage().a();
+      }
+   }
+
+   @Override
+   public void a(int width, int height) {
+      h.a.c(TAG, "resize " + width + " x " + height);
+      this.game.resize(width, height);
+      this.level.getController().resize(width, height);
+   }
+
+   @Override
+   public void releaseResources() {
+      super.releaseResources();
+      // The map is left alone once Services are disposed.
+      if(!Services.isDisposed()) {
+         this.level.disposeMap();
+      }
+
+   }
+}

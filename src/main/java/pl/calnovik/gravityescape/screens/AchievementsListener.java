@@ -1,0 +1,25 @@
+package pl.calnovik.gravityescape.screens;
+
+import com.badlogic.gdx.e.a.f;
+
+import pl.calnovik.gravityescape.engine.Services;
+import pl.calnovik.gravityescape.ui.ClickSoundListener;
+
+class AchievementsListener extends ClickSoundListener
+{
+
+	final MainMenuScreen menu;
+
+	AchievementsListener(MainMenuScreen menu)
+	{
+		this.menu = menu;
+	}
+
+	@Override
+	public void clicked(f actor, float x, float y)
+	{
+		super.clicked(actor, x, y);
+		// Unlike play and options, this click causes no fade-out and no screen change.
+		Services.getRenderer().getGameServices().showAchievements();
+	}
+}

@@ -1,0 +1,22 @@
+package pl.calnovik.gravityescape.screens;
+
+import com.badlogic.gdx.e.a.f;
+
+import pl.calnovik.gravityescape.ui.ClickSoundListener;
+
+/**
+ * Runs the ClickSoundListener behaviour first, then takes the same path as the back key.
+ */
+class BackClickListener extends ClickSoundListener {
+   final OptionsScreen options;
+
+   BackClickListener(OptionsScreen options) {
+      this.options = options;
+   }
+
+   @Override
+   public void b(f event, float x, float y) {
+      super.b(event, x, y);
+      this.options.onBackPressed();
+   }
+}

@@ -1,0 +1,35 @@
+package pl.calnovik.gravityescape.screens;
+
+import com.badlogic.gdx.e.a.f;
+
+import pl.calnovik.gravityescape.utils.ChapterData;
+import pl.calnovik.gravityescape.engine.Services;
+import pl.calnovik.gravityescape.ui.ClickSoundListener;
+
+class LevelPreviewListener extends ClickSoundListener
+{
+
+	final ChapterData levelInfo;
+
+	final int levelIndex;
+
+	final LevelSelectScreen level;
+
+	LevelPreviewListener(LevelSelectScreen level,
+		ChapterData levelInfo, int levelIndex)
+	{
+		this.level = level;
+		this.levelInfo = levelInfo;
+		this.levelIndex = levelIndex;
+	}
+
+	@Override
+	public void clicked(f actor, float x, float y)
+	{
+		super.clicked(actor, x, y);
+		// The leaderboard code comes from the chapter data and the level index captured when the
+		// listener was created.
+		Services.getRenderer().getGameServices()
+			.showLeaderboard(levelInfo.getLevelCode(levelIndex));
+	}
+}

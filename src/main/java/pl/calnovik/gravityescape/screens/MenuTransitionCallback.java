@@ -1,0 +1,26 @@
+package pl.calnovik.gravityescape.screens;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+
+import com.badlogic.gdx.g;
+import com.badlogic.gdx.h;
+
+class MenuTransitionCallback implements TweenCallback {
+   final OptionsScreen options;
+
+   MenuTransitionCallback(OptionsScreen options) {
+      this.options = options;
+   }
+
+   @Override
+   public void onEvent(int type, BaseTween<?> source) {
+      // Only event type 8 switches to the main menu; every other type is ignored.
+      switch(type) {
+      case 8:
+         ((g)h.a.a()).a(new MainMenuScreen(false));
+         break;
+      }
+
+   }
+}

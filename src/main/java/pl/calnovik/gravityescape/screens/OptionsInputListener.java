@@ -1,0 +1,40 @@
+package pl.calnovik.gravityescape.screens;
+
+import com.badlogic.gdx.e.a.c.d;
+import com.badlogic.gdx.e.a.f;
+
+import pl.calnovik.gravityescape.engine.Services;
+
+/**
+ * The begin calls and end calls bracket the live updates in between. Each begin must be matched by
+ * an end on both music and sounds.
+ */
+class OptionsInputListener extends d {
+   final OptionsScreen options;
+
+   OptionsInputListener(OptionsScreen options) {
+      this.options = options;
+   }
+
+   @Override
+   public boolean a(f event, float x, float y, int pointer, int button) {
+      Services.getMusic().beginVolumeChange();
+      Services.getSounds().beginVolumeChange();
+      return super.a(event, x, y, pointer, button);
+   }
+
+   @Override
+   public void a(f event, float x, float y, int pointer) {
+      // Both volumes are pushed whichever slider moved.
+      Services.getMusic().setVolume(this.options.musicSlider.C());
+      Services.getSounds().setVolume(this.options.soundSlider.C());
+      super.a(event, x, y, pointer);
+   }
+
+   @Override
+   public void b(f event, float x, float y, int pointer, int button) {
+      Services.getMusic().endVolumeChange();
+      Services.getSounds().endVolumeChange();
+      super.b(event, x, y, pointer, button);
+   }
+}

@@ -1,0 +1,24 @@
+package pl.calnovik.gravityescape.screens;
+
+import com.badlogic.gdx.e.a.f;
+
+import pl.calnovik.gravityescape.ui.ClickSoundListener;
+
+class OptionsListener extends ClickSoundListener
+{
+
+	final MainMenuScreen menu;
+
+	OptionsListener(MainMenuScreen menu)
+	{
+		this.menu = menu;
+	}
+
+	@Override
+	public void clicked(f actor, float x, float y)
+	{
+		super.clicked(actor, x, y);
+		// Options open only after the fade-out completes, through OptionsCallback.
+		menu.fadeOut(new OptionsCallback(this));
+	}
+}

@@ -1,0 +1,24 @@
+package pl.calnovik.gravityescape.screens;
+
+import com.badlogic.gdx.e.a.f;
+
+import pl.calnovik.gravityescape.ui.ClickSoundListener;
+
+class PlayClickListener extends ClickSoundListener
+{
+
+	final MainMenuScreen menu;
+
+	PlayClickListener(MainMenuScreen menu)
+	{
+		this.menu = menu;
+	}
+
+	@Override
+	public void clicked(f actor, float x, float y)
+	{
+		super.clicked(actor, x, y);
+		// The screen change waits for the fade-out to finish, then runs in PlayTransitionCallback.
+		menu.fadeOut(new PlayTransitionCallback(this));
+	}
+}

@@ -1,0 +1,34 @@
+package pl.calnovik.gravityescape.screens;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+
+import com.badlogic.gdx.g;
+import com.badlogic.gdx.h;
+
+import pl.calnovik.gravityescape.screen.SplashScreen;
+
+class RandomLevelCallback implements TweenCallback
+{
+
+    final RandomLevelListener parent;
+
+    RandomLevelCallback(RandomLevelListener parent)
+    {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onEvent(int type, BaseTween<?> source)
+    {
+        switch (type)
+        {
+            case COMPLETE:
+                g game = (g) h.a.a();
+                // Both id and index are passed as -1 rather than a chapter and level, unlike
+                // LevelStartListener.
+                game.a(new SplashScreen(-1, -1, false, false));
+                break;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package pl.calnovik.gravityescape.screens;
+
+import com.badlogic.gdx.e.a.f;
+
+import pl.calnovik.gravityescape.engine.Services;
+import pl.calnovik.gravityescape.ui.ClickSoundListener;
+
+class RemoveAdsListener extends ClickSoundListener
+{
+
+	final MainMenuScreen menu;
+
+	RemoveAdsListener(MainMenuScreen menu) {
+		this.menu = menu;
+	}
+
+	@Override
+	public void clicked(f actor, float x, float y) {
+		super.clicked(actor, x, y);
+		// The remove-ads button is left out only when show next runs with ads already removed.
+		Services.getControls().getAdsManager().removeAds();
+	}
+}

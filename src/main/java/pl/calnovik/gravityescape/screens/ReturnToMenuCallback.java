@@ -1,0 +1,32 @@
+package pl.calnovik.gravityescape.screens;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
+
+import com.badlogic.gdx.g;
+import com.badlogic.gdx.h;
+
+class ReturnToMenuCallback implements TweenCallback
+{
+
+	final LevelSelectScreen level;
+
+	ReturnToMenuCallback(LevelSelectScreen level)
+	{
+		this.level = level;
+	}
+
+	@Override
+	public void onEvent(int type, BaseTween<?> source)
+	{
+		switch (type)
+		{
+			// Only COMPLETE switches screens. The menu is built with animateIn false, so it fades
+			// in instead of replaying its sequence.
+			case COMPLETE:
+				g game = (g) h.a.a();
+				game.a(new MainMenuScreen(false));
+				break;
+		}
+	}
+}

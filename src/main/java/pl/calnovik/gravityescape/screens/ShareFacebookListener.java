@@ -1,0 +1,27 @@
+package pl.calnovik.gravityescape.screens;
+
+import com.badlogic.gdx.e.a.f;
+
+import pl.calnovik.gravityescape.engine.Services;
+import pl.calnovik.gravityescape.ui.ClickSoundListener;
+
+class ShareFacebookListener extends ClickSoundListener
+{
+
+	final MainMenuScreen menu;
+
+	ShareFacebookListener(MainMenuScreen menu)
+	{
+		this.menu = menu;
+	}
+
+	@Override
+	public void clicked(f actor, float x, float y)
+	{
+		super.clicked(actor, x, y);
+		// The share data is rebuilt on every click rather than cached, so it always uses the
+		// current translation.
+		Services.getSession().getSharer().shareOnFacebook(MainMenuScreen
+			.createShareData());
+	}
+}

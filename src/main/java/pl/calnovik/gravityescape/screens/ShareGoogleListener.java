@@ -1,0 +1,26 @@
+package pl.calnovik.gravityescape.screens;
+
+import com.badlogic.gdx.e.a.f;
+
+import pl.calnovik.gravityescape.engine.Services;
+import pl.calnovik.gravityescape.ui.ClickSoundListener;
+
+class ShareGoogleListener extends ClickSoundListener
+{
+
+	final MainMenuScreen menu;
+
+	ShareGoogleListener(MainMenuScreen menu)
+	{
+		this.menu = menu;
+	}
+
+	@Override
+	public void clicked(f actor, float x, float y)
+	{
+		super.clicked(actor, x, y);
+		// The share data is built per click from the current "socialHubUrl" translation.
+		Services.getSession().getSharer().shareOnGoogle(MainMenuScreen
+			.createShareData());
+	}
+}

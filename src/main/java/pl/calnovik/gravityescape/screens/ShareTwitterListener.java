@@ -1,0 +1,27 @@
+package pl.calnovik.gravityescape.screens;
+
+import com.badlogic.gdx.e.a.f;
+
+import pl.calnovik.gravityescape.engine.Services;
+import pl.calnovik.gravityescape.ui.ClickSoundListener;
+
+class ShareTwitterListener extends ClickSoundListener
+{
+
+	final MainMenuScreen menu;
+
+	ShareTwitterListener(MainMenuScreen menu)
+	{
+		this.menu = menu;
+	}
+
+	@Override
+	public void clicked(f actor, float x, float y)
+	{
+		super.clicked(actor, x, y);
+		// A new SettingsStore is created on each click, so its URL follows the current
+		// translation.
+		Services.getSession().getSharer().shareOnTwitter(MainMenuScreen
+			.createShareData());
+	}
+}

@@ -1,0 +1,24 @@
+package pl.calnovik.gravityescape.screens;
+
+import com.badlogic.gdx.e.a.f;
+
+import pl.calnovik.gravityescape.engine.Services;
+import pl.calnovik.gravityescape.ui.ClickSoundListener;
+
+/**
+ * Runs the ClickSoundListener behaviour, then asks the game services to sign out. The options
+ * reference is stored but not read.
+ */
+class SignOutClickListener extends ClickSoundListener {
+   final OptionsScreen options;
+
+   SignOutClickListener(OptionsScreen options) {
+      this.options = options;
+   }
+
+   @Override
+   public void b(f event, float x, float y) {
+      super.b(event, x, y);
+      Services.getRenderer().getGameServices().signOut();
+   }
+}

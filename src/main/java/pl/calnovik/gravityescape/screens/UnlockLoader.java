@@ -1,0 +1,57 @@
+package pl.calnovik.gravityescape.screens;
+
+import com.badlogic.gdx.h;
+import com.badlogic.gdx.utils.bw;
+import com.badlogic.gdx.utils.bx;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+public class UnlockLoader {
+
+    public static String LIST_KEY = "unlocklist";
+    public static String UNLOCK_KEY = "unlock";
+    public static String CHAPTER_KEY = "chapter";
+    public static String BONUS_KEY = "bonus";
+    public static String AVAILABLE_KEY = "availableues";
+    public static String FILE_PATH = "data/chaptersUnlocks.txt";
+
+    /**
+     * Fills both maps keyed by chapter number, and a repeated chapter overwrites the earlier
+     * entry. An IOException is only printed, so the maps can be left partly filled.
+     */
+    public static void loadUnlocks(HashMap<Integer, Integer[]> bonuses, HashMap<Integer, Integer[]> available) {
+
+        bw parser = new bw();
+        try
+        {
+            bx root = parser.a(h.e.b(FILE_PATH));
+            for (int i = 0; i < root.b(); i++)
+            {
+                bx mainChild = root.a(i);
+                int chapterInt = Integer.parseInt(mainChild.a(CHAPTER_KEY));
+                Integer[] bonus = parseIntArray(mainChild.a(BONUS_KEY));
+                Integer[] availableBalls = parseIntArray(mainChild.a(AVAILABLE_KEY));
+                bonuses.put(chapterInt, bonus);
+                available.put(chapterInt, availableBalls);
+            }
+        }
+        catch (IOException e)
+        {
+            e.printStackTrace();
+        }
+    }
+
+    // Parses a list written as "[1, 2, 3]".
+    private static Integer[] parseIntArray(String strArray) {
+        // Brackets are stripped and items split on ", ", so "[1, 2, 3]" gives {1, 2, 3}. An empty
+        // list "[]" leaves one empty item, and parseInt throws on it.
+        String[] strSplitArray = strArray.replaceAll("\\[|\\]", "").split(", ");
+        Integer[] intArray = new Integer[strSplitArray.length];
+        for(int i = 0; i < strSplitArray.length; i++) {
+            intArray[i] = Integer.parseInt(strSplitArray[i].trim());
+        }
+        return intArray;
+    }
+
+}

@@ -1,0 +1,67 @@
+package pl.calnovik.gravityescape.ui;
+
+import com.badlogic.gdx.graphics.g2d.am;
+import com.badlogic.gdx.graphics.g2d.an;
+import com.badlogic.gdx.graphics.g2d.au;
+import com.badlogic.gdx.math.al;
+
+import pl.calnovik.gravityescape.scene.SpriteScreenDrawable;
+import pl.calnovik.gravityescape.scene.ViewBounds;
+
+public class FingerHint implements SpriteScreenDrawable {
+    private static au fingerRegion;
+    private final al position;
+    private final float scale;
+    private final float rotation;
+    private boolean visible;
+
+    /**
+     * position and scale are fractions multiplied by the com.badlogic.gdx.h.b values, so a
+     * position of (0.5, 0.5) lands at half of each.
+     */
+    public FingerHint(al position, float scale, float rotation) {
+        this.position = position;
+        this.scale = scale;
+        this.rotation = rotation;
+        visible = true;
+    }
+
+    /**
+     * Shared by all hints and must be loaded before any hint is drawn, or fingerRegion is null.
+     */
+    public static void load(com.badlogic.gdx.a.f assets) {
+        fingerRegion = assets.a("images/atlases/game.atlas",
+                an.class).a("finger");
+    }
+
+    // Passing true hides the hint
+    public void setVisible(boolean visible) {
+        this.visible = !visible;
+    }
+
+    @Override
+    public void drawSpriteScreen(am batch, int layer, ViewBounds bounds) {
+        if (isVisibleIn(bounds)) {
+            float md = scale * com.badlogic.gdx.h.b.a();
+            // nd follows the region's u()/t() ratio, so md alone sets the drawn size. A scale of
+            // 0.1 against 1280 gives an md of 128.
+            float nd = md / fingerRegion.t() * fingerRegion.u();
+            float x = this.position.d * com.badlogic.gdx.h.b.a();
+            float y = this.position.e * com.badlogic.gdx.h.b.b();
+
+            // Offset by half of md and nd so position marks the middle of the finger.
+            batch.a(fingerRegion, x - md / 2f, y - nd / 2f, md / 2f, nd / 2f,
+                    md, nd, 1, 1, rotation);
+        }
+    }
+
+    @Override
+    public int getLayer() {
+        return 6;
+    }
+
+    @Override
+    public boolean isVisibleIn(ViewBounds bounds) {
+        return visible;
+    }
+}

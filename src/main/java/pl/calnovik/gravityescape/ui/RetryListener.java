@@ -1,0 +1,31 @@
+package pl.calnovik.gravityescape.ui;
+
+import pl.calnovik.gravityescape.utils.LevelData;
+import pl.calnovik.gravityescape.core.messages.Message;
+import pl.calnovik.gravityescape.engine.Services;
+import pl.calnovik.gravityescape.screen.SplashScreen;
+
+class RetryListener extends ClickSoundListener {
+    final GameDialogs outer;
+    final LevelData level;
+
+    RetryListener(GameDialogs dialogs, LevelData level) {
+        this.outer = dialogs;
+        this.level = level;
+    }
+
+    /**
+     * DIALOG_RETRY carries the level and is posted before hide() posts DIALOG_HIDDEN. The same
+     * chapter and level are then reloaded with both flags false.
+     */
+    @Override
+    public void b(com.badlogic.gdx.e.a.f event, float x, float y) {
+        super.b(event, x, y);
+
+        Message message = new Message(GameDialogs.DIALOG_RETRY, level, null, this, null, 0.0F);
+        Services.getTextures().post(message);
+        outer.hide();
+        com.badlogic.gdx.g game = (com.badlogic.gdx.g) com.badlogic.gdx.h.a.a();
+        game.a(new SplashScreen(level.chapter, level.level, false, false));
+    }
+}

@@ -1,0 +1,39 @@
+package pl.calnovik.gravityescape.ui.controls;
+
+import com.badlogic.gdx.e.a.b.a_2;
+import com.badlogic.gdx.e.a.b.c;
+import com.badlogic.gdx.graphics.g2d.d;
+
+class ButtonActor extends a_2
+{
+	final ActorButton owner;
+
+	ButtonActor(ActorButton owner, c style)
+	{
+		super(style);
+
+		this.owner = owner;
+	}
+
+	@Override
+	public void a(float delta)
+	{
+		// onUpdate runs before the base update.
+		owner.onUpdate(delta);
+		super.a(delta);
+	}
+
+	@Override
+	protected void a(d batch,
+			float parentAlpha, float x, float y)
+	{
+		// posX, posY, width and height are set only here. They stay 0 until the actor is drawn
+		// once.
+		owner.posX = x;
+		owner.posY = y;
+		owner.width = k();
+		owner.height = l();
+
+		super.a(batch, parentAlpha, x, y);
+	}
+}

@@ -1,0 +1,227 @@
+package pl.calnovik.gravityescape.ui.controls;
+
+import com.badlogic.gdx.e.a.b.a_2;
+import com.badlogic.gdx.e.a.b.ad;
+import com.badlogic.gdx.e.a.b.e;
+import com.badlogic.gdx.e.a.b.t;
+import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.e.a.c.k;
+import com.badlogic.gdx.graphics.glutils.h;
+import com.badlogic.gdx.graphics.glutils.r;
+import com.badlogic.gdx.graphics.glutils.s;
+import com.badlogic.gdx.math.al;
+import com.badlogic.gdx.physics.box2d.Body;
+
+import pl.calnovik.gravityescape.scene.ShapeScreenDrawable;
+import pl.calnovik.gravityescape.scene.ViewBounds;
+import pl.calnovik.gravityescape.engine.Services;
+import pl.calnovik.gravityescape.entity.ActivatableDensityBody;
+import pl.calnovik.gravityescape.gravitypoint.GravityPoint;
+import pl.calnovik.gravityescape.input.touch.BoundsTouchObserver;
+import pl.calnovik.gravityescape.input.touch.Side;
+
+/**
+ * Button whose hold, reversal or body touch raises the gravity point's strength each update, and
+ * which draws a line from its centre to arrowVector.
+ */
+public class GravityArrow extends ActorButton implements ShapeScreenDrawable
+{
+	private static k emptyStyle;
+
+	private static final String TAG = GravityArrow.class.getSimpleName();
+
+	private static final float SQRT2 = (float) Math.sqrt(2);
+
+	private GravityPoint world;
+	private BoundsTouchObserver sensor;
+
+	boolean touching;
+
+	private static final com.badlogic.gdx.graphics.b_2 ARROW_COLOR = new com.badlogic.gdx.graphics.b_2(0.87f, 0.87f,
+			0.87f, 1.0f);
+
+	private boolean reversed = false;
+	private boolean pulsing = false;
+	private float pulseTime = 0;
+	private float pulseAlpha = 0.2f;
+
+	public GravityArrow(GravityPoint world)
+	{
+		// loadStyles must run before any instance is built; until then emptyStyle is null and null
+		// drawables are passed up.
+		super(emptyStyle, emptyStyle, false, false);
+		this.world = world;
+
+		// Only bodies that are not ActivatableDensityBody get a touch sensor, so for those
+		// touching stays false.
+		if (!(this.world instanceof ActivatableDensityBody))
+		{
+			attachSensor(this.world.getBody());
+		}
+
+		touching = false;
+	}
+
+	public static void loadStyles(t skin)
+	{
+		emptyStyle = new k(skin.c("empty"));
+	}
+
+	private void attachSensor(Body attach)
+	{
+		sensor = new ArrowBodyListener(this, Side.TOP, attach);
+	}
+
+	public e<b_2> placeActor(ad table, float sizeX, float padLeft, float padRight)
+	{
+		return super.layoutActor(table, sizeX, 0.10f, padLeft, padRight, 0.0f);
+	}
+
+	@Override
+	protected void onPress()
+	{
+	}
+
+	@Override
+	protected void onUpdate(float delta)
+	{
+	}
+
+	public void toggleReversed()
+	{
+		this.reversed = !this.reversed;
+	}
+
+	public void startPulse()
+	{
+		this.pulsing = true;
+	}
+
+	public void updateState(float delta)
+	{
+		if (!getActor().I())
+		{
+			// Strength grows while the button is held, reversed or its body is touched, and decays
+			// otherwise. Both are skipped while I() is true.
+			if (getActor().a_() || reversed || touching)
+			{
+				// Any press ends the pulse and resets alpha to the pulse floor.
+				pulsing = false;
+				pulseAlpha = 0.3f;
+				world.increaseStrength(delta);
+			}
+			else
+			{
+				world.decreaseStrength(delta);
+			}
+		}
+
+		// Pulse cycle is 1 second: alpha rises by delta for 0.5 s, falls for 0.5 s, then resets.
+		// From 0.3 it reaches the 0.8 cap after 0.5 s.
+		if (pulsing)
+		{
+			if (pulseTime < 0.5f)
+			{
+				pulseAlpha += delta;
+				pulseTime += delta;
+			}
+			else if (pulseTime < 1.0)
+			{
+				pulseAlpha -= delta;
+				pulseTime += delta;
+			}
+			else
+			{
+				pulseAlpha = 0.3f;
+				pulseTime = 0;
+			}
+
+			pulseAlpha = Math.min(0.8f, pulseAlpha);
+			pulseAlpha = Math.max(0.3f, pulseAlpha);
+		}
+	}
+
+	public void setActive(boolean value)
+	{
+		a_2 actor = getActor();
+		actor.e(value);
+		actor.a(!value);
+	}
+
+	private void drawSegment(r shapeRenderer, float x, float y, float endX, float endY, float lineWidth)
+	{
+		h renderer = shapeRenderer.h();
+		if ((renderer.c() - renderer.b()) < 8)
+		{
+			shapeRenderer.f();
+			shapeRenderer.a(s.Filled);
+		}
+
+		// Horizontal half-offset widened by 1/|cos| of the segment's angle from vertical. With
+		// lineWidth 5: vertical gives 2.5; at 60 degrees it gives 5.
+		final float lineWidthVariance = Math.abs((float) (lineWidth
+				/ Math.cos(Math.toRadians(180.0f
+						- (float) (Math.atan2(endX - x, endY - y) * 180.0 / Math.PI))))
+				/ lineWidth) * lineWidth / 2.0f;
+
+		// Two triangles forming a quad.
+		renderer.a(shapeRenderer.a());
+		renderer.a(x + lineWidthVariance, y * 2.0f, 0);
+		renderer.a(shapeRenderer.a());
+		renderer.a(x - lineWidthVariance, y * 2.0f, 0);
+		renderer.a(shapeRenderer.a());
+		renderer.a(endX + lineWidthVariance, endY, 0);
+		renderer.a(shapeRenderer.a());
+		renderer.a(endX - lineWidthVariance, endY, 0);
+		renderer.a(shapeRenderer.a());
+		renderer.a(endX + lineWidthVariance, endY, 0);
+		renderer.a(shapeRenderer.a());
+		renderer.a(x - lineWidthVariance, y * 2.0f, 0);
+	}
+
+	@Override
+	public void drawShapeScreen(r shapeRenderer, int offset, ViewBounds bounds)
+	{
+
+		if (getActor().h())
+		{
+			// Enable blending (GL_BLEND) with source alpha / one minus source alpha
+			com.badlogic.gdx.h.g.glEnable(3042);
+			com.badlogic.gdx.h.g.glBlendFunc(770, 771);
+
+			shapeRenderer.a(ARROW_COLOR.I, ARROW_COLOR.J, ARROW_COLOR.K, pulseAlpha);
+
+			if (getActor().a_() || reversed)
+			{
+				shapeRenderer.a().L += 0.5f;
+			}
+
+			shapeRenderer.a(s.Filled);
+			shapeRenderer.c(posX, posY, width, height);
+
+			al arrowVector = Services.getCamera().c(world.getBody().b().a());
+			// Segment runs from the button's centre to arrowVector, 5 units wide.
+			drawSegment(shapeRenderer, posX + width / 2, posY + height / 2, arrowVector.d,
+					arrowVector.e, 5.0f);
+
+			shapeRenderer.f();
+			shapeRenderer.a(com.badlogic.gdx.graphics.b_2.c.d());
+			// Blending is switched back off so later draws are not blended.
+			com.badlogic.gdx.h.g.glDisable(3042);
+		}
+
+	}
+
+	@Override
+	public int getLayer()
+	{
+		return 5;
+	}
+
+	@Override
+	public boolean isVisibleIn(ViewBounds bounds)
+	{
+		// Always drawn, whatever the view bounds.
+		return true;
+	}
+}

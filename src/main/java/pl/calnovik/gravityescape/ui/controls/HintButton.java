@@ -1,0 +1,161 @@
+package pl.calnovik.gravityescape.ui.controls;
+
+import com.badlogic.gdx.e.a.b.a_2;
+import com.badlogic.gdx.e.a.b.ad;
+import com.badlogic.gdx.e.a.b.e;
+import com.badlogic.gdx.e.a.b.t;
+import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.e.a.c.k;
+import com.badlogic.gdx.utils.h;
+
+import pl.calnovik.gravityescape.utils.LevelData;
+import pl.calnovik.gravityescape.core.events.EventListener;
+import pl.calnovik.gravityescape.core.events.Message2;
+import pl.calnovik.gravityescape.engine.Services;
+import pl.calnovik.gravityescape.entities.Level;
+import pl.calnovik.gravityescape.ui.GameDialogs;
+
+/**
+ * Counts level failures and retries, and hints used per level position.
+ */
+public class HintButton extends ActorButton implements h, EventListener
+{
+	private static k hintStyle;
+	private static k hintDisabledStyle;
+
+	private static final String TAG = HintButton.class.getSimpleName();
+
+	public static final String HINT_KEY = TAG + "HintKey";
+
+	private LevelData position;
+	private int hintsUsed;
+	private int hintLimit;
+	private int failures;
+
+	public HintButton()
+	{
+		// loadStyles must run first, or both styles are null.
+		super(hintStyle, hintDisabledStyle, true, false);
+
+		// Set default values
+		this.position = new LevelData(0, 0);
+		this.hintsUsed = 0;
+		this.failures = 0;
+
+		// Stays registered until c() is called.
+		Services.getTextures().addListener(null, this,
+				Level.LEVEL_FAILED_EVENT, GameDialogs.DIALOG_RETRY);
+	}
+
+	public static void loadStyles(final t skin)
+	{
+		hintStyle = new k(skin.c("hint"));
+		hintDisabledStyle = new k(skin.c("hint-disabled"));
+	}
+
+	public void setActive(boolean value)
+	{
+		a_2 actor = getActor();
+		actor.e(value);
+		actor.a(!value);
+	}
+
+	public void setHintLimit(int hintLimit)
+	{
+		this.hintLimit = hintLimit;
+
+		this.refreshEnabled();
+	}
+
+	private void refreshEnabled()
+	{
+		// Passes true while failures is at most 2 or hintsUsed has reached hintLimit. For example,
+		// a third failure with hints left passes false. hintLimit is 0 until setHintLimit runs.
+		getActor().e(failures - 2 <= 0 || hintLimit <= hintsUsed);
+	}
+
+	public void setPosition(LevelData position)
+	{
+		// Counters reset only when the position differs by equals. Setting the same level again
+		// keeps them.
+		if (!this.position.equals(position))
+		{
+			this.position = position;
+
+			// Restart counters of hints used and failures
+			this.hintsUsed = 0;
+			this.failures = 0;
+			getActor().e(true);
+		}
+	}
+
+	public e<b_2> attachActor(ad table)
+	{
+		return super.layoutActor(table, 0.10f, 0.10f, 0.0f, 0.02f, 0.11f);
+	}
+
+	@Override
+	public void layout(float zoom, float delta)
+	{
+		// Arguments are passed on as width and height.
+		super.layout(zoom, delta);
+	}
+
+	@Override
+	protected void onPress()
+	{
+		if (this.position != null)
+		{
+			useHint();
+			// Sent after useHint, so the message carries the updated count.
+			Services.getTextures().dispatch(
+					new Message2(HINT_KEY, this.hintsUsed, null, this, null, 0.0f));
+		}
+	}
+
+	@Override
+	protected void onUpdate(float delta)
+	{
+	}
+
+	public int getHintsUsed()
+	{
+		return this.hintsUsed;
+	}
+
+	public void useHint()
+	{
+		if (!getActor().I())
+		{
+			this.hintsUsed++;
+			getActor().e(true);
+		}
+	}
+
+	// Stops listening for level events
+	@Override
+	public void c()
+	{
+		Services.getTextures().removeListener(this,
+				Level.LEVEL_FAILED_EVENT, GameDialogs.DIALOG_RETRY);
+	}
+
+	@Override
+	public void onMessage(Message2 evt)
+	{
+		final String eventType = evt.getType();
+		if (eventType.equals(Level.LEVEL_FAILED_EVENT))
+		{
+			failures++;
+
+			this.refreshEnabled();
+		}
+		else if (eventType.equals(GameDialogs.DIALOG_RETRY))
+		{
+			// A retry counts as a failure just as a failed level does.
+			failures++;
+
+			this.refreshEnabled();
+		}
+	}
+}

@@ -1,0 +1,74 @@
+package pl.calnovik.gravityescape.ui.controls;
+
+import com.badlogic.gdx.e.a.b.a_2;
+import com.badlogic.gdx.e.a.b.ad;
+import com.badlogic.gdx.e.a.b.e;
+import com.badlogic.gdx.e.a.b.t;
+import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.e.a.c.k;
+
+import pl.calnovik.gravityescape.utils.LevelData;
+import pl.calnovik.gravityescape.core.events.Message2;
+import pl.calnovik.gravityescape.engine.Services;
+import pl.calnovik.gravityescape.entities.Level;
+
+public class PauseButton extends ActorButton
+{
+	/**
+	 * Used for both the up and down drawables.
+	 */
+	private static k pauseStyle;
+
+	private LevelData position;
+
+	public PauseButton()
+	{
+		super(pauseStyle, pauseStyle, true, false);
+	}
+
+	public static void loadStyles(final t skin)
+	{
+		// Must run before any PauseButton is built.
+		pauseStyle = new k(skin.c("pause"));
+	}
+
+	public void setPosition(LevelData position)
+	{
+		this.position = position;
+	}
+
+	public e<b_2> attachActor(ad table)
+	{
+		return super.layoutActor(table, 0.1f, 0.1f, 0.01f, 0.01f, 0.11f);
+	}
+
+	public void setActive(boolean value)
+	{
+		a_2 actor = getActor();
+		actor.e(value);
+		actor.a(!value);
+	}
+
+	@Override
+	public void layout(float zoom, float delta)
+	{
+		super.layout(zoom, delta);
+	}
+
+	@Override
+	protected void onPress()
+	{
+		// Nothing is sent until setPosition has been given a position.
+		if (this.position != null)
+		{
+			Services.getTextures().dispatch(
+					new Message2(Level.LEVEL_PAUSED_EVENT, this.position, null, this, null,
+							Message2.DEFAULT_DELAY));
+		}
+	}
+
+	@Override
+	protected void onUpdate(float delta)
+	{
+	}
+}
