@@ -18,16 +18,16 @@ class CollisionFilterDispatcher implements d {
 		Object userB = fixtureB.d().k();
 		boolean collidesA = true;
 		boolean collidesB = true;
-		if (userA instanceof pl.calnovik.gravityescape.core.CollisionFilter) {
-			if (((pl.calnovik.gravityescape.core.CollisionFilter) userA).shouldCollide(userB, fixtureB, fixtureA)) {
+		if (userA instanceof pl.calnovik.gravityescape.utils.CollisionFilter) {
+			if (((pl.calnovik.gravityescape.utils.CollisionFilter) userA).shouldCollide(userB, fixtureB, fixtureA)) {
 				collidesA = true;
 			} else {
 				collidesA = false;
 			}
 		}
-		if (userB instanceof pl.calnovik.gravityescape.core.CollisionFilter) {
+		if (userB instanceof pl.calnovik.gravityescape.utils.CollisionFilter) {
 			// B is not consulted when A has already refused.
-			if (collidesA && ((pl.calnovik.gravityescape.core.CollisionFilter) userB).shouldCollide(userA, fixtureA, fixtureB)) {
+			if (collidesA && ((pl.calnovik.gravityescape.utils.CollisionFilter) userB).shouldCollide(userA, fixtureA, fixtureB)) {
 				collidesB = true;
 			} else {
 				collidesB = false;

@@ -25,11 +25,11 @@ class ContactDispatcher implements f {
 	Object userB = fixtureB.d().k();
 	// The begin notice goes to CollisionFilter implementors, while end, pre-solve and post-solve
 	// go to CollisionListener. An object must implement the matching type to receive each one.
-	if (userA instanceof pl.calnovik.gravityescape.core.CollisionFilter) {
-	    ((pl.calnovik.gravityescape.core.CollisionFilter) userA).onBegin(userB, fixtureB, fixtureA, contact);
+	if (userA instanceof pl.calnovik.gravityescape.utils.CollisionFilter) {
+	    ((pl.calnovik.gravityescape.utils.CollisionFilter) userA).onBegin(userB, fixtureB, fixtureA, contact);
 	}
-	if (userB instanceof pl.calnovik.gravityescape.core.CollisionFilter) {
-	    ((pl.calnovik.gravityescape.core.CollisionFilter) userB).onBegin(userA, fixtureA, fixtureB, contact);
+	if (userB instanceof pl.calnovik.gravityescape.utils.CollisionFilter) {
+	    ((pl.calnovik.gravityescape.utils.CollisionFilter) userB).onBegin(userA, fixtureA, fixtureB, contact);
 	}
     }
 

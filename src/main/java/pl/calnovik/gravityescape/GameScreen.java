@@ -70,7 +70,7 @@ public class GameScreen implements h, ShapeScreenDrawable, SpriteDrawable, Sprit
 	public GameScreen(GameScreen2 input) {
 		// The object is registered as a listener before any stage exists. A DEBUG_KEY message that
 		// arrives before initialize() would therefore dereference a null stage.
-		Services.getTextures().subscribe(null, this, GameInput.DEBUG_KEY,
+		Services.getTextures().registerTagged(null, this, GameInput.DEBUG_KEY,
 				Level.LEVEL_PAUSED_EVENT, Level.LEVEL_SUCCESS_EVENT,
 				Level.LEVEL_FAILED_EVENT,
 				GameDialogs.DIALOG_HIDDEN,
@@ -108,7 +108,7 @@ public class GameScreen implements h, ShapeScreenDrawable, SpriteDrawable, Sprit
 			hudStage.a(GameSettings.debug);
 			
 			levelRenderer = new MessageBox(assets);
-			Services.getMusic().add(levelRenderer);
+			Services.getMusic().setListener(levelRenderer);
 			hudPresenter = new LabelManager(assets);
 			actorController = new GameDialogs(assets, skin);
 			actionPanel = new PauseButton();
@@ -180,11 +180,11 @@ public class GameScreen implements h, ShapeScreenDrawable, SpriteDrawable, Sprit
 				}
 				// New arrows are sized here because resize() only reaches arrows that already
 				// exist.
-				ga.resize(com.badlogic.gdx.h.b.a(), com.badlogic.gdx.h.b.b());
+				ga.layout(com.badlogic.gdx.h.b.a(), com.badlogic.gdx.h.b.b());
 			}
 		}
 		// The new list is published so listeners can track the current controls.
-		Services.getTextures().post(new Message2(updateControlListEvent, controls, null, this, null, 0));
+		Services.getTextures().dispatch(new Message2(updateControlListEvent, controls, null, this, null, 0));
 	}
 
 	public void setActiveStates(ArrayList<UserEntity> activeStates) {
@@ -218,7 +218,7 @@ public class GameScreen implements h, ShapeScreenDrawable, SpriteDrawable, Sprit
 		float ws = Math.min(width, height);
 
 		for (GravityArrow a : controls) {
-			a.resize(width, height);
+			a.layout(width, height);
 		}
 		
 		actionPanel.layout(width, height);
@@ -290,8 +290,8 @@ public class GameScreen implements h, ShapeScreenDrawable, SpriteDrawable, Sprit
 	@Override
 	public void drawSprite(am batch, q camera, int layer, ViewBounds bounds) {
 		// The fill is 0 unless the setting is enabled or the debug renderer is enabled.
-		float percentFull = ((!Services.getAssets().getSettings().isEnabled()) && (debugRenderer == null || !debugRenderer.enabled)) ? 0
-				: Services.getAssets().getSettings().getValue();
+		float percentFull = ((!Services.getAssets().getAdListener().isActive()) && (debugRenderer == null || !debugRenderer.enabled)) ? 0
+				: Services.getAssets().getAdListener().getState();
 		// The time value stays 0 while there are no controls.
 		float time = controls.size() > 0 ? com.badlogic.gdx.h.b.b() * 0.1f : 0.f;
 		OffscreenIndicators.draw(batch, activeStates, percentFull, time);
@@ -314,10 +314,10 @@ public class GameScreen implements h, ShapeScreenDrawable, SpriteDrawable, Sprit
 
 	@Override
 	public void dispose() {
-		Services.getTextures().unsubscribe(this, GameInput.DEBUG_KEY, Level.LEVEL_SUCCESS_EVENT, Level.LEVEL_PAUSED_EVENT,
-				Level.LEVEL_FAILED_EVENT, GameDialogs.DIALOG_HIDDEN);
+		Services.getTextures().unregister(this, GameInput.DEBUG_KEY, Level.LEVEL_SUCCESS_EVENT, Level.LEVEL_PAUSED_EVENT,
+				Level.LEVEL_FAILED_EVENT, GameDialogs.DIALOG_HIDDEN, showOnscreenTextEvent);
 		if (overlayPresenter != null) {
-			overlayPresenter.subscribe();
+			overlayPresenter.c();
 		}
 		if (stage != null) {
 			stage.c();
@@ -359,8 +359,8 @@ public class GameScreen implements h, ShapeScreenDrawable, SpriteDrawable, Sprit
 	 * LevelData and onscreen text a FadingLabel, or a ClassCastException is thrown.
 	 */
 	@Override
-	public void onMessage(Message2 message) {
-		String name = message.getName();
+	public void handleEvent(Message2 message) {
+		String name = message.getType();
 
 		if (name.equals(GameInput.DEBUG_KEY)) {
 			stage.a(GameSettings.debug);

@@ -8,8 +8,8 @@ import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.al;
 import com.badlogic.gdx.physics.box2d.c;
 
-import pl.calnovik.gravityescape.core.messaging.EventListener;
-import pl.calnovik.gravityescape.core.messaging.Message2;
+import pl.calnovik.gravityescape.core.events.EventListener;
+import pl.calnovik.gravityescape.core.events.Message2;
 import pl.calnovik.gravityescape.scene.LayeredRenderer;
 import pl.calnovik.gravityescape.scene.ViewBounds;
 import pl.calnovik.gravityescape.engine.Services;
@@ -62,7 +62,7 @@ public class MainRenderer implements com.badlogic.gdx.utils.h, EventListener {
         // Add proper renderers for rendering in registered order
         pipeline.register(levelRenderer);
         // register renderer as observer for debug changes
-        Services.getTextures().a(null, this, GameInput.DEBUG_KEY);
+        Services.getTextures().registerTagged(null, this, GameInput.DEBUG_KEY);
     }
 
     /**
@@ -109,7 +109,7 @@ public class MainRenderer implements com.badlogic.gdx.utils.h, EventListener {
 
             world = new c();
 
-            Services.getHud().a();
+            Services.getHud().init();
         }
 
     }
@@ -124,9 +124,9 @@ public class MainRenderer implements com.badlogic.gdx.utils.h, EventListener {
     public void render(float dt, GameScreen2 levelRenderer) {
         // This a("render") call is paired with b("render") after the debug drawing, so the two
         // calls bracket the whole frame. Keep them paired under the same key.
-        Services.getLevels().a("render");
+        Services.getLevels().start("render");
 
-        Services.getSounds().a(new al(0.0F, 0.0F));
+        Services.getSounds().setListenerPosition(new al(0.0F, 0.0F));
 
         // update camera's
         setProjection(Services.getCamera().getCamera().f);
@@ -147,10 +147,10 @@ public class MainRenderer implements com.badlogic.gdx.utils.h, EventListener {
         {
             // top-left corner of the screen in gdx-related coordinate system
             al camTopLeft =
-                    Services.getCamera().b(0, com.badlogic.gdx.h.b.b());
+                    Services.getCamera().screenToWorld(0, com.badlogic.gdx.h.b.b());
             // bottom-right corner of the screen in gdx-related coordinate system
             al camBottomRight =
-                    Services.getCamera().b(com.badlogic.gdx.h.b.a(), 0);
+                    Services.getCamera().screenToWorld(com.badlogic.gdx.h.b.a(), 0);
             // Width and height are absolute differences, because the y axis may run the other way
             // between the two corners. For example, topLeft (0, 10) and bottomRight (20, 0) give a
             // 20 x 10 box at (0, 10).
@@ -171,13 +171,13 @@ public class MainRenderer implements com.badlogic.gdx.utils.h, EventListener {
         if (GameSettings.debug) {
             // draw world box2d representation
             world.a(levelRenderer.getWorld(), Services.getCamera().getCamera().f);
-            Services.getSounds().a(spriteBatch);
+            Services.getSounds().renderRange(spriteBatch);
         }
 
-        Services.getLevels().b("render");
+        Services.getLevels().stop("render");
 
         // The HUD is drawn after the scene and the debug layer, so it stays on top of both.
-        Services.getHud().a(uiBatch, dt);
+        Services.getHud().render(uiBatch, dt);
     }
 
     /**
@@ -202,7 +202,7 @@ public class MainRenderer implements com.badlogic.gdx.utils.h, EventListener {
 
         float maxDepth = 40.0f;
         Services.getSounds()
-                .a(width, height, camera.m, maxDepth);
+                .updateRange(width, height, camera.m, maxDepth);
 
         backgroundMesh.b().a(0.0f, 0.0f, width, width * aspectRatioInv);
         uiBatch.i()
@@ -233,7 +233,7 @@ public class MainRenderer implements com.badlogic.gdx.utils.h, EventListener {
         if (world != null) {
             world.c();
         }
-        Services.getTextures().a(this, GameInput.DEBUG_KEY);
+        Services.getTextures().unregister(this, GameInput.DEBUG_KEY);
     }
 
     /**
@@ -241,10 +241,10 @@ public class MainRenderer implements com.badlogic.gdx.utils.h, EventListener {
      * @param message message with additional key and data
      */
     @Override
-    public void onEvent(Message2 message) {
+    public void handleEvent(Message2 message) {
         // world is null until loadBatches runs, so a debug message arriving earlier would throw
         // NullPointerException. All five flags are set to the same debug value.
-        if (message.getKey().equals(GameInput.DEBUG_KEY)) {
+        if (message.getType().equals(GameInput.DEBUG_KEY)) {
             world.e(GameSettings.debug);
             world.d(GameSettings.debug);
             world.b(GameSettings.debug);

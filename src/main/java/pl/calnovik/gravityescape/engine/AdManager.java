@@ -1,7 +1,7 @@
 package pl.calnovik.gravityescape.engine;
 
 import com.badlogic.gdx.Gdx;
-import pl.calnovik.gravityescape.game.settings.Preferences;
+import com.badlogic.gdx.Preferences;
 
 import pl.calnovik.gravityescape.observer.Observable;
 

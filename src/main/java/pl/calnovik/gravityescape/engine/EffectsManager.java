@@ -43,27 +43,27 @@ public class EffectsManager implements Disposable {
     }
 
     /**
-     * Writes color.r, g and b into slots 0–2 of each emitter's array; alpha is ignored. Pooled
+     * Writes color.I, J and K (r, g, b) into slots 0–2 of each emitter's array; alpha is ignored. Pooled
      * effects keep the last tint they had, so every spawn must set it.
      */
     public void spawnDeath(Vector2 position, Color color) {
         ParticleEffectPool.PooledEffect effect = deathPool.c();
-        effect.a(position.x, position.y);
+        effect.a(position.d, position.e);
         for (ParticleEmitter emitter : effect.d()) {
-            emitter.e().a()[0] = color.r;
-            emitter.e().a()[1] = color.g;
-            emitter.e().a()[2] = color.b;
+            emitter.e().a()[0] = color.I;
+            emitter.e().a()[1] = color.J;
+            emitter.e().a()[2] = color.K;
         }
         activeEffects.add(effect);
     }
 
     public void spawnTail(Vector2 position, Color color) {
         ParticleEffectPool.PooledEffect effect = tailPool.c();
-        effect.a(position.x, position.y);
+        effect.a(position.d, position.e);
         for (ParticleEmitter emitter : effect.d()) {
-            emitter.e().a()[0] = color.r;
-            emitter.e().a()[1] = color.g;
-            emitter.e().a()[2] = color.b;
+            emitter.e().a()[0] = color.I;
+            emitter.e().a()[1] = color.J;
+            emitter.e().a()[2] = color.K;
         }
         activeEffects.add(effect);
     }

@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.math.al;
 
 import pl.calnovik.gravityescape.GameSettings;
 
@@ -44,7 +45,7 @@ public class GameCamera {
         // When the position is unchanged, both the update and the sound notification are skipped.
         if (loc.d != camera.a.a || loc.e != camera.a.b) {
             camera.a.a(loc, 0);
-            Services.getSounds().onCameraChanged(Gdx.b.a(), Gdx.b.b(), camera.m, 40);
+            Services.getSounds().updateRange(Gdx.b.a(), Gdx.b.b(), camera.m, 40);
             camera.a();
         }
     }
@@ -75,14 +76,14 @@ public class GameCamera {
     /**
      * Every conversion allocates new vectors.
      */
-    public Vector2 screenToWorld(Vector2 loc) {
+    public al screenToWorld(Vector2 loc) {
         Vector3 vec = unprojectPoint(loc.d, loc.e, 0);
-        return new Vector2(vec.a, vec.b);
+        return new al(vec.a, vec.b);
     }
 
-    public Vector2 screenToWorld(float x, float y) {
+    public al screenToWorld(float x, float y) {
         Vector3 vec = unprojectPoint(x, y, 0);
-        return new Vector2(vec.a, vec.b);
+        return new al(vec.a, vec.b);
     }
 
     public Vector3 unprojectPoint(float x, float y, float z) {
@@ -92,14 +93,14 @@ public class GameCamera {
         return vec;
     }
 
-    public Vector2 worldToScreen(Vector2 loc) {
+    public al worldToScreen(Vector2 loc) {
         Vector3 vec = projectPoint(loc.d, loc.e, 0);
-        return new Vector2(vec.a, vec.b);
+        return new al(vec.a, vec.b);
     }
 
-    public Vector2 worldToScreen(float x, float y) {
+    public al worldToScreen(float x, float y) {
         Vector3 vec = projectPoint(x, y, 0);
-        return new Vector2(vec.a, vec.b);
+        return new al(vec.a, vec.b);
     }
 
     public Vector3 projectPoint(float x, float y, float z) {

@@ -82,8 +82,8 @@ public class GameServices implements Disposable {
     public void loadLevel() {
         assetController.loadBatches(assetManager);
 
-        resourceLoader.getController().load(assetManager, gameAtlas);
-        levelLoader.bind(resourceLoader.getController().getBindTarget(), resourceLoader.getController().getBindSource());
+        resourceLoader.getController().initialize(assetManager, gameAtlas);
+        levelLoader.bind(resourceLoader.getController().getStage(), resourceLoader.getController().getHudStage());
 
         Services.getLevels().clear();
     }
@@ -91,7 +91,7 @@ public class GameServices implements Disposable {
     public void reloadResources() {
         assetController.loadBatches(assetManager);
 
-        resourceLoader.getController().load(assetManager, gameAtlas);
+        resourceLoader.getController().initialize(assetManager, gameAtlas);
 
         Services.getLevels().clear();
     }

@@ -2,7 +2,7 @@ package pl.calnovik.gravityescape.engine;
 
 import java.util.Arrays;
 
-import pl.calnovik.gravityescape.util.messages.EventListener;
+import pl.calnovik.gravityescape.core.events.EventListener;
 
 class ListenerRegistration {
 

@@ -10,8 +10,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import pl.calnovik.gravityescape.util.messages.EventListener;
-import pl.calnovik.gravityescape.util.messages.Message2;
+import pl.calnovik.gravityescape.core.events.EventListener;
+import pl.calnovik.gravityescape.core.events.Message2;
 
 /** 
  * System wysyłania wiadomości pomiędzy obiektami nie mającymi ze sobą bezpośredniej relacji.

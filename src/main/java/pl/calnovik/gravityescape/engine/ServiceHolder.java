@@ -1,27 +1,27 @@
 package pl.calnovik.gravityescape.engine;
 
-import pl.calnovik.gravityescape.util.lifecycle.Tickable;
+import pl.calnovik.gravityescape.core.lifecycle.Task;
 
 /**
- * Przechowuje obiekt {@link Tickable}
+ * Przechowuje obiekt {@link Task}
  */
 public class ServiceHolder {
 
     /**
      * Null until setService is called; the getter never creates one.
      */
-    private Tickable service;
+    private Task service;
 
 
     protected ServiceHolder() {
         // Protected!
     }
 
-    public Tickable getService() {
+    public Task getService() {
         return service;
     }
 
-    public void setService(Tickable service) {
+    public void setService(Task service) {
         this.service = service;
     }
 

@@ -167,7 +167,9 @@ public class Services {
             physics.dispose();
         }
         physics = null;
-        sounds.dispose();
+        if (sounds != null) {
+            sounds.dispose();
+        }
         sounds = null;
         if (music != null) {
             music.dispose();
@@ -187,6 +189,7 @@ public class Services {
         if (effects != null) {
             effects.dispose();
         }
+        effects = null;
         
         hud = null;
 

@@ -53,8 +53,8 @@ public class SoundManager implements Disposable {
      * plus 20%. A span of 20 with camZ 10 and zValue 5 gives 10 * 2 * 1.2 = 24.
      */
     public void updateRange(float width, float height, float zValue, float camZ) {
-        float start = Services.getCamera().unprojectPoint((int) Math.max(width, height), 0.0f, 0.0f).x;
-        float end = Services.getCamera().unprojectPoint(0.0f, 0.0f, 0.0f).x;
+        float start = Services.getCamera().unprojectPoint((int) Math.max(width, height), 0.0f, 0.0f).a;
+        float end = Services.getCamera().unprojectPoint(0.0f, 0.0f, 0.0f).a;
 
         float range = (start - end) / 2;
         float difference = camZ / zValue;
@@ -72,7 +72,7 @@ public class SoundManager implements Disposable {
         Color oldColor = renderer.a().d();
         renderer.setColor(Color.c.d());
         renderer.a(ShapeRenderer.ShapeType.Line);
-        renderer.b(pos.x, pos.y, hearingRange);
+        renderer.b(pos.d, pos.e, hearingRange);
         renderer.f();
         renderer.setColor(oldColor);
     }

@@ -1,5 +1,6 @@
 package pl.calnovik.gravityescape.entities;
 
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.al;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.CircleShape;
@@ -15,11 +16,11 @@ public class BodyFactory {
     /**
      * Makes static bodies. Rotation is in degrees, as in every factory method here.
      */
-    public static Body createStaticCircle(World world, al position, float radius, float density, float rotation) {
+    public static Body createStaticCircle(World world, Vector2 position, float radius, float density, float rotation) {
         return createCircle(world, b_2.StaticBody, position, radius, density, rotation);
     }
     
-    public static Body createDynamicCircle(World world, al position, float radius, float density, float rotation) {
+    public static Body createDynamicCircle(World world, Vector2 position, float radius, float density, float rotation) {
         return createCircle(world, b_2.DynamicBody, position, radius, density, rotation);
     }
     
@@ -27,7 +28,7 @@ public class BodyFactory {
      * Shared by both circle factories. Rotation arrives in degrees and is converted to radians for
      * the body definition, e.g. 90 becomes about 1.571.
      */
-    private static Body createCircle(World world, b_2 type, al position, float radius, float density, float rotation) {
+    private static Body createCircle(World world, b_2 type, Vector2 position, float radius, float density, float rotation) {
         // Set up body
         a_2 bodyDef = new a_2();
         bodyDef.a = type;

@@ -109,7 +109,7 @@ public class Bonus implements Tickable, CollisionListener, DebugDrawable, Sprite
 
     @Override
     public boolean isVisibleIn(ViewBounds bounds) {
-        return bounds.isCircleVisible(this.body.b().d, this.body.b().e, this.radius);
+        return bounds.overlapsCircleAt(this.body.b().d, this.body.b().e, this.radius);
     }
 
     @Override
@@ -159,10 +159,10 @@ public class Bonus implements Tickable, CollisionListener, DebugDrawable, Sprite
     }
 
     @Override
-    public void onImpulse(Object other, Fixture fixture, Fixture otherFixture, Contact contact, l impulse) {
+    public void onPreSolve(Object other, Fixture fixture, Fixture otherFixture, Contact contact, l impulse) {
         // Only a UserEntity collects the bonus, after which isFinished reports true.
         if (other instanceof UserEntity) {
-            Services.getSounds().play("sounds/bonus-pickup.mp3", 0.5f);
+            Services.getSounds().playSound("sounds/bonus-pickup.mp3", 0.5f);
             this.collect();
         }
         
@@ -171,7 +171,7 @@ public class Bonus implements Tickable, CollisionListener, DebugDrawable, Sprite
     }
 
     @Override
-    public void onImpulse(Object other, Fixture fixture, Fixture otherFixture, Contact contact, e impulse) {
+    public void onPostSolve(Object other, Fixture fixture, Fixture otherFixture, Contact contact, e impulse) {
         
     }
 }

@@ -99,7 +99,7 @@ public class Debris implements com.badlogic.gdx.utils.h, DebugDrawable, ShapeDra
 
     @Override
     public boolean isVisibleIn(ViewBounds bounds) {
-        return bounds.isCircleVisible(this.body.b().d, this.body.b().e, this.radius);
+        return bounds.overlapsCircleAt(this.body.b().d, this.body.b().e, this.radius);
     }
 
     @Override

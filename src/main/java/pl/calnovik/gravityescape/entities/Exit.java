@@ -122,7 +122,7 @@ public class Exit implements Tickable, CollisionListener, DebugDrawable, SpriteD
     }
 
     @Override
-    public void onImpulse(Object other, Fixture fixture, Fixture otherFixture, Contact contact, l impulse) {
+    public void onPreSolve(Object other, Fixture fixture, Fixture otherFixture, Contact contact, l impulse) {
         // Only a UserEntity gets contact.a(false); other contacts are left as they are.
         if (other instanceof UserEntity) {
             contact.a(false);
@@ -130,7 +130,7 @@ public class Exit implements Tickable, CollisionListener, DebugDrawable, SpriteD
     }
 
     @Override
-    public void onImpulse(Object other, Fixture fixture, Fixture otherFixture, Contact contact, e impulse) {
+    public void onPostSolve(Object other, Fixture fixture, Fixture otherFixture, Contact contact, e impulse) {
 
     }
 
@@ -158,6 +158,6 @@ public class Exit implements Tickable, CollisionListener, DebugDrawable, SpriteD
 
     @Override
     public boolean isVisibleIn(ViewBounds bounds) {
-        return bounds.isCircleVisible(this.body.b().d, this.body.b().e, this.radius);
+        return bounds.overlapsCircleAt(this.body.b().d, this.body.b().e, this.radius);
     }
 }

@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import pl.calnovik.gravityescape.engine.Services;
-import pl.calnovik.gravityescape.framework.events.EventListener;
-import pl.calnovik.gravityescape.framework.events.Message;
+import pl.calnovik.gravityescape.core.events.EventListener;
+import pl.calnovik.gravityescape.core.events.Message2;
 import pl.calnovik.gravityescape.scene.SpriteDrawable;
 import pl.calnovik.gravityescape.scene.ViewBounds;
 import pl.calnovik.gravityescape.ui.OffscreenIndicators;
@@ -36,7 +36,7 @@ public class HintArrows
     this.textures = textures;
 
     // The listener stays registered until c() runs.
-    Services.getTextures().addListener(null, this, HintButton.EVENT);
+    Services.getTextures().registerTagged(null, this, HintButton.HINT_KEY);
   }
 
   public static void loadRegion(an atlas)
@@ -55,12 +55,12 @@ public class HintArrows
     {
       // A hint is offered for every path in the longest list, and the visible count then follows
       // the hint count.
-      hint.setHintCount(getMaxPathCount());
+      hint.setHintLimit(getMaxPathCount());
     }
     else {
-      hint.setHintCount(0);
+      hint.setHintLimit(0);
     }
-    setVisibleCount(hint.getHintCount());
+    setVisibleCount(hint.getHintsUsed());
   }
 
   public void setVisibleCount(int count)
@@ -127,12 +127,12 @@ public class HintArrows
   // Stops listening for hint events.
   @Override
   public void c() {
-    Services.getTextures().removeListener(this, HintButton.EVENT);
+    Services.getTextures().unregister(this, HintButton.HINT_KEY);
   }
 
   @Override
-  public void onEvent(Message message) {
-    if (message.getKey().equals(HintButton.EVENT))
-      setVisibleCount(((Integer)message.getValue()).intValue());
+  public void handleEvent(Message2 message) {
+    if (message.getType().equals(HintButton.HINT_KEY))
+      setVisibleCount(((Integer)message.getData()).intValue());
   }
 }

@@ -23,7 +23,7 @@ import pl.calnovik.gravityescape.entity.LineBody;
 import pl.calnovik.gravityescape.entity.ObjectEvents;
 import pl.calnovik.gravityescape.entity.PlayerEntity;
 import pl.calnovik.gravityescape.entity.PulsingBody;
-import pl.calnovik.gravityescape.entities.effects.ParticleEmitter;
+import pl.calnovik.gravityescape.entities.particles.ParticleEmitter;
 import pl.calnovik.gravityescape.gravitypoint.GravityPoint;
 import pl.calnovik.gravityescape.gravitypoint.MovingGravityPoint;
 import pl.calnovik.gravityescape.gravitypoint.StaticGravityPoint;
@@ -32,8 +32,8 @@ import pl.calnovik.gravityescape.utils.FadingLabel;
 import pl.calnovik.gravityescape.framework.LabelStyle;
 import pl.calnovik.gravityescape.utils.LevelData;
 import pl.calnovik.gravityescape.utils.LevelRegistry;
-import pl.calnovik.gravityescape.framework.messaging.EventListener;
-import pl.calnovik.gravityescape.framework.messaging.Message2;
+import pl.calnovik.gravityescape.core.events.EventListener;
+import pl.calnovik.gravityescape.core.events.Message2;
 import pl.calnovik.gravityescape.persistence.LevelResult;
 import pl.calnovik.gravityescape.persistence.MapFile;
 import pl.calnovik.gravityescape.scene.Group;
@@ -223,7 +223,7 @@ public class Level extends Group implements com.badlogic.gdx.utils.h, EventListe
         deaths = 0;
         escaped = 0;
         // c() unregisters this same key list; any key added here must be added there too.
-        Services.getTextures().register(null, this,
+        Services.getTextures().registerTagged(null, this,
                 GameInput.EDIT_KEY_SAVE, GameInput.EDIT_KEY_SPAWN_USER,
                 GameInput.EDIT_KEY_SPAWN_GRAVITY, GameInput.EDIT_KEY_SPAWN_BONUS,
                 GameInput.EDIT_KEY_SPAWN_EXIT,
@@ -374,12 +374,12 @@ public class Level extends Group implements com.badlogic.gdx.utils.h, EventListe
      */
     public void showTitle(String title) {
 
-        FadingLabel mapTitle = new FadingLabel(Services.getCamera().toScreen(0f, 20f), title,
+        FadingLabel mapTitle = new FadingLabel(Services.getCamera().worldToScreen(0f, 20f), title,
                 LabelStyle.MAP_NAME, 0.97f, 1.0f);
         mapTitle.setVisible(true);
         Services
                 .getTextures()
-                .post(new Message2(GameScreen.SHOW_ONSCREEN_TEXT_EVENT, mapTitle, null,
+                .dispatch(new Message2(GameScreen.showOnscreenTextEvent, mapTitle, null,
                         this, null, 0f));
 
     }
@@ -396,8 +396,8 @@ public class Level extends Group implements com.badlogic.gdx.utils.h, EventListe
                 escaped - 1, escaped, initialGoals - goals.size(),
                 data, LevelRegistry.nextLevel(world, level));
 
-        Services.getSounds().play("sounds/level-success.mp3", 0.4f);
-        Services.getTextures().post(new Message2(LEVEL_SUCCESS_EVENT, result, null, this, null, 0f));
+        Services.getSounds().playSound("sounds/level-success.mp3", 0.4f);
+        Services.getTextures().dispatch(new Message2(LEVEL_SUCCESS_EVENT, result, null, this, null, 0f));
     }
 
     /**
@@ -408,9 +408,9 @@ public class Level extends Group implements com.badlogic.gdx.utils.h, EventListe
         LevelResult result = new LevelResult(elapsedTime, parTime, getDeaths(),
                 escaped - 1, escaped, initialGoals - goals.size(),
                 data, LevelRegistry.nextLevel(world, level));
-        Services.getSounds().play("sounds/level-fail.mp3", 0.4f);
+        Services.getSounds().playSound("sounds/level-fail.mp3", 0.4f);
         // Builds the same result as on success; only the sound and the final 0.5f argument differ.
-        Services.getTextures().post(new Message2(LEVEL_FAILED_EVENT, result, null, this, null, 0.5f));
+        Services.getTextures().dispatch(new Message2(LEVEL_FAILED_EVENT, result, null, this, null, 0.5f));
     }
 
     /**
@@ -418,7 +418,7 @@ public class Level extends Group implements com.badlogic.gdx.utils.h, EventListe
      */
     public void onBallEscaped() {
         escaped++;
-        Services.getSounds().play("sounds/ue-leaving.mp3", 1.0f);
+        Services.getSounds().playSound("sounds/ue-leaving.mp3", 1.0f);
         checkOutcome();
     }
 
@@ -513,10 +513,10 @@ public class Level extends Group implements com.badlogic.gdx.utils.h, EventListe
         float mh = width * 0.05f;
         float mv = height * 0.05f;
 
-        int uiBar = Services.getAssets().getHud().getBarHeight();
+        int uiBar = Services.getAssets().getAdListener().getState();
 
-        al LL = Services.getCamera().toWorld(mh, height - (height * 0.1f) - mv);
-        al RU = Services.getCamera().toWorld(width - mh, uiBar + mv);
+        al LL = Services.getCamera().screenToWorld(mh, height - (height * 0.1f) - mv);
+        al RU = Services.getCamera().screenToWorld(width - mh, uiBar + mv);
 
         com.badlogic.gdx.h.a.c(TAG, "LL: " + LL + " RU: " + RU);
 
@@ -637,14 +637,14 @@ public class Level extends Group implements com.badlogic.gdx.utils.h, EventListe
         // the mouse. Outside edit mode a null position spawns nothing.
         if (editMode) {
             if (w == null) {
-                w = Services.getPhysics().getSimulation().getWorld();
+                w = Services.getPhysics().getResourceLoader().getWorld();
             }
             if (position == null) {
                 //place on mouse position
                 position = new al();
                 position.d = com.badlogic.gdx.h.d.a();
                 position.e = com.badlogic.gdx.h.d.b();
-                position = Services.getCamera().toWorld(position);
+                position = Services.getCamera().screenToWorld(position);
                 com.badlogic.gdx.h.a.c(TAG, "mouse world position: " + position);
             }
         }
@@ -959,7 +959,7 @@ public class Level extends Group implements com.badlogic.gdx.utils.h, EventListe
         if (object instanceof GravityPoint) {
             attractors.remove(object);
             // Only gravity point removal posts COUNT_CHANGED_EVENT.
-            Services.getTextures().post(new Message2(ObjectEvents.COUNT_CHANGED_EVENT, null, null,
+            Services.getTextures().dispatch(new Message2(ObjectEvents.COUNT_CHANGED_EVENT, null, null,
                     this, null, 0f));
         }
         // A removed ball counts as a death if isDead() is true and as an escape otherwise. The
@@ -1004,7 +1004,7 @@ public class Level extends Group implements com.badlogic.gdx.utils.h, EventListe
         super.drawSprite(spriteBatcher, shader, viewType, scissor);
         // Effects are drawn only for view type 4, after the group's own drawing.
         if (viewType == 4) {
-            Services.getEffects().draw(spriteBatcher, scissor);
+            Services.getEffects().render(spriteBatcher, scissor);
         }
     }
 
@@ -1033,8 +1033,8 @@ public class Level extends Group implements com.badlogic.gdx.utils.h, EventListe
     }
 
     @Override
-    public void onMessage(Message2 message) {
-        String event = message.getEvent();
+    public void handleEvent(Message2 message) {
+        String event = message.getType();
         // Save and spawn keys act only in edit mode. Otherwise they fall to the else branch, which
         // ignores them.
         if (event.equals(GameInput.EDIT_KEY_SAVE) && editMode) {
@@ -1073,7 +1073,7 @@ public class Level extends Group implements com.badlogic.gdx.utils.h, EventListe
                     ball.logHint();
                 }
                 LevelData data = new LevelData(this.getWorld(), this.getLevel());
-                Services.getTextures().post(new Message2(LEVEL_PAUSED_EVENT, data, null, this, null, 0f));
+                Services.getTextures().dispatch(new Message2(LEVEL_PAUSED_EVENT, data, null, this, null, 0f));
             }
         }
     }

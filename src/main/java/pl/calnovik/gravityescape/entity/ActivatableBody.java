@@ -1,8 +1,9 @@
 package pl.calnovik.gravityescape.entity;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.b_2;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.al;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.utils.Disposable;
@@ -38,7 +39,7 @@ public class ActivatableBody extends Bonus implements Disposable, ObjectEvents, 
 	//tags
 	public static final String TAG = ActivatableBody.class.getSimpleName();
 	
-	public ActivatableBody(World world, Vector2 position, float radius,	Color color) {
+	public ActivatableBody(World world, al position, float radius,	b_2 color) {
 		super(world,position,radius,color);
 		// The id is TAG plus a counter shared by this class, e.g. ActivatableBody0, then
 		// ActivatableBody1.
@@ -49,7 +50,7 @@ public class ActivatableBody extends Bonus implements Disposable, ObjectEvents, 
 		this.active = false;
 	
 		//create event listener
-		Services.getEventManager().addListener(null,this,
+		Services.getTextures().registerTagged(null,this,
 						GameInput.EDIT_KEY_MOVE,
 						GameInput.EDIT_KEY_ROTATE,
 						GameInput.EDIT_KEY_SCALE,
@@ -77,7 +78,7 @@ public class ActivatableBody extends Bonus implements Disposable, ObjectEvents, 
 	public void dispose(){
 		trigger.dispose();
 		// Must list the same five event types registered in the constructor.
-		Services.getEventManager().removeListener(this, 
+		Services.getTextures().unregister(this, 
 						GameInput.EDIT_KEY_MOVE,
 						GameInput.EDIT_KEY_ROTATE,
 						GameInput.EDIT_KEY_SCALE,

@@ -26,7 +26,7 @@ class ActivatableBodyTrigger extends FixtureTouchObserver{
 		// all others turn off.
 		body.active = true;
 		Gdx.a.c(ActivatableBody.TAG, body.active+" :active: "+body.instanceId);
-		Services.getEventManager().dispatch(new Message2(ObjectEvents.ACTIVE_EVENT, body.instanceId, null, this, null, 0));
+		Services.getTextures().dispatch(new Message2(ObjectEvents.ACTIVE_EVENT, body.instanceId, null, this, null, 0));
 	}
 
 	@Override
@@ -35,7 +35,7 @@ class ActivatableBodyTrigger extends FixtureTouchObserver{
 	}
 
 	@Override
-	public void onDrag() {
+	public void cancel() {
 		
 	}
 }

@@ -2,7 +2,7 @@ package pl.calnovik.gravityescape.entity;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.graphics.glutils.r;
 import com.badlogic.gdx.graphics.glutils.s;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
@@ -69,7 +69,7 @@ public class ActivatableDensityBody extends GravityPoint implements ObjectEvents
 		this.active = false;
 	
 		//create event listener
-		Services.getEventManager().addListener(null, this,
+		Services.getTextures().registerTagged(null, this,
 						GameInput.EDIT_KEY_MOVE,
 						GameInput.EDIT_KEY_ROTATE,
 						GameInput.EDIT_KEY_SCALE,
@@ -94,14 +94,14 @@ public class ActivatableDensityBody extends GravityPoint implements ObjectEvents
 	}
 
 	@Override
-	public void drawDebug (ShapeRenderer shapes, int pass, ViewBounds bounds) {
+	public void drawDebug (r shapes, int pass, ViewBounds bounds) {
 		// The parent draws first, then one extra shape is drawn with scale as its size, so scale
 		// edits show in debug view.
 		super.drawDebug(shapes, pass, bounds);
 		
 		shapes.a(s.Line);
 		shapes.a(.2f, .9f, .2f, 1.0f);
-		shapes.b(body.b().x, body.b().y, scale);
+		shapes.b(body.b().d, body.b().e, scale);
 		shapes.f();
 		shapes.a(Color.c.d());
 		
@@ -112,7 +112,7 @@ public class ActivatableDensityBody extends GravityPoint implements ObjectEvents
 		trigger.dispose();
 		// Must remove the same six event types registered in initialize, including density; the
 		// parent is disposed last.
-		Services.getEventManager().removeListener(this, 
+		Services.getTextures().unregister(this, 
 				GameInput.EDIT_KEY_MOVE,
 				GameInput.EDIT_KEY_ROTATE,
 				GameInput.EDIT_KEY_SCALE,

@@ -2,6 +2,7 @@ package pl.calnovik.gravityescape.entity;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.al;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.utils.Disposable;
@@ -37,7 +38,7 @@ public class ActivatableShape extends Exit implements Disposable, ObjectEvents, 
 	//tags
 	public static final String TAG = ActivatableShape.class.getSimpleName();
 	
-	public ActivatableShape(World world, Vector2 position, float radius) {
+	public ActivatableShape(World world, al position, float radius) {
 		super(world,position,radius);
 		// The id is TAG plus a counter shared by this class, e.g. ActivatableShape0.
 		instanceId = TAG + count;
@@ -47,7 +48,7 @@ public class ActivatableShape extends Exit implements Disposable, ObjectEvents, 
 		this.active = false;
 	
 		//create event listener
-		Services.getEventManager().addListener(null, this,
+		Services.getTextures().registerTagged(null, this,
 						GameInput.EDIT_KEY_MOVE,
 						GameInput.EDIT_KEY_ROTATE,
 						GameInput.EDIT_KEY_SCALE,
@@ -74,7 +75,7 @@ public class ActivatableShape extends Exit implements Disposable, ObjectEvents, 
 	public void dispose(){
 		trigger.dispose();
 		// Must list the same five event types registered in the constructor.
-		Services.getEventManager().removeListener(this, GameInput.EDIT_KEY_MOVE,
+		Services.getTextures().unregister(this, GameInput.EDIT_KEY_MOVE,
 						GameInput.EDIT_KEY_ROTATE,
 						GameInput.EDIT_KEY_SCALE,
 						GameInput.EDIT_KEY_DELETE,
@@ -136,7 +137,7 @@ public class ActivatableShape extends Exit implements Disposable, ObjectEvents, 
 		}	
 		else if(type.equals(GameInput.EDIT_KEY_DELETE)){
 			if(active){
-				collect();
+				activate();
 				Gdx.a.c(TAG, "Delete object");
 			}
 		}	

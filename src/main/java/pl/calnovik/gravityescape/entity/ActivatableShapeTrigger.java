@@ -26,7 +26,7 @@ class ActivatableShapeTrigger extends FixtureTouchObserver{
 		// clear theirs.
 		shape.active = true;
 		Gdx.a.c(ActivatableShape.TAG, shape.active+" :active: "+shape.instanceId);
-		Services.getEventManager().dispatch(new Message2(ObjectEvents.ACTIVE_EVENT, shape.instanceId, null, this, null, 0));
+		Services.getTextures().dispatch(new Message2(ObjectEvents.ACTIVE_EVENT, shape.instanceId, null, this, null, 0));
 	}
 
 	@Override
@@ -35,7 +35,7 @@ class ActivatableShapeTrigger extends FixtureTouchObserver{
 	}
 
 	@Override
-	public void onDrag() {
+	public void cancel() {
 		
 	}
 }

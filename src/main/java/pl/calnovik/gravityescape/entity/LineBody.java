@@ -2,9 +2,11 @@ package pl.calnovik.gravityescape.entity;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.glutils.r;
 import com.badlogic.gdx.graphics.glutils.s;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.al;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.World;
 
@@ -33,7 +35,7 @@ public class LineBody extends Debris implements ObjectEvents, EventListener{
 	private static float MIN_SCALE = 0.1f; //minimum allowed scale
 	private static int count = 0;
 	
-	public LineBody(World world, Vector2 position, float radius,	Color color) {
+	public LineBody(World world, al position, float radius,	b_2 color) {
 		super(world,position,radius,color);
 		// The id is TAG plus a running count kept for this class.
 		instanceId = TAG + count;
@@ -43,7 +45,7 @@ public class LineBody extends Debris implements ObjectEvents, EventListener{
 		this.active = false;
 	
 		//create event listener
-		Services.getEventManager().addListener(null,this,
+		Services.getTextures().registerTagged(null,this,
 						GameInput.EDIT_KEY_MOVE,
 						GameInput.EDIT_KEY_SCALE,
 						GameInput.EDIT_KEY_DELETE,
@@ -65,29 +67,29 @@ public class LineBody extends Debris implements ObjectEvents, EventListener{
 	}
 
 	@Override
-	public void drawDebug (ShapeRenderer shapes, int pass, ViewBounds bounds) {
+	public void drawDebug (r shapes, int pass, ViewBounds bounds) {
 		// The parent draws first, then one extra shape is drawn with scale as its size, so scale
 		// edits show in debug view.
 		super.drawDebug(shapes, pass, bounds);
 		
 		shapes.a(s.Line);
 		shapes.a(.2f, .9f, .2f, 1.0f);
-		shapes.b(body.b().x, body.b().y, scale);
+		shapes.b(body.b().d, body.b().e, scale);
 		shapes.f();
 		shapes.a(Color.c.d());
 	}
 	
 	@Override
-	public void dispose(){
+	public void c(){
 		// Must remove exactly the four types registered in the constructor; the parent is disposed
 		// last.
 		trigger.dispose();
-		Services.getEventManager().removeListener(this, 
+		Services.getTextures().unregister(this, 
 				GameInput.EDIT_KEY_MOVE,
 				GameInput.EDIT_KEY_SCALE,
 				GameInput.EDIT_KEY_DELETE,
 				ACTIVE_EVENT);
-		super.dispose();
+		super.c();
 	}
 
 	public void translate(Vector2 step){

@@ -2,11 +2,14 @@ package pl.calnovik.gravityescape.entity;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.b_2;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.ap;
 import com.badlogic.gdx.graphics.g2d.au;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.graphics.glutils.r;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.al;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.utils.Disposable;
@@ -17,7 +20,7 @@ import pl.calnovik.gravityescape.entity2.EntityState;
 import pl.calnovik.gravityescape.entity2.UserEntity;
 import pl.calnovik.gravityescape.entities.Level;
 import pl.calnovik.gravityescape.core.events.EventListener;
-import pl.calnovik.gravityescape.core.events.Message;
+import pl.calnovik.gravityescape.core.events.Message2;
 import pl.calnovik.gravityescape.input.touch.FixtureTouchObserver;
 import pl.calnovik.gravityescape.input.touch.Side;
 import pl.calnovik.gravityescape.scene.ViewBounds;
@@ -50,7 +53,7 @@ public class PlayerEntity  extends UserEntity implements Disposable, ObjectEvent
 		return getRegion();
 	}
 
-	public PlayerEntity(World world, Level level, Vector2 guardPosition, float range, float rotation, Color guardColor, Color glowColor) {
+	public PlayerEntity(World world, Level level, al guardPosition, float range, float rotation, b_2 guardColor, b_2 glowColor) {
 		super(world, level, guardPosition, range, rotation, guardColor, glowColor);
 		this.startPosition = new Vector2(guardPosition);
 		this.startRotation = rotation;
@@ -62,7 +65,7 @@ public class PlayerEntity  extends UserEntity implements Disposable, ObjectEvent
 		this.active = false;
 		// This key list must match the one in dispose, or the listener stays registered after the
 		// entity is gone.
-		Services.getEvents().register(null, this, GameInput.EDIT_KEY_MOVE, GameInput.EDIT_KEY_ROTATE,
+		Services.getTextures().registerTagged(null, this, GameInput.EDIT_KEY_MOVE, GameInput.EDIT_KEY_ROTATE,
 				GameInput.EDIT_KEY_SCALE, GameInput.EDIT_KEY_TEX,
 				GameInput.EDIT_KEY_FORCE, GameInput.EDIT_KEY_DELETE, ACTIVE_EVENT);
 		// Cached after the super constructor has run; createTrigger below reads this field, so it
@@ -78,7 +81,7 @@ public class PlayerEntity  extends UserEntity implements Disposable, ObjectEvent
 		region = atlas.a("entity-0");
 	}
 
-	public float spawnPickupOrbit() {
+	public float getForce() {
 		return distance;
 	}
 
@@ -101,7 +104,7 @@ public class PlayerEntity  extends UserEntity implements Disposable, ObjectEvent
 	}
 
 	@Override
-	public void drawDebug(ShapeRenderer shapeRenderer, int layer, ViewBounds bounds) {
+	public void drawDebug(r shapeRenderer, int layer, ViewBounds bounds) {
 		super.drawDebug(shapeRenderer, layer, bounds);
 
 		shapeRenderer.a(ShapeRenderer.ShapeType.Line);
@@ -111,7 +114,7 @@ public class PlayerEntity  extends UserEntity implements Disposable, ObjectEvent
 		Vector2 d = new Vector2(distance, 0f).b(getRotation());
 		d.c(body.b());
 		shapeRenderer.a(0.2f, 0.9f, 0.2f, 1f);
-		shapeRenderer.b(body.b().x, body.b().y, d.x, d.y);
+		shapeRenderer.b(body.b().d, body.b().e, d.d, d.e);
 		shapeRenderer.f();
 		shapeRenderer.a(Color.c.d());
 	}
@@ -120,7 +123,7 @@ public class PlayerEntity  extends UserEntity implements Disposable, ObjectEvent
 	public void dispose() {
 		trigger.dispose();
 		// Same keys as the constructor's register call.
-		Services.getEvents().unregister(this,GameInput.EDIT_KEY_MOVE, GameInput.EDIT_KEY_ROTATE,
+		Services.getTextures().unregister(this,GameInput.EDIT_KEY_MOVE, GameInput.EDIT_KEY_ROTATE,
 				GameInput.EDIT_KEY_SCALE, GameInput.EDIT_KEY_TEX,
 				GameInput.EDIT_KEY_FORCE, GameInput.EDIT_KEY_DELETE, ACTIVE_EVENT);
 	}
@@ -172,7 +175,7 @@ public class PlayerEntity  extends UserEntity implements Disposable, ObjectEvent
 	 * ClassCastException.
 	 */
 	@Override
-	public void onEvent(Message message) {
+	public void handleEvent(Message2 message) {
 		String type = message.getType();
 		if(type.equals(GameInput.EDIT_KEY_MOVE)){
 			if(active && message.getData()!=null){

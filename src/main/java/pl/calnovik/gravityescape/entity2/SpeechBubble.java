@@ -9,7 +9,7 @@ import com.badlogic.gdx.math.al;
 import java.util.HashMap;
 
 import pl.calnovik.gravityescape.engine.Services;
-import pl.calnovik.gravityescape.framework.fonts.FontFactory;
+import pl.calnovik.gravityescape.game.graphics.FontFactory;
 
 /**
  * Mood icon bubble shown above its owner. The font, patch and frames are shared by all instances.
@@ -31,7 +31,7 @@ class SpeechBubble {
 	public SpeechBubble(String fontFamily, UserEntity owner) {
 		// The font is created once, for the first bubble, at size 32.
 		if (font == null) {
-			font = Services.getPhysics().getAssets()
+			font = Services.getPhysics().getAssetManager()
 					.a(fontFamily, FontFactory.class)
 					.createFont(32, com.badlogic.gdx.h.b.a(), com.badlogic.gdx.h.b.b()); 
 		    font.a(0.0f, 0.0f, 0.0f, 1.0f);
@@ -93,7 +93,7 @@ class SpeechBubble {
 			elapsed = 0.0f;
 			this.duration = duration;
 
-			Services.getSounds().play("sounds/talk.mp3", 0.2f);
+			Services.getSounds().playSound("sounds/talk.mp3", 0.2f);
 			currentFrame = getFrame(language, state);
 			currentState = state;
 			text = null;
@@ -115,11 +115,11 @@ class SpeechBubble {
 
 	private void drawBubble(final am spriteBatch, boolean hCenter) {
 		if (text != null) {
-			al screen = Services.getCamera().toScreen(owner.getBody().b());
+			al screen = Services.getCamera().worldToScreen(owner.getBody().b());
 
 			ScreenPosition lower = new ScreenPosition(this, screen);
 			
-			final float physOne = Services.getCamera().toScreen(0.0f, 0.0f).d(Services.getCamera().toScreen(owner.getRadius(), 0.0f));
+			final float physOne = Services.getCamera().worldToScreen(0.0f, 0.0f).d(Services.getCamera().worldToScreen(owner.getRadius(), 0.0f));
 			layout.a(font, text);
 			lower.y += physOne * 1.2f;
 
@@ -141,11 +141,11 @@ class SpeechBubble {
 			lower.y += layout.c_3;
 			font.a(spriteBatch, text, lower.x, lower.y);
 		} else if(currentFrame != null) {
-			al screen = Services.getCamera().toScreen(owner.getBody().b());
+			al screen = Services.getCamera().worldToScreen(owner.getBody().b());
 
 			ScreenPosition lower = new ScreenPosition(this, screen);
 			
-			final float physOne = Services.getCamera().toScreen(0.0f, 0.0f).d(Services.getCamera().toScreen(owner.getRadius(), 0.0f));
+			final float physOne = Services.getCamera().worldToScreen(0.0f, 0.0f).d(Services.getCamera().worldToScreen(owner.getRadius(), 0.0f));
 			// physOne is the owner's radius in screen units; the bubble starts 1.2 radii above its
 			// position.
 			lower.y += Math.round(physOne * 1.2f);

@@ -109,7 +109,7 @@ public class UserEntity implements DebugDrawable, ShapeDrawable, SpriteDrawable,
 		float radius = this.radius, tailRadius = 0.5f;
 		
 		if(world != null) {
-			body = BodyFactory.createEntityBody(world, position,
+			body = BodyFactory.createDynamicCircle(world, position,
 				radius, tailRadius, angle);
 			body.a(this);
 			body.c(1.0f);
@@ -200,7 +200,7 @@ public class UserEntity implements DebugDrawable, ShapeDrawable, SpriteDrawable,
 			remove();
 			state = EntityState.DEAD;
 
-			Services.getEffects().spawnDeathEffect(getBody().b().a(), color.d());
+			Services.getEffects().spawnDeath(getBody().b().a(), color.d());
 		} else if(bodyUserData instanceof Exit) {
 			remove();
 		} else if(bodyUserData instanceof Bonus) {
@@ -254,7 +254,7 @@ public class UserEntity implements DebugDrawable, ShapeDrawable, SpriteDrawable,
 			// This is the value updateSpeech treats as speed. The effect is spawned once per drawn
 			// frame while it is 10 or more.
 			if (body.d().b() >= 10.0f) {
-				Services.getEffects().spawnSpinEffect(body.b(), color.d());
+				Services.getEffects().spawnTail(body.b(), color.d());
 			}
 			
 			batch.a(b_2.c.d());

@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.ap;
 import com.badlogic.gdx.graphics.glutils.q;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.graphics.glutils.r;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
@@ -90,7 +91,7 @@ public class GravityPoint implements Disposable,
         this.pulling = pulling;
 
         // Sound starts at construction; its volume follows strength and it is disposed in dispose.
-        this.sound = Services.getSounds().play("sounds/gravity-point-active.wav");
+        this.sound = Services.getSounds().loopSound("sounds/gravity-point-active.wav");
     }
 
 
@@ -161,7 +162,7 @@ public class GravityPoint implements Disposable,
             }
 
             // Volume runs from 0 at zero strength to 0.5 at the cap.
-            Services.getSounds().setVolume(this.sound, (this.strength / maxStrength) * 0.5f);
+            Services.getSounds().setSoundVolume(this.sound, (this.strength / maxStrength) * 0.5f);
         }
     }
 
@@ -180,7 +181,7 @@ public class GravityPoint implements Disposable,
 
             float maxStrength = 5 * this.ratio;
 
-            Services.getSounds().setVolume(this.sound, (this.strength / maxStrength) * 0.5f);
+            Services.getSounds().setSoundVolume(this.sound, (this.strength / maxStrength) * 0.5f);
         }
     }
 
@@ -198,13 +199,13 @@ public class GravityPoint implements Disposable,
 	public void onBegin(Object by, Fixture a, Fixture b, Contact c) { }
 
 	@Override
-	public void drawDebug(ShapeRenderer renderer, int layer, ViewBounds bounds) {
+	public void drawDebug(r renderer, int layer, ViewBounds bounds) {
 		renderer.a(ShapeRenderer.ShapeType.Line);
 		renderer.a(1f, 0f, 0f, 1f);
 		// The ring grows with the square root of strength / ratio; at the cap s is about 2.24, so
 		// the ring radius is about 3.24 * radius.
 		float s = (float) Math.sqrt(this.strength / this.ratio);
-		renderer.b(body.b().x, body.b().y, radius + radius * s);
+		renderer.b(body.b().d, body.b().e, radius + radius * s);
 		renderer.a(0.5f, 0.5f, 0.5f, 1f);
 		renderer.f();
 		renderer.a(Color.c.d());
@@ -233,17 +234,17 @@ public class GravityPoint implements Disposable,
 		batch.a(color.d());
 		// Sprite scale is strength * 3 + 1; isVisibleIn uses the same factor so culling covers the
 		// enlarged sprite.
-		batch.a(GravityPoint.getPowerRegion(), this.body.b().x-radius, this.body.b().y-radius, radius, radius,  2*radius, 2*radius,
+		batch.a(GravityPoint.getPowerRegion(), this.body.b().d-radius, this.body.b().e-radius, radius, radius,  2*radius, 2*radius,
 				strength*3+1,strength*3+1,0);
 		batch.a(Color.c.d());
-		batch.a(GravityPoint.getCircleRegion(), this.body.b().x-radius, this.body.b().y-radius, radius, radius,  2*radius, 2*radius,1,1,0);
+		batch.a(GravityPoint.getCircleRegion(), this.body.b().d-radius, this.body.b().e-radius, radius, radius,  2*radius, 2*radius,1,1,0);
 
 		batch.a(Color.c.d());
 
 	}
 
 	@Override
-	public void drawShape(ShapeRenderer renderer, int layer, ViewBounds bounds) {
+	public void drawShape(r renderer, int layer, ViewBounds bounds) {
 	}
 
 	@Override
@@ -253,7 +254,7 @@ public class GravityPoint implements Disposable,
 
 	@Override
 	public boolean isVisibleIn(ViewBounds bounds) {
-		return bounds.overlapsCircleAt(body.b().x, body.b().y, Math.max(radius, radius*(1+strength*3)));
+		return bounds.overlapsCircleAt(body.b().d, body.b().e, Math.max(radius, radius*(1+strength*3)));
 	}
 
 }

@@ -11,7 +11,7 @@ public interface ActivityHost {
 
     public String getString(int resourceId);
 
-    public boolean isReady();
+    public boolean isAvailable();
 
     public Activity getActivity();
 }

@@ -14,7 +14,7 @@ public interface ResultHost {
 
     public Context getContext();
 
-    public boolean isReady();
+    public boolean isAvailable();
 
     public Activity getActivity();
 

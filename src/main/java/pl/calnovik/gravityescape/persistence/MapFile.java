@@ -161,10 +161,10 @@ public class MapFile extends MapProgressStore {
                 .a(GravityPoint.getTypeName())
                 .a("locx", a.getBody().b().d)
                 .a("locy", a.getBody().b().e)
-                .a("controllable", a.isControllable())
-                .a("orbiting", a.isOrbiting())
-                .a("central", a.isCentral())
-                .a("density", a.getDensity())
+                .a("controllable", a.isEnabled())
+                .a("orbiting", a.isPulling())
+                .a("central", a.isReversed())
+                .a("density", a.getRatio())
                 .a("radius", a.getRadius())
                 .a()
                 ;
@@ -189,7 +189,7 @@ public class MapFile extends MapProgressStore {
                 .a()
                 ;
             }
-            for(Bonus g : l.getBonuses()) {
+            for(Bonus g : l.getGoals()) {
                 ActivatableBody b = (ActivatableBody)g;
                 xmlWriter
                 .a(Bonus.getRegionName())
@@ -199,7 +199,7 @@ public class MapFile extends MapProgressStore {
                 .a()
                 ;
             }
-            for(ScreenWall t : l.getWalls()) {
+            for(ScreenWall t : l.getTriggers()) {
                 xmlWriter
                 .a(ScreenWall.typeName())
                 .a("locx", t.getPosition().d)
@@ -212,8 +212,8 @@ public class MapFile extends MapProgressStore {
             }
             // Hint arrows come out in HashMap key order, which is unspecified. Each index becomes
             // its own entry.
-            if(l.getHintArrows() != null) {
-                HashMap<Integer, ArrayList<ArrayList<al>>> arrows = l.getHintArrows().getArrows();
+            if(l.getStartPoint() != null) {
+                HashMap<Integer, ArrayList<ArrayList<al>>> arrows = l.getStartPoint().getArrows();
                 for(Integer index : arrows.keySet()) {
                     xmlWriter
                     .a(HintArrows.getKey())
@@ -368,7 +368,7 @@ public class MapFile extends MapProgressStore {
                                     Float.valueOf(meteor.a("locy", "0.0"))
                             ),
                             Float.valueOf(meteor.a("radius", "2.0")),
-                            l.getParams().nextForeground()));
+                            l.getParams().nextBackground()));
                 }
             }
             // Dodawanie do gry

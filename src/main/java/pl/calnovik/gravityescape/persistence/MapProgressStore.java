@@ -65,7 +65,7 @@ public class MapProgressStore
 						// back.
 						json.a("map").a("chapter", chapter.getIndex()).a("level", j)
 								.a("bonus", chapter.getStars(j)).a("unlockedue", chapter.getBestTime(j))
-								.a(chapter.getProgress(j)).a();
+								.a(chapter.getProgressAt(j)).a();
 					}
 				}
 			}

@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.glutils.r;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import pl.calnovik.gravityescape.core.Tickable;
+import pl.calnovik.gravityescape.utils.Tickable;
 
 /**
  * Nested scene node that forwards each draw pass to its own LayeredRenderer. It sits on layer -1

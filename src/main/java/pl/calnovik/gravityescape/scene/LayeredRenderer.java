@@ -29,7 +29,7 @@ public class LayeredRenderer {
     private final HashMap<Integer, Set<DebugDrawable>> debugs;
 
     /**
-     * Only switches on the Services.getLevels() begin/end calls around each pass; debug drawing is
+     * Only switches on the Services.getLevels() start/stop calls around each pass; debug drawing is
      * gated by GameSettings.debugDraw.
      */
     private final boolean debugEnabled;
@@ -139,7 +139,7 @@ public class LayeredRenderer {
 
     public void drawSprites(am batch, q shader, int layer, ViewBounds bounds) {
         if (debugEnabled) {
-            Services.getLevels().begin("SpriteDrawable");
+            Services.getLevels().start("SpriteDrawable");
         }
         // Iterators come from the live sets, so registering or unregistering inside a draw
         // callback may throw ConcurrentModificationException.
@@ -160,13 +160,13 @@ public class LayeredRenderer {
             }
         }
         if (debugEnabled) {
-            Services.getLevels().end("SpriteDrawable");
+            Services.getLevels().stop("SpriteDrawable");
         }
     }
 
     public void drawShapes(r renderer, int layer, ViewBounds bounds) {
         if (debugEnabled) {
-            Services.getLevels().begin("ShapeDrawable");
+            Services.getLevels().start("ShapeDrawable");
         }
         Iterator<ShapeDrawable> it = iteratorForLayer(layer, shapes);
         while (it != null && it.hasNext()) {
@@ -183,13 +183,13 @@ public class LayeredRenderer {
             }
         }
         if (debugEnabled) {
-            Services.getLevels().end("ShapeDrawable");
+            Services.getLevels().stop("ShapeDrawable");
         }
     }
 
     public void drawSpriteScreens(am batch, int layer, ViewBounds bounds) {
         if (debugEnabled) {
-            Services.getLevels().begin("SpriteScreenDrawable");
+            Services.getLevels().start("SpriteScreenDrawable");
         }
         Iterator<SpriteScreenDrawable> it = iteratorForLayer(layer, spriteScreens);
         while (it != null && it.hasNext()) {
@@ -206,13 +206,13 @@ public class LayeredRenderer {
             }
         }
         if (debugEnabled) {
-            Services.getLevels().end("SpriteScreenDrawable");
+            Services.getLevels().stop("SpriteScreenDrawable");
         }
     }
 
     public void drawShapeScreens(r renderer, int layer, ViewBounds bounds) {
         if (debugEnabled) {
-            Services.getLevels().begin("ShapeScreenDrawable");
+            Services.getLevels().start("ShapeScreenDrawable");
         }
         Iterator<ShapeScreenDrawable> it = iteratorForLayer(layer, shapeScreens);
         while (it != null && it.hasNext()) {
@@ -229,13 +229,13 @@ public class LayeredRenderer {
             }
         }
         if (debugEnabled) {
-            Services.getLevels().end("ShapeScreenDrawable");
+            Services.getLevels().stop("ShapeScreenDrawable");
         }
     }
 
     public void drawDebugLayers(r renderer, int layer, ViewBounds bounds) {
         if (debugEnabled) {
-            Services.getLevels().begin("DebugDrawable");
+            Services.getLevels().start("DebugDrawable");
         }
         // When debugDraw is off, isVisibleIn is not even called.
         if (GameSettings.debugDraw) {
@@ -255,7 +255,7 @@ public class LayeredRenderer {
             }
         }
         if (debugEnabled) {
-            Services.getLevels().end("DebugDrawable");
+            Services.getLevels().stop("DebugDrawable");
         }
     }
 

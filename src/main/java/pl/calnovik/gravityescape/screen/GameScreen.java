@@ -30,8 +30,8 @@ public class GameScreen implements Screen {
     @Override
     public void a() {
         Gdx.a.c(TAG, "show");
-        Services.getAssets().getObservable().activate();
-        Services.getMusic().play(screenName);
+        Services.getAssets().getAdListener().activate();
+        Services.getMusic().setFolder(screenName);
 
         Preferences options = Gdx.a.a("Options");
         fpsLimiter = new FrameLimiter();
@@ -41,10 +41,10 @@ public class GameScreen implements Screen {
             f.a();
         }
 
-        Services.getPhysics().initialize();
-        renderer = Services.getPhysics().getRenderer();
-        world = Services.getPhysics().getWorld();
-        hud = Services.getPhysics().getGameInput();
+        Services.getPhysics().loadLevel();
+        renderer = Services.getPhysics().getAssetController();
+        world = Services.getPhysics().getResourceLoader();
+        hud = Services.getPhysics().getLevelLoader();
     }
 
     @Override
@@ -78,7 +78,7 @@ public class GameScreen implements Screen {
     public void d() {
         Gdx.a.c(TAG, "hide");
 
-        Observable assets = Services.getAssets().getObservable();
+        Observable assets = Services.getAssets().getAdListener();
         if (assets != null) {
             assets.deactivate();
         }

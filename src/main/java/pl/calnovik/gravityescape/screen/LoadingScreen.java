@@ -25,9 +25,9 @@ import pl.calnovik.gravityescape.GeneralAssetsPaths;
 import pl.calnovik.gravityescape.engine.Services;
 import pl.calnovik.gravityescape.screens.MainMenuScreen;
 import pl.calnovik.gravityescape.utils.FrameLimiter;
-import pl.calnovik.gravityescape.util.fonts.FontFactory;
-import pl.calnovik.gravityescape.util.fonts.ModelBuilder;
-import pl.calnovik.gravityescape.util.loaders.DataAsset;
+import pl.calnovik.gravityescape.game.graphics.FontFactory;
+import pl.calnovik.gravityescape.game.graphics.ModelBuilder;
+import pl.calnovik.gravityescape.game.loading.DataFile;
 import pl.calnovik.gravityescape.game.loading.DataAssetLoader;
 import pl.calnovik.gravityescape.game.loading.LevelModelLoader;
 import pl.calnovik.gravityescape.game.loading.LevelModelParameters;
@@ -66,7 +66,7 @@ public class LoadingScreen implements Screen {
         // registerLoaders creates gameAssets and loader. It must run here because render polls
         // both from the first frame on.
         registerLoaders();
-        Services.getMusic().play(MusicPreloader.EMPTY_PATH);
+        Services.getMusic().setFolder(MusicPreloader.EMPTY_PATH);
         batch = new SpriteBatch();
         tweenManager = new TweenManager();
         loadingStarted = false;
@@ -174,7 +174,7 @@ public class LoadingScreen implements Screen {
         loader = new MusicLoadTask(gameAssets);
         // The custom loaders are set before anything is queued, so every queued asset of these
         // types goes through them.
-        gameAssets.setLoader(DataAsset.class,
+        gameAssets.setLoader(DataFile.class,
                 new DataAssetLoader(new com.badlogic.gdx.a.a.a.a_2()));
         gameAssets.setLoader(String.class,
                 new ShaderLoader(new com.badlogic.gdx.a.a.a.a_2()));

@@ -66,7 +66,8 @@ public class SplashScreen implements u {
       h.a.c(tag, "show");
       // The ad is shown only on the counter values above, before any splash asset is queued.
       if(usesCompactLayout()) {
-         Services.getAssets().getAds().show((String)null);
+         Services.getAssets().getAdListener().addObserver(null);
+         AdManager.resetAdCounter();
       }
 
       this.assets = new f();
@@ -77,9 +78,9 @@ public class SplashScreen implements u {
       this.assets.a();
       if(this.lightLoading) {
          // preloadAll only reaches CalmMusicTask; with lightLoading it has no effect.
-         this.loader = new CutsceneEndMusicTask(Services.getPhysics().getWorld(), this.width, this.height);
+         this.loader = new CutsceneEndMusicTask(Services.getPhysics().getResourceLoader(), this.width, this.height);
       } else {
-         this.loader = new CalmMusicTask(Services.getPhysics().getWorld(), this.width, this.height, this.preloadAll);
+         this.loader = new CalmMusicTask(Services.getPhysics().getResourceLoader(), this.width, this.height, this.preloadAll);
       }
 
       (new Thread(this.loader)).start();
@@ -99,7 +100,7 @@ public class SplashScreen implements u {
 
    @Override
    public void a(float delta) {
-      this.fpsLimiter.sleep();
+      this.fpsLimiter.limit();
       // The game screen starts only when both the fade and the loader are done, so whichever
       // finishes later decides. Nothing is drawn on that frame.
       if(this.splashView.isFinished() && this.loader.isReady()) {

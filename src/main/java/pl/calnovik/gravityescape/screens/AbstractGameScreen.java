@@ -5,7 +5,7 @@ import com.badlogic.gdx.p;
 import com.badlogic.gdx.q;
 
 import pl.calnovik.gravityescape.GameSettings;
-import pl.calnovik.gravityescape.GameWorld;
+import pl.calnovik.gravityescape.GameScreen2;
 import pl.calnovik.gravityescape.MainRenderer;
 import pl.calnovik.gravityescape.engine.Services;
 import pl.calnovik.gravityescape.entities.BallLauncher;
@@ -14,7 +14,7 @@ import pl.calnovik.gravityescape.entities.LevelBuilder;
 public abstract class AbstractGameScreen extends BaseScreen {
    private static final String TAG = AbstractGameScreen.class.getSimpleName();
    private MainRenderer game;
-   private GameWorld level;
+   private GameScreen2 level;
    private BallLauncher gameInput;
    private q previousInput;
 
@@ -44,16 +44,16 @@ public abstract class AbstractGameScreen extends BaseScreen {
    @Override
    public void a() {
       super.a();
-      Services.getAssets().getAds().hide();
-      Services.getMusic().playFolder("music/calm/");
+      Services.getAssets().getAdListener().deactivate();
+      Services.getMusic().setFolder("music/calm/");
       if(GameSettings.DEBUG) {
          com.badlogic.gdx.graphics.b.f.a();
       }
-      Services.getPhysics().init();
+      Services.getPhysics().reloadResources();
       // Renderer and world are fetched again on each show, after init, rather than kept from an
       // earlier show.
-      this.game = Services.getPhysics().getRenderer();
-      this.level = Services.getPhysics().getWorld();
+      this.game = Services.getPhysics().getAssetController();
+      this.level = Services.getPhysics().getResourceLoader();
       LevelBuilder.build();
       this.level.loadEditorMap();
    }
@@ -67,7 +67,7 @@ public abstract class AbstractGameScreen extends BaseScreen {
       if(!Services.isDisposed()) {
          // Only the limiter sleep is bracketed under the "sleep" key.
          Services.getLevels().start("sleep");
-         this.getFpsLimiter().sleep();
+         this.getFpsLimiter().limit();
          Services.getLevels().stop("sleep");
          this.level.update(delta);
          this.game.render(delta, this.level);

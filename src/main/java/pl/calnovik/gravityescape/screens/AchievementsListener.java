@@ -20,6 +20,6 @@ class AchievementsListener extends ClickSoundListener
 	{
 		super.clicked(actor, x, y);
 		// Unlike play and options, this click causes no fade-out and no screen change.
-		Services.getRenderer().getGameServices().showAchievements();
+		Services.getRenderer().getResource().commit();
 	}
 }

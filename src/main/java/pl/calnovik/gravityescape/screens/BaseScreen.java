@@ -6,7 +6,7 @@ import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.TweenManager;
 
 import com.badlogic.gdx.Gdx;
-import pl.calnovik.gravityescape.game.settings.Preferences;
+import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.e.a.b.ad;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
@@ -19,7 +19,7 @@ import com.badlogic.gdx.utils.c.a_2;
 import pl.calnovik.gravityescape.GameSettings;
 import pl.calnovik.gravityescape.engine.Services;
 import pl.calnovik.gravityescape.utils.FrameLimiter;
-import pl.calnovik.gravityescape.util.fonts.FontFactory;
+import pl.calnovik.gravityescape.game.graphics.FontFactory;
 
 /**
  * Klasa bazowa ekranów. Zapewnia: <br>
@@ -86,7 +86,7 @@ public abstract class BaseScreen implements Screen {
     public void a() {
         Gdx.a.c(tag, "show");
 
-        Services.getSounds().onScreenShow();
+        Services.getSounds().stopAll();
 
         spriteBatch = new SpriteBatch();
 

@@ -28,7 +28,7 @@ public class LevelSelectScreen extends BaseScreen {
     */
    HashMap<Integer, Integer[]> targetValues = new HashMap<>();
    HashMap<Integer, Integer[]> bestValues = new HashMap<>();
-   private SaveData progress = Services.getPhysics().getWorld().getSaveData();
+   private SaveData progress = Services.getPhysics().getResourceLoader().getSaveData();
 
    public LevelSelectScreen() {
       super("fonts/CaviarDreams.ttf");
@@ -134,7 +134,7 @@ public class LevelSelectScreen extends BaseScreen {
       this.nextButton.e(this.chapterIndex == this.progress.getChapters().size() - 1);
    }
 
-   private void buildChapterList(com.badlogic.gdx.e.a.b.ad table, t skin, am btnStyle, q labelStyle) {
+   void buildChapterList(com.badlogic.gdx.e.a.b.ad table, t skin, am btnStyle, q labelStyle) {
       com.badlogic.gdx.e.a.b.ad levels = new com.badlogic.gdx.e.a.b.ad();
       // chapterIndex must stay within the chapter list.
       ChapterData chapter = (ChapterData)this.progress.getChapters().get(this.chapterIndex);

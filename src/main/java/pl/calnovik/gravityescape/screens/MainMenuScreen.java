@@ -43,13 +43,13 @@ public class MainMenuScreen extends AbstractGameScreen
 		this.animateIn = animateIn;
 		// connect only once per application run
 		if (!initialized
-			&& !Services.getAssets().getClient().isConnected())
+			&& !Services.getAssets().getAdListener().isPaused())
 		{
-			Services.getAssets().getClient().connect(null);
+			Services.getAssets().getAdListener().addObserver(null);
 			initialized = true;
 		}
 		// Runs on every construction, unlike the one-time connect above.
-		Services.getAssets().getClient().setListener(null);
+		Services.getAssets().getAdListener().removeObserver(null);
 	}
 
 	/**
@@ -70,8 +70,8 @@ public class MainMenuScreen extends AbstractGameScreen
 	{
 		super.show();
 		com.badlogic.gdx.h.a.c(TAG, "show");
-		Services.getAssets().getClient().onShow();
-		Services.getMusic().play(MusicPreloader.EMPTY_PATH);
+		Services.getAssets().getAdListener().activate();
+		Services.getMusic().setFolder(MusicPreloader.EMPTY_PATH);
 
 		ad overlay = getOverlay();
 
@@ -119,7 +119,7 @@ public class MainMenuScreen extends AbstractGameScreen
 		randomButton.a(new RandomLevelListener(this, randomButton));
 		// Progress is read once per show, so the button is not updated if progress changes while
 		// the menu is open.
-		if (!Services.getPhysics().getProgress().getChapters().isCompleted(0)) {
+		if (!Services.getPhysics().getResourceLoader().getSaveData().isChapterComplete(0)) {
 			randomButton.e(true);
 		}
 
@@ -176,7 +176,7 @@ public class MainMenuScreen extends AbstractGameScreen
 		shareGroup.d(twitterEl).g();
 		// Progress is checked only when show runs, so the button appears or disappears only on the
 		// next show.
-		if(!Services.getControls().getAdsManager().isAdsRemoved()) {
+		if(!Services.getControls().getService().isDone()) {
 			am buttonMenuStyle = new am(menuStyle);
 			buttonMenuStyle.r = getFontSmall();
 			buttonMenuStyle.a = skin.e("btn-default");

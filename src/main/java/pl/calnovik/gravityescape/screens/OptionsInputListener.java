@@ -18,8 +18,8 @@ class OptionsInputListener extends d {
 
    @Override
    public boolean a(f event, float x, float y, int pointer, int button) {
-      Services.getMusic().beginVolumeChange();
-      Services.getSounds().beginVolumeChange();
+      Services.getMusic().playCalm();
+      Services.getSounds().loadSounds();
       return super.a(event, x, y, pointer, button);
    }
 
@@ -33,8 +33,8 @@ class OptionsInputListener extends d {
 
    @Override
    public void b(f event, float x, float y, int pointer, int button) {
-      Services.getMusic().endVolumeChange();
-      Services.getSounds().endVolumeChange();
+      Services.getMusic().returnToMenu();
+      Services.getSounds().clearSounds();
       super.b(event, x, y, pointer, button);
    }
 }

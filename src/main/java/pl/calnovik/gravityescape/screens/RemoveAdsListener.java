@@ -18,6 +18,6 @@ class RemoveAdsListener extends ClickSoundListener
 	public void clicked(f actor, float x, float y) {
 		super.clicked(actor, x, y);
 		// The remove-ads button is left out only when show next runs with ads already removed.
-		Services.getControls().getAdsManager().removeAds();
+		Services.getControls().getService().update();
 	}
 }

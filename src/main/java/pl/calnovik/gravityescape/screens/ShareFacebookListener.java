@@ -21,7 +21,7 @@ class ShareFacebookListener extends ClickSoundListener
 		super.clicked(actor, x, y);
 		// The share data is rebuilt on every click rather than cached, so it always uses the
 		// current translation.
-		Services.getSession().getSharer().shareOnFacebook(MainMenuScreen
+		Services.getSession().getLevel().isValid(MainMenuScreen
 			.createShareData());
 	}
 }

@@ -20,7 +20,7 @@ class ShareGoogleListener extends ClickSoundListener
 	{
 		super.clicked(actor, x, y);
 		// The share data is built per click from the current "socialHubUrl" translation.
-		Services.getSession().getSharer().shareOnGoogle(MainMenuScreen
+		Services.getSession().getLevel().isEnabled(MainMenuScreen
 			.createShareData());
 	}
 }

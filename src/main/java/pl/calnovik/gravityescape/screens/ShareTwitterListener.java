@@ -21,7 +21,7 @@ class ShareTwitterListener extends ClickSoundListener
 		super.clicked(actor, x, y);
 		// A new SettingsStore is created on each click, so its URL follows the current
 		// translation.
-		Services.getSession().getSharer().shareOnTwitter(MainMenuScreen
+		Services.getSession().getLevel().isReady(MainMenuScreen
 			.createShareData());
 	}
 }

@@ -19,6 +19,6 @@ class SignInClickListener extends ClickSoundListener {
    @Override
    public void b(f event, float x, float y) {
       super.b(event, x, y);
-      Services.getRenderer().getGameServices().signIn();
+      Services.getRenderer().getResource().clear();
    }
 }

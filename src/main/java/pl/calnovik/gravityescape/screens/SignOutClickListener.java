@@ -19,6 +19,6 @@ class SignOutClickListener extends ClickSoundListener {
    @Override
    public void b(f event, float x, float y) {
       super.b(event, x, y);
-      Services.getRenderer().getGameServices().signOut();
+      Services.getRenderer().getResource().flush();
    }
 }

@@ -11,8 +11,8 @@ import java.text.DecimalFormat;
 
 import pl.calnovik.gravityescape.Colors;
 import pl.calnovik.gravityescape.utils.LevelData;
-import pl.calnovik.gravityescape.core.fonts.FontFactory;
-import pl.calnovik.gravityescape.core.messages.Message;
+import pl.calnovik.gravityescape.game.graphics.FontFactory;
+import pl.calnovik.gravityescape.core.events.Message2;
 import pl.calnovik.gravityescape.persistence.LevelResult;
 import pl.calnovik.gravityescape.engine.Services;
 
@@ -38,7 +38,7 @@ public class GameDialogs {
      */
     public static com.badlogic.gdx.utils.l getBundle() {
         if (bundle == null) {
-            bundle = Services.getPhysics().getAssets().a("i18n/GameStrings", com.badlogic.gdx.utils.l.class);
+            bundle = Services.getPhysics().getAssetManager().a("i18n/GameStrings", com.badlogic.gdx.utils.l.class);
         }
         return bundle;
     }
@@ -64,7 +64,7 @@ public class GameDialogs {
         this.skin = skin;
 
         com.badlogic.gdx.graphics.g2d.e fnt = assets.a("fonts/CaviarDreams.ttf", FontFactory.class)
-                .getScaledFont(32, com.badlogic.gdx.h.b.a(), com.badlogic.gdx.h.b.b());
+                .createFont(32, com.badlogic.gdx.h.b.a(), com.badlogic.gdx.h.b.b());
 
         labelStyle = new q();
         labelStyle.a = fnt;
@@ -206,8 +206,8 @@ public class GameDialogs {
      * showDialog throws NullPointerException, because dialog is null by then.
      */
     final void hide() {
-        Message message = new Message(DIALOG_HIDDEN, null, null, this, null, 0.0F);
-        Services.getTextures().post(message);
+        Message2 message = new Message2(DIALOG_HIDDEN, null, null, this, null, 0.0F);
+        Services.getTextures().dispatch(message);
         dialog.a();
         dialog = null;
     }

@@ -6,7 +6,7 @@ import com.badlogic.gdx.e.a.b.q;
 
 import java.util.ArrayList;
 
-import pl.calnovik.gravityescape.core.fonts.FontFactory;
+import pl.calnovik.gravityescape.game.graphics.FontFactory;
 
 /**
  * Shows one text at a time. Texts enqueued while one is showing wait in the queue in arrival

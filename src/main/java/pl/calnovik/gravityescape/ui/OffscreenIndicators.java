@@ -23,8 +23,8 @@ public class OffscreenIndicators {
     }
 
     public static void draw(am batch, ArrayList<UserEntity> users, float footerOffsX, float centerHeight) {
-        al leftBottom = Services.getCamera().screenToWorld(0, com.badlogic.gdx.h.b.b() - centerHeight);
-        al rightBottom = Services.getCamera().screenToWorld(com.badlogic.gdx.h.b.a(), footerOffsX);
+        al leftBottom = new al(Services.getCamera().screenToWorld(0, com.badlogic.gdx.h.b.b() - centerHeight));
+        al rightBottom = new al(Services.getCamera().screenToWorld(com.badlogic.gdx.h.b.a(), footerOffsX));
 
         // Insets the rectangle by 2.5 on each side, half of the 5-unit arrow drawn below, so an
         // arrow centred on an edge stays within the original bounds.
@@ -37,8 +37,8 @@ public class OffscreenIndicators {
         ak viewport = new ak(leftBottom.d, leftBottom.e, rightBottom.d - leftBottom.d,
                 rightBottom.e - leftBottom.e);
 
-        al center = new al(Services.getCamera().getGdxCamera().a.a,
-                Services.getCamera().getGdxCamera().a.b);
+        al center = new al(Services.getCamera().getCamera().a.a,
+                Services.getCamera().getCamera().a.b);
 
         batch.a(1, 1, 1, .5f);
 

@@ -1,7 +1,7 @@
 package pl.calnovik.gravityescape.ui;
 
 import pl.calnovik.gravityescape.utils.LevelData;
-import pl.calnovik.gravityescape.core.messages.Message;
+import pl.calnovik.gravityescape.core.events.Message2;
 import pl.calnovik.gravityescape.engine.Services;
 import pl.calnovik.gravityescape.screen.SplashScreen;
 
@@ -22,8 +22,8 @@ class RetryListener extends ClickSoundListener {
     public void b(com.badlogic.gdx.e.a.f event, float x, float y) {
         super.b(event, x, y);
 
-        Message message = new Message(GameDialogs.DIALOG_RETRY, level, null, this, null, 0.0F);
-        Services.getTextures().post(message);
+        Message2 message = new Message2(GameDialogs.DIALOG_RETRY, level, null, this, null, 0.0F);
+        Services.getTextures().dispatch(message);
         outer.hide();
         com.badlogic.gdx.g game = (com.badlogic.gdx.g) com.badlogic.gdx.h.a.a();
         game.a(new SplashScreen(level.chapter, level.level, false, false));

@@ -2,7 +2,7 @@ package pl.calnovik.gravityescape.game.loading;
 
 import java.util.Arrays;
 
-import pl.calnovik.gravityescape.AssetsPaths$Strings;
+import pl.calnovik.gravityescape.AssetsPaths;
 import pl.calnovik.gravityescape.game.graphics.FontFactory;
 import pl.calnovik.gravityescape.game.graphics.ModelBuilder;
 import pl.calnovik.gravityescape.game.graphics.ModelPart;
@@ -27,7 +27,7 @@ public class LevelModelLoader extends com.badlogic.gdx.a.a.b_2<FontFactory, Leve
         if ((parameter == null) || (parameter.model == null))
         {
             // The usedCharsList asset fetched here is the one declared as a dependency below.
-            model = new FontFactory(new ModelBuilder(), fileName, parameter.cached, manager.a("data/usedCharsList.txt", AssetsPaths$Strings.getAssetsClass()));
+            model = new FontFactory(new ModelBuilder(), fileName, parameter.cached, manager.a("data/usedCharsList.txt", AssetsPaths.Strings.getAssetsClass()));
         }
         else
         {
@@ -63,7 +63,7 @@ public class LevelModelLoader extends com.badlogic.gdx.a.a.b_2<FontFactory, Leve
         // Declares the single dependency that the first method fetches; keep path and class in
         // step.
         com.badlogic.gdx.utils.a_2<com.badlogic.gdx.a.a_2> deps = new com.badlogic.gdx.utils.a_2<com.badlogic.gdx.a.a_2>(1);
-        deps.a(new com.badlogic.gdx.a.a_2("data/usedCharsList.txt", AssetsPaths$Strings.getAssetsClass()));
+        deps.a(new com.badlogic.gdx.a.a_2("data/usedCharsList.txt", AssetsPaths.Strings.getAssetsClass()));
         return deps;
     }
 }

@@ -9,7 +9,7 @@ public class MusicLoadTask implements LoadTask
 	/**
 	 * The asset manager goes to the physics service before run can call load.
 	 */
-	public MusicLoadTask(com.badlogic.gdx.a.f assets)
+	public MusicLoadTask(com.badlogic.gdx.assets.AssetManager assets)
 	{
 		Services.getPhysics().setAssetManager(assets);
 		loaded = false;
@@ -19,7 +19,7 @@ public class MusicLoadTask implements LoadTask
 	public void run()
 	{
 		MusicPreloader.preload();
-		Services.getPhysics().load();
+		Services.getPhysics().initialize();
 		loaded = true;
 	}
 
@@ -27,6 +27,6 @@ public class MusicLoadTask implements LoadTask
 	public boolean isReady()
 	{
 		// Ready only when run has finished and the physics loader reports loaded.
-		return loaded && Services.getPhysics().getLoader().isLoaded();
+		return loaded && Services.getPhysics().getResourceLoader().isLoaded();
 	}
 }

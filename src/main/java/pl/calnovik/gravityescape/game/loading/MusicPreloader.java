@@ -11,7 +11,7 @@ public abstract class MusicPreloader
 	 */
 	public static void preload()
 	{
-		Services.getMusic().preload("music/calm/");
-		Services.getMusic().preload("music/cutscene-end/");
+		Services.getMusic().loadFolder("music/calm/");
+		Services.getMusic().loadFolder("music/cutscene-end/");
 	}
 }

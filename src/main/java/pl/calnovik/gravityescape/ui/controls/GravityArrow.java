@@ -72,6 +72,18 @@ public class GravityArrow extends ActorButton implements ShapeScreenDrawable
 		sensor = new ArrowBodyListener(this, Side.TOP, attach);
 	}
 
+	/**
+	 * Unregisters the body's touch sensor; call when the arrow is dropped.
+	 */
+	public void dispose()
+	{
+		if (sensor != null)
+		{
+			sensor.dispose();
+			sensor = null;
+		}
+	}
+
 	public e<b_2> placeActor(ad table, float sizeX, float padLeft, float padRight)
 	{
 		return super.layoutActor(table, sizeX, 0.10f, padLeft, padRight, 0.0f);
@@ -166,9 +178,9 @@ public class GravityArrow extends ActorButton implements ShapeScreenDrawable
 
 		// Two triangles forming a quad.
 		renderer.a(shapeRenderer.a());
-		renderer.a(x + lineWidthVariance, y * 2.0f, 0);
+		renderer.a(x + lineWidthVariance, y, 0);
 		renderer.a(shapeRenderer.a());
-		renderer.a(x - lineWidthVariance, y * 2.0f, 0);
+		renderer.a(x - lineWidthVariance, y, 0);
 		renderer.a(shapeRenderer.a());
 		renderer.a(endX + lineWidthVariance, endY, 0);
 		renderer.a(shapeRenderer.a());
@@ -176,7 +188,7 @@ public class GravityArrow extends ActorButton implements ShapeScreenDrawable
 		renderer.a(shapeRenderer.a());
 		renderer.a(endX + lineWidthVariance, endY, 0);
 		renderer.a(shapeRenderer.a());
-		renderer.a(x - lineWidthVariance, y * 2.0f, 0);
+		renderer.a(x - lineWidthVariance, y, 0);
 	}
 
 	@Override
@@ -199,7 +211,7 @@ public class GravityArrow extends ActorButton implements ShapeScreenDrawable
 			shapeRenderer.a(s.Filled);
 			shapeRenderer.c(posX, posY, width, height);
 
-			al arrowVector = Services.getCamera().c(world.getBody().b().a());
+			al arrowVector = new al(Services.getCamera().worldToScreen(world.getBody().b().a()));
 			// Segment runs from the button's centre to arrowVector, 5 units wide.
 			drawSegment(shapeRenderer, posX + width / 2, posY + height / 2, arrowVector.d,
 					arrowVector.e, 5.0f);

@@ -43,7 +43,7 @@ public class HintButton extends ActorButton implements h, EventListener
 		this.failures = 0;
 
 		// Stays registered until c() is called.
-		Services.getTextures().addListener(null, this,
+		Services.getTextures().registerTagged(null, this,
 				Level.LEVEL_FAILED_EVENT, GameDialogs.DIALOG_RETRY);
 	}
 
@@ -136,12 +136,12 @@ public class HintButton extends ActorButton implements h, EventListener
 	@Override
 	public void c()
 	{
-		Services.getTextures().removeListener(this,
+		Services.getTextures().unregister(this,
 				Level.LEVEL_FAILED_EVENT, GameDialogs.DIALOG_RETRY);
 	}
 
 	@Override
-	public void onMessage(Message2 evt)
+	public void handleEvent(Message2 evt)
 	{
 		final String eventType = evt.getType();
 		if (eventType.equals(Level.LEVEL_FAILED_EVENT))

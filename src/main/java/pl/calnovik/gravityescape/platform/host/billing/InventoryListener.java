@@ -4,10 +4,10 @@ import android.util.Log;
 
 import java.util.HashMap;
 
-import pl.alrera.billing.util.IabResult;
-import pl.alrera.billing.util.Inventory;
-import pl.alrera.billing.util.InventoryCallback;
-import pl.alrera.billing.util.Purchase;
+import pl.alrera.billing.iab.IabResult;
+import pl.alrera.billing.iab.Inventory;
+import pl.alrera.billing.iab.InventoryCallback;
+import pl.alrera.billing.iab.Purchase;
 import pl.calnovik.gravityescape.GameSettings;
 import pl.calnovik.gravityescape.android.R;
 

@@ -2,9 +2,9 @@ package pl.calnovik.gravityescape.platform.host.billing;
 
 import android.util.Log;
 
-import pl.alrera.billing.util.IabResult;
-import pl.alrera.billing.util.Purchase;
-import pl.alrera.billing.util.PurchaseCallback;
+import pl.alrera.billing.iab.IabResult;
+import pl.alrera.billing.iab.Purchase;
+import pl.alrera.billing.iab.PurchaseCallback;
 
 class PurchaseListener implements PurchaseCallback {
     final RemoveAdsManager manager;

@@ -7,10 +7,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pl.alrera.billing.InAppBillingHelper;
-import pl.alrera.billing.util.InventoryCallback;
-import pl.alrera.billing.util.PurchaseCallback;
+import pl.alrera.billing.iab.InventoryCallback;
+import pl.alrera.billing.iab.PurchaseCallback;
 import pl.calnovik.gravityescape.GameSettings;
-import pl.calnovik.gravityescape.lifecycle.Tickable;
+import pl.calnovik.gravityescape.core.lifecycle.Task;
 import pl.calnovik.gravityescape.host.ActivityHost;
 import pl.calnovik.gravityescape.host.ads.AdController;
 
@@ -18,7 +18,7 @@ import pl.calnovik.gravityescape.host.ads.AdController;
  * Ads stay on until a purchase or a restored inventory clears showAds. isDone() reports true from
  * then on.
  */
-public class RemoveAdsManager implements Tickable {
+public class RemoveAdsManager implements Task {
     final ActivityHost host;
     final AdController adsView;
     private InAppBillingHelper iabHelper;

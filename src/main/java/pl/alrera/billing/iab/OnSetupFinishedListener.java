@@ -1,0 +1,5 @@
+package pl.alrera.billing.iab;
+
+public interface OnSetupFinishedListener {
+    void onSetupFinished(IabResult result);
+}

@@ -1,0 +1,8 @@
+package pl.calnovik.gravityescape.core.events;
+
+/**
+ * Receiver of the message types it registered for with the MessageDispatcher.
+ */
+public interface EventListener {
+	public void handleEvent(Message2 message);
+}

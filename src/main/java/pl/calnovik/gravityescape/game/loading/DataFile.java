@@ -1,0 +1,16 @@
+package pl.calnovik.gravityescape.game.loading;
+
+/**
+ * A data file loaded as an asset; the file's text is read at load time.
+ */
+public class DataFile {
+	private final String text;
+
+	public DataFile(com.badlogic.gdx.c.a_2 file) {
+		text = file.d("UTF-8");
+	}
+
+	public String getText() {
+		return text;
+	}
+}

@@ -1,0 +1,39 @@
+package pl.calnovik.gravityescape.ui.effects;
+
+import aurelienribon.tweenengine.TweenAccessor;
+
+import com.badlogic.gdx.e.a.b_2;
+
+/**
+ * Tween accessor registered for scene2d actors: type 0 is the colour's alpha, type 1 the x position.
+ */
+public class ActorAccessor implements TweenAccessor<b_2> {
+    public static final int ALPHA = 0;
+    public static final int POSITION_X = 1;
+
+    @Override
+    public int getValues(b_2 target, int tweenType, float[] returnValues) {
+        switch (tweenType) {
+            case ALPHA:
+                returnValues[0] = target.getColor().L;
+                return 1;
+            case POSITION_X:
+                returnValues[0] = target.getX();
+                return 1;
+            default:
+                return 0;
+        }
+    }
+
+    @Override
+    public void setValues(b_2 target, int tweenType, float[] newValues) {
+        switch (tweenType) {
+            case ALPHA:
+                target.getColor().L = Math.max(0, Math.min(newValues[0], 1));
+                break;
+            case POSITION_X:
+                target.setX(newValues[0]);
+                break;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package pl.calnovik.gravityescape.utils;
+
+import com.badlogic.gdx.physics.box2d.Contact;
+import com.badlogic.gdx.physics.box2d.Fixture;
+import com.badlogic.gdx.physics.box2d.e;
+import com.badlogic.gdx.physics.box2d.l;
+
+/**
+ * A CollisionFilter that also hears the end of a contact and the solver's pre- and post-solve
+ * steps.
+ */
+public interface CollisionListener extends CollisionFilter {
+	public void onEnd(Object other, Fixture otherFixture, Fixture ownFixture, Contact contact);
+
+	public void onPreSolve(Object other, Fixture otherFixture, Fixture ownFixture, Contact contact, l manifold);
+
+	public void onPostSolve(Object other, Fixture otherFixture, Fixture ownFixture, Contact contact, e impulse);
+}

@@ -1,0 +1,90 @@
+package pl.calnovik.gravityescape.utils;
+
+import com.badlogic.gdx.graphics.g2d.am;
+import com.badlogic.gdx.graphics.g2d.e;
+import com.badlogic.gdx.graphics.g2d.i;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+
+import pl.calnovik.gravityescape.framework.LabelStyle;
+import pl.calnovik.gravityescape.game.graphics.FontFactory;
+import pl.calnovik.gravityescape.scene.SpriteScreenDrawable;
+import pl.calnovik.gravityescape.scene.ViewBounds;
+
+/**
+ * The HUD's fading labels. Each label is drawn centred on its position with its style's font,
+ * until it has faded out.
+ */
+public class LabelManager implements SpriteScreenDrawable {
+	private final FontFactory fonts;
+	private final HashMap<LabelStyle, e> fontsByStyle = new HashMap<LabelStyle, e>();
+	private final ArrayList<FadingLabel> labels = new ArrayList<FadingLabel>();
+	private final i layout = new i();
+	private boolean visible = true;
+
+	public LabelManager(com.badlogic.gdx.a.f assets) {
+		fonts = assets.a("fonts/CaviarDreams.ttf", FontFactory.class);
+	}
+
+	/**
+	 * With replace set, labels already shown are dropped first.
+	 */
+	public void addLabel(FadingLabel label, boolean replace) {
+		if (replace) {
+			labels.clear();
+		}
+		labels.add(label);
+	}
+
+	public void setVisible(boolean visible) {
+		this.visible = visible;
+	}
+
+	public void update(float delta) {
+		for (Iterator<FadingLabel> it = labels.iterator(); it.hasNext();) {
+			FadingLabel label = it.next();
+			label.update(delta);
+			if (label.isFinished()) {
+				it.remove();
+			}
+		}
+	}
+
+	@Override
+	public void drawSpriteScreen(am batch, int layer, ViewBounds bounds) {
+		if (!visible) {
+			return;
+		}
+		for (FadingLabel label : labels) {
+			if (label.isVisible()) {
+				e font = getFont(label.getStyle());
+				font.a(label.getStyle().getColor().I, label.getStyle().getColor().J,
+						label.getStyle().getColor().K, label.getAlpha());
+				layout.a(font, label.getText());
+				font.a(batch, label.getText(), label.getPosition().d - layout.b / 2f,
+						label.getPosition().e + layout.c_3 / 2f);
+			}
+		}
+	}
+
+	private e getFont(LabelStyle style) {
+		e font = fontsByStyle.get(style);
+		if (font == null) {
+			font = fonts.createFont(style.getSize(), com.badlogic.gdx.h.b.a(), com.badlogic.gdx.h.b.b());
+			fontsByStyle.put(style, font);
+		}
+		return font;
+	}
+
+	@Override
+	public int getLayer() {
+		return 5;
+	}
+
+	@Override
+	public boolean isVisibleIn(ViewBounds bounds) {
+		return visible;
+	}
+}

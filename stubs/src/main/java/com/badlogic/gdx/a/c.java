@@ -1,0 +1,5 @@
+// Stand-in for libGDX's AssetLoaderParameters (obfuscated name a.c).
+package com.badlogic.gdx.a;
+
+public class c<T> {
+}

@@ -1,0 +1,124 @@
+// Stand-in for libGDX's scene2d Group (never named by the game): an actor holding children, last added on top.
+package com.badlogic.gdx.e.a;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class Group extends b_2 {
+	final List<b_2> children = new ArrayList<>();
+
+	@Override
+	public void a(float delta) {
+		super.a(delta);
+		for (b_2 child : new ArrayList<>(children))
+			if (child.parent == this)
+				child.a(delta);
+	}
+
+	@Override
+	public void draw(com.badlogic.gdx.graphics.g2d.d batch, float parentAlpha) {
+		for (b_2 child : new ArrayList<>(children))
+			if (child.visible)
+				child.draw(batch, parentAlpha * color.L);
+	}
+
+	@Override
+	public b_2 hit(float x, float y, boolean touchable) {
+		if (touchable && this.touchable == Touchable.disabled)
+			return null;
+		if (!visible)
+			return null;
+		for (int i = children.size() - 1; i >= 0; i--) {
+			b_2 child = children.get(i);
+			b_2 hit = child.hit(x - child.x, y - child.y, touchable);
+			if (hit != null)
+				return hit;
+		}
+		return super.hit(x, y, touchable);
+	}
+
+	@Override
+	public void validate() {
+		for (b_2 child : new ArrayList<>(children))
+			child.validate();
+	}
+
+	public void addActor(b_2 actor) {
+		addActorAt(children.size(), actor);
+	}
+
+	public void addActorAt(int index, b_2 actor) {
+		if (actor.parent != null) {
+			if (actor.parent == this && children.indexOf(actor) < index)
+				index--;
+			actor.parent.removeActor(actor);
+		}
+		children.add(Math.min(index, children.size()), actor);
+		actor.setParent(this);
+		actor.setStage(stage);
+		childrenChanged();
+	}
+
+	public boolean removeActor(b_2 actor) {
+		if (!children.remove(actor))
+			return false;
+		if (stage != null)
+			stage.actorRemoved(actor);
+		actor.setParent(null);
+		actor.setStage(null);
+		childrenChanged();
+		return true;
+	}
+
+	public void clearChildren() {
+		for (b_2 child : new ArrayList<>(children))
+			removeActor(child);
+	}
+
+	protected void childrenChanged() {
+	}
+
+	void moveToEnd(b_2 actor) {
+		if (children.remove(actor))
+			children.add(actor);
+	}
+
+	/** The children, first added first (drawn below the later ones). */
+	public List<b_2> getChildren() {
+		return Collections.unmodifiableList(children);
+	}
+
+	public boolean hasChildren() {
+		return !children.isEmpty();
+	}
+
+	public <T extends b_2> T findActor(String name) {
+		for (b_2 child : children)
+			if (name.equals(child.name))
+				return (T) child;
+		for (b_2 child : children)
+			if (child instanceof Group) {
+				b_2 found = ((Group) child).findActor(name);
+				if (found != null)
+					return (T) found;
+			}
+		return null;
+	}
+
+	@Override
+	protected void setStage(j stage) {
+		super.setStage(stage);
+		for (b_2 child : children)
+			child.setStage(stage);
+	}
+
+	public void setDebugAll(boolean debug) {
+		setDebug(debug);
+		for (b_2 child : children)
+			if (child instanceof Group)
+				((Group) child).setDebugAll(debug);
+			else
+				child.setDebug(debug);
+	}
+}

@@ -1,0 +1,74 @@
+// Stand-in for libGDX's SpriteBatch (g2d.am extends it): keeps colour, matrices and shader, draws nothing.
+package com.badlogic.gdx.graphics.g2d;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.glutils.q;
+import com.badlogic.gdx.math.Matrix4;
+import com.badlogic.gdx.utils.Disposable;
+
+public class SpriteBatch implements Batch, Disposable {
+	private final b_2 color = new b_2(1, 1, 1, 1);
+	private final Matrix4 projection = new Matrix4();
+	private q shader;
+	private boolean drawing;
+
+	public SpriteBatch() {
+		projection.a(0, 0, com.badlogic.gdx.Gdx.b.a(), com.badlogic.gdx.Gdx.b.b());
+	}
+
+	@Override
+	public void a() {
+		if (drawing) throw new IllegalStateException("SpriteBatch.end must be called before begin.");
+		drawing = true;
+	}
+
+	@Override
+	public void b() {
+		if (!drawing) throw new IllegalStateException("SpriteBatch.begin must be called before end.");
+		drawing = false;
+	}
+
+	@Override
+	public void a(Color c) {
+		color.a(c);
+	}
+
+	@Override
+	public void a(float r, float g, float b, float a) {
+		color.a(r, g, b, a);
+	}
+
+	@Override
+	public b_2 h() {
+		return color;
+	}
+
+	@Override
+	public Matrix4 i() {
+		return projection;
+	}
+
+	@Override
+	public void a(Matrix4 matrix) {
+		System.arraycopy(matrix.val, 0, projection.val, 0, 16);
+	}
+
+	@Override
+	public void a(q shader) {
+		this.shader = shader;
+	}
+
+	@Override
+	public void a(au region, float x, float y, float width, float height) {
+	}
+
+	@Override
+	public void a(au region, float x, float y, float originX, float originY, float width, float height,
+			float scaleX, float scaleY, float rotation) {
+	}
+
+	@Override
+	public void dispose() {
+	}
+}

@@ -1,0 +1,30 @@
+// Stand-in for libGDX's Box2D CircleShape; hands on to jbox2d's CircleShape.
+package com.badlogic.gdx.physics.box2d;
+
+import com.badlogic.gdx.math.al;
+
+public class CircleShape extends Shape {
+	public CircleShape() {
+		this(new org.jbox2d.collision.shapes.CircleShape());
+	}
+
+	CircleShape(org.jbox2d.collision.shapes.CircleShape shape) {
+		super(shape);
+	}
+
+	/** setRadius */
+	public void a(float radius) {
+		shape.m_radius = radius;
+	}
+
+	/** getRadius */
+	public float b() {
+		return shape.m_radius;
+	}
+
+	/** getPosition */
+	public al a() {
+		org.jbox2d.common.Vec2 p = ((org.jbox2d.collision.shapes.CircleShape) shape).m_p;
+		return new al(p.x, p.y);
+	}
+}

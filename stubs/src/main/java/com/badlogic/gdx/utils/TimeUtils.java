@@ -1,0 +1,11 @@
+// Stand-in for libGDX's TimeUtils: b() = millis().
+package com.badlogic.gdx.utils;
+
+public final class TimeUtils {
+	private TimeUtils() {
+	}
+
+	public static long b() {
+		return System.currentTimeMillis();
+	}
+}

@@ -1,0 +1,12 @@
+// Stand-in for Play services' Api.ClientBuilder (obfuscated name g); local stand-in, only what the
+// first commit's plus/e.java needs to compile.
+package com.google.android.gms.common.api;
+
+import android.content.Context;
+import android.os.Looper;
+
+public abstract class g<A, O> {
+    public abstract int a();
+
+    public abstract A a(Context context, Looper looper, com.google.android.gms.common.internal.h settings, O options, q callbacks, r listener);
+}

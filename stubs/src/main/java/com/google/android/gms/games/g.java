@@ -1,0 +1,17 @@
+// Stand-in for Play Games' base of an api call (obfuscated name g); local stand-in, no network.
+package com.google.android.gms.games;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.n;
+import com.google.android.gms.common.api.w;
+
+public abstract class g {
+    public g(n client) {
+    }
+
+    /** The result for a failed call. */
+    public abstract w c(Status status);
+
+    /** Runs the call on the games client. */
+    public abstract void a(com.google.android.gms.games.internal.c_2 games);
+}

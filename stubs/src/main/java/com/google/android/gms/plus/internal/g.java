@@ -1,0 +1,12 @@
+// Stand-in for Google+'s client (obfuscated name plus.internal.g); local stand-in, no network, only
+// what the first commit's plus/e.java needs to compile.
+package com.google.android.gms.plus.internal;
+
+import android.content.Context;
+import android.os.Looper;
+
+public class g {
+    public g(Context context, Looper looper, com.google.android.gms.common.internal.h settings, PlusSession session,
+            com.google.android.gms.common.api.q callbacks, com.google.android.gms.common.api.r listener) {
+    }
+}
