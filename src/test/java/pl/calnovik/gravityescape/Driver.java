@@ -66,10 +66,15 @@ public class Driver {
     /** Destroys the activity and starts a new one, as a restart of the app. */
     public Driver restart(String country) {
         say("restart");
-        controller.pause().stop().destroy();
-        ShadowLooper.idleMainLooper();
+        stop();
         screen = "";
         return start(country);
+    }
+
+    /** Pauses, stops and destroys the activity, so the game disposes its services. */
+    public void stop() {
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper();
     }
 
     public void frames(int count) {

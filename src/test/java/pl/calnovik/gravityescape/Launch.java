@@ -30,10 +30,11 @@ public class Launch {
                     "OptionsListener", "AchievementsListener", "ExitListener", "ShareFacebookListener",
                     "ShareTwitterListener", "ShareGoogleListener", "RemoveAdsListener"})
                 assertTrue(button, !driver.find(button).isEmpty());
-            return;
+        } else {
+            for (String line : Files.readAllLines(Paths.get(script)))
+                if (!driver.command(line))
+                    Driver.say("unknown command: " + line);
         }
-        for (String line : Files.readAllLines(Paths.get(script)))
-            if (!driver.command(line))
-                Driver.say("unknown command: " + line);
+        driver.stop();
     }
 }
