@@ -32,6 +32,6 @@ public class ModelBuilder {
 	 * Builds the font for size pixels, its glyphs packed on pages of pageSize pixels.
 	 */
 	ModelPart generate(com.badlogic.gdx.c.a_2 file, int size, int pageSize, String chars, boolean flip) {
-		return new ModelPart(size, new BitmapFont());
+		return new ModelPart(size, new BitmapFont(size));
 	}
 }
