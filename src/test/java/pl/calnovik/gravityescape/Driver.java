@@ -293,7 +293,115 @@ public class Driver {
             case "result": result(Integer.parseInt(arg)); return true;
             case "actors": say("visible: " + actors()); return true;
             case "restart": restart(System.getProperty("launch.country", "us")); return true;
+            case "balls": say("balls: " + balls()); return true;
+            case "options": say("options: " + options()); return true;
+            case "levels": say("levels: " + levels()); return true;
+            case "progress": {
+                String[] v = arg.split("\\s+");
+                progress(Integer.parseInt(v[0]), Integer.parseInt(v[1]), Float.parseFloat(v[2]), Integer.parseInt(v[3]),
+                        Integer.parseInt(v[4]));
+                return true;
+            }
+            case "where": say("where " + arg + ": " + whereText(arg)); return true;
+            case "drag": {
+                String[] xy = arg.split("\\s+");
+                drag(Float.parseFloat(xy[0]), Float.parseFloat(xy[1]), Float.parseFloat(xy[2]), Float.parseFloat(xy[3]));
+                return true;
+            }
             default: return line.trim().isEmpty() || line.trim().startsWith("#");
         }
+    }
+
+    /** The number of balls in the level of the game world (the menu's background world on the menus). */
+    public int balls() {
+        try {
+            Field field = GameScreen2.class.getDeclaredField("level");
+            field.setAccessible(true);
+            Object level = field.get(pl.calnovik.gravityescape.engine.Services.getPhysics().getResourceLoader());
+            return level == null ? 0 : ((pl.calnovik.gravityescape.entities.Level) level).getBalls().size();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Screen rectangles (left,top-right,bottom in px) of the visible actors named name, in find order. */
+    public List<float[]> where(String name) {
+        List<float[]> rects = new ArrayList<>();
+        for (b_2 actor : find(name)) {
+            j stage = actor.getStage();
+            Vector2 a = stage.stageToScreenCoordinates(actor.localToStageCoordinates(new Vector2(0, 0)));
+            Vector2 b = stage.stageToScreenCoordinates(
+                    actor.localToStageCoordinates(new Vector2(actor.getWidth(), actor.getHeight())));
+            rects.add(new float[] {a.d, b.e, b.d, a.e});
+        }
+        return rects;
+    }
+
+    private String whereText(String name) {
+        StringBuilder text = new StringBuilder();
+        for (float[] r : where(name))
+            text.append(String.format(" %d,%d-%d,%d", (int) r[0], (int) r[1], (int) r[2], (int) r[3]));
+        return text.toString().trim();
+    }
+
+    /** Down at (x1,y1), moves in ten steps to (x2,y2) and up there, through the content view. */
+    public void drag(float x1, float y1, float x2, float y2) {
+        say("drag " + (int) x1 + "," + (int) y1 + " to " + (int) x2 + "," + (int) y2);
+        long now = SystemClock.uptimeMillis();
+        android.view.View view = activity.getWindow().getDecorView();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x1, y1, 0));
+        for (int i = 1; i <= 10; i++)
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 10, MotionEvent.ACTION_MOVE,
+                    x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 120, MotionEvent.ACTION_UP, x2, y2, 0));
+        report();
+    }
+
+    /** The "Options" preferences as saved, and the volumes the music and sound managers apply now. */
+    public String options() {
+        try {
+            Field music = pl.calnovik.gravityescape.engine.MusicManager.class.getDeclaredField("volume");
+            Field sounds = pl.calnovik.gravityescape.engine.SoundManager.class.getDeclaredField("soundVolume");
+            music.setAccessible(true);
+            sounds.setAccessible(true);
+            return new java.util.TreeMap<>(activity.getSharedPreferences("Options", Context.MODE_PRIVATE).getAll())
+                    + " music " + music.get(pl.calnovik.gravityescape.engine.Services.getMusic())
+                    + " sounds " + sounds.get(pl.calnovik.gravityescape.engine.Services.getSounds());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Level select's level buttons: text, open or locked, points and the bonus and ball icons of each. */
+    public List<String> levels() {
+        List<String> levels = new ArrayList<>();
+        List<b_2> buttons = find("LevelStartListener");
+        List<b_2> stats = find("LevelPreviewListener");
+        com.badlogic.gdx.e.a.b.t skin = pl.calnovik.gravityescape.engine.Services.getPhysics().getGameAtlas();
+        for (int i = 0; i < buttons.size(); i++) {
+            StringBuilder text = new StringBuilder(text(buttons.get(i)));
+            text.append(((com.badlogic.gdx.e.a.b.a_2) buttons.get(i)).I() ? " locked" : " open");
+            for (b_2 child : ((Group) stats.get(i)).getChildren()) {
+                if (child instanceof com.badlogic.gdx.e.a.b.p)
+                    text.append(' ').append(text(child));
+                for (String icon : new String[] {"bonus-ico", "bonus-locked-ico", "ball-ue-ico", "ball-locked-ue-ico"})
+                    if (child instanceof com.badlogic.gdx.e.a.b.m
+                            && ((com.badlogic.gdx.e.a.b.m) child).getDrawable() == skin.e(icon))
+                        text.append(' ').append(icon);
+            }
+            levels.add(text.toString());
+        }
+        return levels;
+    }
+
+    /** Keeps a level's result in the saved progress, as winning it would: points, bonuses, balls out. */
+    public void progress(int chapter, int level, float points, int bonuses, int balls) {
+        say("progress " + chapter + "-" + level + ": " + points + "pt, " + bonuses + " bonuses, " + balls + " balls");
+        pl.calnovik.gravityescape.persistence.SaveData save =
+                pl.calnovik.gravityescape.engine.Services.getPhysics().getResourceLoader().getSaveData();
+        save.setTime(chapter, level, points);
+        save.updateStars(chapter, level, bonuses);
+        save.updateScore(chapter, level, balls);
+        save.save();
     }
 }
