@@ -19,6 +19,9 @@ import com.badlogic.gdx.e.a.b_2;
 import com.badlogic.gdx.e.a.j;
 import com.badlogic.gdx.math.Vector2;
 
+import pl.calnovik.gravityescape.engine.Services;
+import pl.calnovik.gravityescape.entities.Level;
+
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -293,7 +296,66 @@ public class Driver {
             case "result": result(Integer.parseInt(arg)); return true;
             case "actors": say("visible: " + actors()); return true;
             case "restart": restart(System.getProperty("launch.country", "us")); return true;
+            case "debug": say("debug: " + debugState()); return true;
+            case "level": say("level: " + levelState()); return true;
+            case "press": keyAction(KeyEvent.ACTION_DOWN, Integer.parseInt(arg)); return true;
+            case "release": keyAction(KeyEvent.ACTION_UP, Integer.parseInt(arg)); return true;
+            case "local": say("local " + arg + ": " + (Gdx.e.d(arg).d() ? Gdx.e.d(arg).readString() : "missing")); return true;
             default: return line.trim().isEmpty() || line.trim().startsWith("#");
+        }
+    }
+
+    /** A key held down (ACTION_DOWN) or let go (ACTION_UP), for keys that act while held. */
+    public void keyAction(int action, int code) {
+        say((action == KeyEvent.ACTION_DOWN ? "press " : "release ") + code);
+        activity.dispatchKeyEvent(new KeyEvent(action, code));
+        report();
+    }
+
+    /** The debug switches and what follows them: stage debug lines, overlay, profiler timers, FPS. */
+    public String debugState() {
+        StringBuilder state = new StringBuilder("debugEnabled=" + GameSettings.debugEnabled + " stages=");
+        for (j stage : stages())
+            state.append(stage.getRoot().getDebug() ? "D" : "-");
+        Object overlay = Services.getHud();
+        return state.append(" debug=").append(GameSettings.debug).append(" debugDraw=").append(GameSettings.debugDraw)
+                .append(" overlay=").append(read(overlay, "enabled")).append(" font=").append(read(overlay, "font") != null)
+                .append(" render=").append(Services.getLevels().getTimerSummary("render"))
+                .append(" (").append(timerUpdates("render")).append(" updates) fps=").append(Services.getFps().getFps())
+                .toString();
+    }
+
+    /** How many times the profiler has summed up the named timer (it does while the overlay is drawn). */
+    public int timerUpdates(String name) {
+        Object timer = ((java.util.Map<?, ?>) read(Services.getLevels(), "timers")).get(name);
+        return timer == null ? 0 : ((com.badlogic.gdx.utils.PerformanceCounter) timer).a.a;
+    }
+
+    /** The level being played, or null. */
+    public Level level() {
+        return (Level) read(Services.getPhysics().getResourceLoader(), "level");
+    }
+
+    /** The objects of the level being played, by class, and whether it is in edit mode. */
+    public String levelState() {
+        Level level = level();
+        if (level == null)
+            return "none";
+        java.util.Map<String, Integer> counts = new java.util.TreeMap<>();
+        for (List<?> list : java.util.Arrays.asList(level.getBalls(), level.getAttractors(), level.getExits(),
+                level.getGoals(), level.getHazards()))
+            for (Object each : list)
+                counts.merge(each.getClass().getSimpleName(), 1, Integer::sum);
+        return "edit=" + read(level, "editMode") + " " + counts;
+    }
+
+    private static Object read(Object owner, String name) {
+        try {
+            Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -20,6 +20,8 @@ public class Launch {
 
     @Test
     public void run() throws Exception {
+        // -Dlaunch.mapEditor=true turns on the map editor (GameSettings.MAP_EDITOR) for this run.
+        GameSettings.MAP_EDITOR = Boolean.getBoolean("launch.mapEditor");
         Driver driver = new Driver().start(System.getProperty("launch.country", "us"));
         String script = System.getProperty("launch.script");
         if (script == null || script.isEmpty()) {
