@@ -293,7 +293,87 @@ public class Driver {
             case "result": result(Integer.parseInt(arg)); return true;
             case "actors": say("visible: " + actors()); return true;
             case "restart": restart(System.getProperty("launch.country", "us")); return true;
+            case "ads": ads(); return true;
+            case "web": web(arg); return true;
             default: return line.trim().isEmpty() || line.trim().startsWith("#");
         }
+    }
+
+    /** Prints the banner (attached, height, the height the HUD keeps) and how many interstitials were shown. */
+    public void ads() {
+        pl.calnovik.gravityescape.host.ads.AdController ads =
+                (pl.calnovik.gravityescape.host.ads.AdController) pl.calnovik.gravityescape.engine.Services.getAssets().getAdListener();
+        android.view.View banner = ads.getAdView();
+        say("ads: banner " + (banner != null && banner.getParent() != null ? "shown, height " + banner.getHeight() : "hidden")
+                + ", kept for the HUD " + ads.getState() + ", interstitials shown " + com.google.android.gms.ads.k.shownCount);
+    }
+
+    /** The in-app web page activity opened by "web open", its pages in creation order. */
+    public android.app.Activity web;
+
+    public List<android.webkit.WebView> webViews() {
+        List<android.webkit.WebView> views = new ArrayList<>();
+        collectWebViews(web.getWindow().getDecorView(), views);
+        return views;
+    }
+
+    private void collectWebViews(android.view.View view, List<android.webkit.WebView> views) {
+        if (view instanceof android.webkit.WebView)
+            views.add((android.webkit.WebView) view);
+        else if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++)
+                collectWebViews(((android.view.ViewGroup) view).getChildAt(i), views);
+    }
+
+    /**
+     * The web page activity: open (Android starts the activity the game last started), page (the
+     * topmost page loads: started, then finished), link URL (a link tapped on it), popup URL
+     * (its script opens a window), close (its script closes its window), back (the back key).
+     */
+    @SuppressWarnings("unchecked")
+    public void web(String arg) {
+        String[] words = arg.split("\\s+", 2);
+        List<android.webkit.WebView> views = web == null ? new ArrayList<>() : webViews();
+        android.webkit.WebView top = views.isEmpty() ? null : views.get(views.size() - 1);
+        say("web " + arg);
+        switch (words[0]) {
+            case "open":
+                try {
+                    web = Robolectric.buildActivity((Class<? extends android.app.Activity>)
+                            Class.forName(lastStarted.getComponent().getClassName()), lastStarted).setup().get();
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+                break;
+            case "page":
+                shadowOf(top).getWebViewClient().onPageStarted(top, shadowOf(top).getLastLoadedUrl(), null);
+                say("page started, progress " + progress(top));
+                shadowOf(top).getWebViewClient().onPageFinished(top, shadowOf(top).getLastLoadedUrl());
+                say("page finished, progress " + progress(top));
+                break;
+            case "link": shadowOf(top).getWebViewClient().shouldOverrideUrlLoading(top, words[1]); break;
+            case "popup": {
+                android.webkit.WebView.WebViewTransport transport = top.new WebViewTransport();
+                android.os.Message message = android.os.Message.obtain(
+                        new android.os.Handler(Looper.getMainLooper()), 0, transport);
+                if (shadowOf(top).getWebChromeClient().onCreateWindow(top, false, true, message)) {
+                    ShadowLooper.idleMainLooper();
+                    transport.getWebView().loadUrl(words[1]);
+                }
+                break;
+            }
+            case "close": shadowOf(top).getWebChromeClient().onCloseWindow(top); break;
+            case "back": web.onBackPressed(); break;
+        }
+        ShadowLooper.idleMainLooper();
+        List<String> pages = new ArrayList<>();
+        for (android.webkit.WebView view : webViews())
+            pages.add(String.valueOf(shadowOf(view).getLastLoadedUrl()));
+        say("web pages: " + pages + (web.isFinishing() ? ", activity finished" : ""));
+    }
+
+    private static String progress(android.webkit.WebView view) {
+        return view.getTag() instanceof android.view.View
+                && ((android.view.View) view.getTag()).getVisibility() == android.view.View.VISIBLE ? "shown" : "hidden";
     }
 }

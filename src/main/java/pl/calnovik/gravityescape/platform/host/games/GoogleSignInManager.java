@@ -9,7 +9,6 @@ import android.util.Log;
 import com.google.android.gms.games.Games;
 
 import pl.calnovik.gravityescape.game.settings.Preferences;
-import pl.calnovik.gravityescape.platform.host.billing.RemoveAdsManager;
 
 /**
  * The Preferences methods drive Play Games. The put and remove calls reach the Games APIs only
@@ -19,7 +18,7 @@ public class GoogleSignInManager implements Preferences {
     Activity activity;
     com.google.a.a.a.a_2 gameHelper;
 
-    static final String TAG = RemoveAdsManager.class.getSimpleName();
+    static final String TAG = GoogleSignInManager.class.getSimpleName();
 
     public GoogleSignInManager(Activity activity, boolean isFirstStart) {
         this.activity = activity;
