@@ -225,6 +225,8 @@ public class GameScreen2 extends Group implements EventListener {
         }
         if (hudShown) {
             controller.update(delta);
+            // Acts the HUD's stages (named setZoom), so its labels and dialogs run their actions.
+            controller.setZoom(delta);
         }
         Services.getSounds().update(delta);
         Services.getFps().tick();

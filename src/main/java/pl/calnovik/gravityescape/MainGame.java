@@ -19,6 +19,13 @@ public class MainGame extends Game {
     }
 
     @Override
+    public void render() {
+        super.render();
+        // The music fades and changes tracks only in update, which must run every frame.
+        Services.getMusic().update(com.badlogic.gdx.Gdx.b.getDeltaTime());
+    }
+
+    @Override
     public void dispose() {
         super.dispose();
         Services.disposeAll();

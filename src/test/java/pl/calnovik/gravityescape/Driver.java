@@ -293,7 +293,83 @@ public class Driver {
             case "result": result(Integer.parseInt(arg)); return true;
             case "actors": say("visible: " + actors()); return true;
             case "restart": restart(System.getProperty("launch.country", "us")); return true;
+            case "complete": complete(Integer.parseInt(arg)); return true;
+            case "music": say("music: " + music()); return true;
+            case "played": say("played: " + played()); return true;
+            case "down": case "move": case "up": {
+                String[] xy = arg.split("\\s+");
+                motion(words[0], Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
+                return true;
+            }
+            case "sounds": say("sounds: " + sounds()); return true;
             default: return line.trim().isEmpty() || line.trim().startsWith("#");
         }
+    }
+
+    /** Marks every level of the chapter played (progress 1), saved through the game's own save code. */
+    public void complete(int chapter) {
+        say("complete chapter " + chapter);
+        pl.calnovik.gravityescape.persistence.SaveData data =
+                pl.calnovik.gravityescape.engine.Services.getPhysics().getResourceLoader().getSaveData();
+        for (int level = 0; level < data.getChapters().get(chapter).getLevelCount(); level++)
+            data.setTime(chapter, level, 1);
+        data.save();
+    }
+
+    static Object field(Object owner, String name) {
+        try {
+            Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The MusicManager's current track: "path playing|stopped volume", or "none". */
+    public String music() {
+        com.badlogic.gdx.audio.Music player = (com.badlogic.gdx.audio.Music)
+                field(pl.calnovik.gravityescape.engine.Services.getMusic(), "player");
+        return player == null ? "none" : player + (player.d() ? " playing " : " stopped ") + player.e() + ", title " + title();
+    }
+
+    /** The track title the level shows: "text alpha". */
+    public String title() {
+        Object box = field(pl.calnovik.gravityescape.engine.Services.getMusic(), "listener");
+        if (box == null)
+            return "none";
+        com.badlogic.gdx.e.a.b.p label = (com.badlogic.gdx.e.a.b.p) field(box, "label");
+        return "\"" + label.getText() + "\" " + label.A().b.L;
+    }
+
+    /** The sounds the SoundManager has started and not stopped: "path volume" each. */
+    public List<String> sounds() {
+        List<String> playing = new ArrayList<>();
+        java.util.Map<?, ?> loaded = (java.util.Map<?, ?>)
+                field(pl.calnovik.gravityescape.engine.Services.getSounds(), "loadedSounds");
+        for (Object sound : loaded.values())
+            for (com.badlogic.gdx.audio.Sound.Instance each : ((com.badlogic.gdx.audio.Sound) sound).getPlaying().values())
+                playing.add(sound + " " + each.volume);
+        return playing;
+    }
+
+    /** One touch down, move or up at screen pixels through the content view, for drags held over frames. */
+    public void motion(String kind, float x, float y) {
+        say(kind + " " + (int) x + "," + (int) y);
+        int action = kind.equals("down") ? MotionEvent.ACTION_DOWN
+                : kind.equals("move") ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
+        long now = SystemClock.uptimeMillis();
+        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+        report();
+    }
+
+    /** The level played now: "chapter-level, N balls, N exits, N gravity points", "cutscene" or "none". */
+    public String played() {
+        Object world = pl.calnovik.gravityescape.engine.Services.getPhysics().getResourceLoader();
+        if (field(world, "cutscene") != null)
+            return "cutscene";
+        pl.calnovik.gravityescape.entities.Level level = (pl.calnovik.gravityescape.entities.Level) field(world, "level");
+        return level == null ? "none" : level.getWorld() + "-" + level.getLevel() + ", " + level.getBalls().size()
+                + " balls, " + level.getExits().size() + " exits, " + level.getAttractors().size() + " gravity points";
     }
 }

@@ -44,6 +44,10 @@ public class MusicManager implements Disposable {
     }
 
     public void setFolder(String folder) {
+        // update passes this.folder to playFolder, so a change of folder is noticed only here.
+        if (folder != null) {
+            playFolder(folder);
+        }
         this.folder = folder;
     }
 

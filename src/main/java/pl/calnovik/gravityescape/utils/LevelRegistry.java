@@ -28,12 +28,12 @@ public class LevelRegistry {
 
 	/**
 	 * The level after the given one: the next in its chapter, else the first of the next chapter,
-	 * else a generated level.
+	 * else (also after a generated level) a generated level.
 	 */
 	public static LevelData nextLevel(int chapter, int level) {
 		if (isValidLevel(chapter, level + 1)) {
 			return new LevelData(chapter, level + 1);
-		} else if (isValidLevel(chapter + 1, 0)) {
+		} else if (chapter >= 0 && isValidLevel(chapter + 1, 0)) {
 			return new LevelData(chapter + 1, 0);
 		}
 		return new LevelData(-1, -1);
