@@ -151,7 +151,7 @@ public class GameScreen implements h, ShapeScreenDrawable, SpriteDrawable, Sprit
 	 * share of the width.
 	 */
 	public void rebuildControls(ArrayList<GravityPoint> points) {
-		controls.clear();
+		clearControls();
 
 		tempGroup.d();
 		ArrayList<GravityPoint> pointsEnabled = new ArrayList<GravityPoint>();
@@ -205,6 +205,9 @@ public class GameScreen implements h, ShapeScreenDrawable, SpriteDrawable, Sprit
 	}
 
 	public void clearControls() {
+		for (GravityArrow a : controls) {
+			a.dispose();
+		}
 		controls.clear();
 		tempGroup.d();
 	}

@@ -293,7 +293,36 @@ public class Driver {
             case "result": result(Integer.parseInt(arg)); return true;
             case "actors": say("visible: " + actors()); return true;
             case "restart": restart(System.getProperty("launch.country", "us")); return true;
+            case "where": say("where " + arg + ": " + where(arg)); return true;
+            case "hold": {
+                String[] xyn = arg.split("\\s+");
+                hold(Float.parseFloat(xyn[0]), Float.parseFloat(xyn[1]), Integer.parseInt(xyn[2]));
+                return true;
+            }
             default: return line.trim().isEmpty() || line.trim().startsWith("#");
         }
+    }
+
+    /** Screen-pixel centres of the actors named as in find, in find's order. */
+    public List<String> where(String name) {
+        List<String> points = new ArrayList<>();
+        for (b_2 actor : find(name)) {
+            Vector2 point = actor.getStage().stageToScreenCoordinates(
+                    actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2)));
+            points.add((int) point.d + "," + (int) point.e);
+        }
+        return points;
+    }
+
+    /** Down at screen pixels through the content view, held for count frames, then up. */
+    public void hold(float x, float y, int count) {
+        say("hold " + (int) x + "," + (int) y + " for " + count + " frames");
+        long now = SystemClock.uptimeMillis();
+        activity.getWindow().getDecorView().dispatchTouchEvent(
+                MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        frames(count);
+        activity.getWindow().getDecorView().dispatchTouchEvent(
+                MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        report();
     }
 }

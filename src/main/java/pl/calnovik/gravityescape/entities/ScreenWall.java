@@ -25,7 +25,7 @@ public class ScreenWall {
 
     /** XML tag of walls in map files. */
     public static String typeName() {
-        return "screenwall";
+        return "wall";
     }
 
     public Body getBody() {
