@@ -327,6 +327,11 @@ public class Driver {
                 return true;
             }
             case "sounds": say("sounds: " + sounds()); return true;
+            case "hold": {
+                String[] xyn = arg.split("\\s+");
+                hold(Float.parseFloat(xyn[0]), Float.parseFloat(xyn[1]), Integer.parseInt(xyn[2]));
+                return true;
+            }
             default: return line.trim().isEmpty() || line.trim().startsWith("#");
         }
     }
@@ -621,5 +626,17 @@ public class Driver {
         save.updateStars(chapter, level, bonuses);
         save.updateScore(chapter, level, balls);
         save.save();
+    }
+
+    /** Down at screen pixels through the content view, held for count frames, then up. */
+    public void hold(float x, float y, int count) {
+        say("hold " + (int) x + "," + (int) y + " for " + count + " frames");
+        long now = SystemClock.uptimeMillis();
+        activity.getWindow().getDecorView().dispatchTouchEvent(
+                MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        frames(count);
+        activity.getWindow().getDecorView().dispatchTouchEvent(
+                MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        report();
     }
 }
