@@ -143,8 +143,9 @@ public class MainRenderer implements com.badlogic.gdx.utils.h, EventListener {
         com.badlogic.gdx.h.g.glEnable(2929);
         com.badlogic.gdx.h.g.glDepthFunc(515);
 
-        // render game and all elements
-        {
+        // render game and all elements; loadMap may run on the splash screen's loader thread,
+        // so the drawing waits until it is done
+        synchronized (levelRenderer) {
             // top-left corner of the screen in gdx-related coordinate system
             al camTopLeft =
                     Services.getCamera().screenToWorld(0, com.badlogic.gdx.h.b.b());
