@@ -13,10 +13,6 @@ public class Event {
 		return listenerActor;
 	}
 
-	public b_2 getListenerActor() {
-		return listenerActor;
-	}
-
 	public b_2 getTarget() {
 		return target;
 	}
@@ -33,14 +29,6 @@ public class Event {
 		this.target = target;
 	}
 
-	public void setListenerActor(b_2 actor) {
-		this.listenerActor = actor;
-	}
-
-	public void setBubbles(boolean bubbles) {
-		this.bubbles = bubbles;
-	}
-
 	public void handle() {
 		handled = true;
 	}
@@ -55,15 +43,4 @@ public class Event {
 		handled = true;
 	}
 
-	public boolean isHandled() {
-		return handled;
-	}
-
-	public boolean isStopped() {
-		return stopped;
-	}
-
-	public boolean isCancelled() {
-		return cancelled;
-	}
 }

@@ -13,11 +13,10 @@ public class b_2 {
 	final List<EventListener> listeners = new ArrayList<>();
 	final List<Action> actions = new ArrayList<>();
 	String name;
-	protected float x, y, width, height, scaleX = 1, scaleY = 1, rotation;
+	protected float x, y, width, height, rotation;
 	boolean visible = true, debug;
 	Touchable touchable = Touchable.enabled;
 	final Color color = new com.badlogic.gdx.graphics.b_2(1, 1, 1, 1);
-	Object userObject;
 	/** Bumped before each layout pass; preferred sizes are cached per pass. */
 	public static int layoutPass;
 
@@ -55,10 +54,6 @@ public class b_2 {
 		return true;
 	}
 
-	public boolean addListener(EventListener listener) {
-		return a(listener);
-	}
-
 	public boolean removeListener(EventListener listener) {
 		return listeners.remove(listener);
 	}
@@ -70,10 +65,6 @@ public class b_2 {
 	public void addAction(Action action) {
 		action.setActor(this);
 		actions.add(action);
-	}
-
-	public List<Action> getActions() {
-		return actions;
 	}
 
 	public void clearActions() {
@@ -132,10 +123,6 @@ public class b_2 {
 		return parent;
 	}
 
-	public boolean hasParent() {
-		return parent != null;
-	}
-
 	protected void setParent(Group parent) {
 		this.parent = parent;
 	}
@@ -171,10 +158,6 @@ public class b_2 {
 
 	public void setTouchable(Touchable touchable) {
 		this.touchable = touchable;
-	}
-
-	public boolean isTouchable() {
-		return touchable == Touchable.enabled;
 	}
 
 	/** setPosition */
@@ -236,18 +219,6 @@ public class b_2 {
 		a(x, y);
 	}
 
-	public void setY(float y) {
-		a(x, y);
-	}
-
-	public void setWidth(float width) {
-		setSize(width, height);
-	}
-
-	public void setHeight(float height) {
-		setSize(width, height);
-	}
-
 	public void setSize(float width, float height) {
 		if (this.width != width || this.height != height) {
 			this.width = width;
@@ -261,45 +232,8 @@ public class b_2 {
 		setSize(width, height);
 	}
 
-	public float getRight() {
-		return x + width;
-	}
-
-	public float getTop() {
-		return y + height;
-	}
-
-	public float getScaleX() {
-		return scaleX;
-	}
-
-	public float getScaleY() {
-		return scaleY;
-	}
-
-	public void setScale(float scale) {
-		scaleX = scaleY = scale;
-	}
-
-	public void setScale(float scaleX, float scaleY) {
-		this.scaleX = scaleX;
-		this.scaleY = scaleY;
-	}
-
-	public void setScaleX(float scaleX) {
-		this.scaleX = scaleX;
-	}
-
-	public void setScaleY(float scaleY) {
-		this.scaleY = scaleY;
-	}
-
 	public float getRotation() {
 		return rotation;
-	}
-
-	public void setRotation(float degrees) {
-		rotation = degrees;
 	}
 
 	/** The actor's tint; its alpha is field L. */
@@ -322,18 +256,6 @@ public class b_2 {
 		return name;
 	}
 
-	public void setName(String name) {
-		this.name = name;
-	}
-
-	public Object getUserObject() {
-		return userObject;
-	}
-
-	public void setUserObject(Object userObject) {
-		this.userObject = userObject;
-	}
-
 	public void setDebug(boolean debug) {
 		this.debug = debug;
 	}
@@ -342,17 +264,8 @@ public class b_2 {
 		return debug;
 	}
 
-	public void toFront() {
-		if (parent != null)
-			parent.moveToEnd(this);
-	}
-
 	/** invalidateHierarchy: layouts are worked out afresh at each validate */
 	public void e_() {
-	}
-
-	public void invalidateHierarchy() {
-		e_();
 	}
 
 	/** Lays this actor out (and its children); plain actors have nothing to lay out. */
@@ -393,13 +306,6 @@ public class b_2 {
 
 	public com.badlogic.gdx.math.Vector2 localToStageCoordinates(com.badlogic.gdx.math.Vector2 v) {
 		float[] p = localToStage(v.d, v.e);
-		v.d = p[0];
-		v.e = p[1];
-		return v;
-	}
-
-	public com.badlogic.gdx.math.Vector2 stageToLocalCoordinates(com.badlogic.gdx.math.Vector2 v) {
-		float[] p = stageToLocal(v.d, v.e);
 		v.d = p[0];
 		v.e = p[1];
 		return v;

@@ -15,37 +15,12 @@ public class f extends Event {
 		return type;
 	}
 
-	public void setType(Type type) {
-		this.type = type;
-	}
-
-	public float getStageX() {
-		return stageX;
-	}
-
-	public float getStageY() {
-		return stageY;
-	}
-
-	public void setStagePosition(float x, float y) {
-		stageX = x;
-		stageY = y;
-	}
-
-	public int getPointer() {
-		return pointer;
-	}
-
 	public int getButton() {
 		return button;
 	}
 
 	public int getKeyCode() {
 		return keyCode;
-	}
-
-	public char getCharacter() {
-		return character;
 	}
 
 	public boolean isTouchFocusCancel() {

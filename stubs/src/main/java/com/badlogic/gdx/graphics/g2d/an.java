@@ -119,10 +119,6 @@ public class an implements Disposable {
 		return new k(region, region.splits[0], region.splits[1], region.splits[2], region.splits[3]);
 	}
 
-	public List<ap> getRegions() {
-		return regions;
-	}
-
 	@Override
 	public void dispose() {
 		for (Texture texture : textures) texture.dispose();

@@ -76,10 +76,6 @@ public class aa extends b_2 {
 		return true;
 	}
 
-	public boolean setValue(float value) {
-		return g(value);
-	}
-
 	/** getValue */
 	public float C() {
 		return value;
@@ -87,18 +83,6 @@ public class aa extends b_2 {
 
 	public float getValue() {
 		return value;
-	}
-
-	public float getMinValue() {
-		return min;
-	}
-
-	public float getMaxValue() {
-		return max;
-	}
-
-	public boolean isDragging() {
-		return draggingPointer != -1;
 	}
 
 	public boolean isDisabled() {

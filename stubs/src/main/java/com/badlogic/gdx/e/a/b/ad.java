@@ -60,10 +60,6 @@ public class ad extends Group {
 		return array;
 	}
 
-	public List<e> getCells() {
-		return cells;
-	}
-
 	/** getCell */
 	public e e(b_2 actor) {
 		for (e cell : cells)
@@ -132,10 +128,6 @@ public class ad extends Group {
 		return this;
 	}
 
-	public com.badlogic.gdx.e.a.c.e getBackground() {
-		return background;
-	}
-
 	/** clearChildren: removes every child and cell */
 	public void d() {
 		clearChildren();
@@ -161,10 +153,6 @@ public class ad extends Group {
 	/** setTransform */
 	public void c(boolean transform) {
 		this.transform = transform;
-	}
-
-	public boolean isTransform() {
-		return transform;
 	}
 
 	/** drawBackground: shows nothing */

@@ -114,10 +114,6 @@ public class i extends ad {
 		cancelHide = true;
 	}
 
-	public void setModal(boolean modal) {
-		this.modal = modal;
-	}
-
 	public bb getStyle() {
 		return style;
 	}

@@ -38,17 +38,9 @@ public class p extends b_2 {
 		this.alignment = alignment;
 	}
 
-	public int getAlignment() {
-		return alignment;
-	}
-
 	/** setWrap */
 	public void c(boolean wrap) {
 		this.wrap = wrap;
-	}
-
-	public boolean getWrap() {
-		return wrap;
 	}
 
 	/** getStyle */

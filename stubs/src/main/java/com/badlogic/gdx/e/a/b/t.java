@@ -18,10 +18,6 @@ public class t {
 		this.atlas = atlas;
 	}
 
-	public TextureAtlas getAtlas() {
-		return atlas;
-	}
-
 	private ap region(String name, String kind) {
 		ap region = atlas == null ? null : atlas.a(name);
 		if (region == null)

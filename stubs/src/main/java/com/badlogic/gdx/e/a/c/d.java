@@ -7,7 +7,6 @@ import com.badlogic.gdx.e.a.b_2;
 import com.badlogic.gdx.e.a.f;
 
 public class d extends InputListener {
-	private float tapSquareSize = 14, touchDownX = -1, touchDownY = -1;
 	private int pressedPointer = -1, pressedButton = -1, button;
 	private boolean pressed, cancelled;
 
@@ -24,8 +23,6 @@ public class d extends InputListener {
 		pressed = true;
 		pressedPointer = pointer;
 		pressedButton = button;
-		touchDownX = x;
-		touchDownY = y;
 		return true;
 	}
 
@@ -35,8 +32,6 @@ public class d extends InputListener {
 		if (pointer != pressedPointer || cancelled)
 			return;
 		pressed = isOver(event.e(), x, y);
-		if (!pressed)
-			touchDownX = touchDownY = -1;
 	}
 
 	/** touchUp */
@@ -65,19 +60,6 @@ public class d extends InputListener {
 	public void b(f event, float x, float y) {
 	}
 
-	public boolean isOver(b_2 actor, float x, float y) {
-		b_2 hit = actor.hit(x, y, true);
-		if (hit == null || !hit.isDescendantOf(actor))
-			return inTapSquare(x, y);
-		return true;
-	}
-
-	public boolean inTapSquare(float x, float y) {
-		if (touchDownX == -1 && touchDownY == -1)
-			return false;
-		return Math.abs(x - touchDownX) < tapSquareSize && Math.abs(y - touchDownY) < tapSquareSize;
-	}
-
 	public void cancel() {
 		if (pressedPointer == -1)
 			return;
@@ -93,11 +75,4 @@ public class d extends InputListener {
 		return button;
 	}
 
-	public void setButton(int button) {
-		this.button = button;
-	}
-
-	public int getPressedButton() {
-		return pressedButton;
-	}
 }
