@@ -87,6 +87,17 @@ public class FileHandle {
 		return exists();
 	}
 
+	public boolean isDirectory() {
+		if (type != FileType.Internal)
+			return file().isDirectory();
+		try {
+			String[] names = assets.list(path);
+			return names != null && names.length > 0;
+		} catch (IOException e) {
+			return false;
+		}
+	}
+
 	public FileHandle[] list() {
 		String[] names;
 		try {
@@ -112,6 +123,18 @@ public class FileHandle {
 
 	public Reader reader() {
 		return new InputStreamReader(read(), StandardCharsets.UTF_8);
+	}
+
+	public byte[] readBytes() {
+		try (InputStream in = read()) {
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			byte[] buffer = new byte[8192];
+			for (int n; (n = in.read(buffer)) != -1;)
+				out.write(buffer, 0, n);
+			return out.toByteArray();
+		} catch (IOException e) {
+			throw new RuntimeException("Error reading file: " + path + " (" + type + ")", e);
+		}
 	}
 
 	public String readString() {

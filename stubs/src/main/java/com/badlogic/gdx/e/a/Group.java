@@ -48,6 +48,18 @@ public class Group extends b_2 {
 		addActorAt(children.size(), actor);
 	}
 
+	public void addActorAt(int index, b_2 actor) {
+		if (actor.parent != null) {
+			if (actor.parent == this && children.indexOf(actor) < index)
+				index--;
+			actor.parent.removeActor(actor);
+		}
+		children.add(Math.min(index, children.size()), actor);
+		actor.setParent(this);
+		actor.setStage(stage);
+		childrenChanged();
+	}
+
 	public boolean removeActor(b_2 actor) {
 		if (!children.remove(actor))
 			return false;
@@ -75,6 +87,19 @@ public class Group extends b_2 {
 
 	public boolean hasChildren() {
 		return !children.isEmpty();
+	}
+
+	public <T extends b_2> T findActor(String name) {
+		for (b_2 child : children)
+			if (name.equals(child.name))
+				return (T) child;
+		for (b_2 child : children)
+			if (child instanceof Group) {
+				b_2 found = ((Group) child).findActor(name);
+				if (found != null)
+					return (T) found;
+			}
+		return null;
 	}
 
 	@Override

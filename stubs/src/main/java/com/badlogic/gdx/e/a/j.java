@@ -57,6 +57,10 @@ public class j implements InputProcessor {
 		return viewport;
 	}
 
+	public Viewport getViewport() {
+		return viewport;
+	}
+
 	/** act */
 	public void a(float delta) {
 		root.a(delta);
@@ -130,6 +134,11 @@ public class j implements InputProcessor {
 		b_2.layoutPass++;
 		root.validate();
 		return root.hit(stageX - root.x, stageY - root.y, touchable);
+	}
+
+	/** Screen pixels (y down) to stage coordinates, through the viewport. */
+	public Vector2 screenToStageCoordinates(Vector2 screen) {
+		return viewport.unproject(screen);
 	}
 
 	/** Stage coordinates to screen pixels (y down), through the viewport. */
@@ -253,6 +262,27 @@ public class j implements InputProcessor {
 		focus.pointer = pointer;
 		focus.button = button;
 		touchFocuses.add(focus);
+	}
+
+	/** Sends a cancelling touchUp to every touch focus whose listener actor is the given one (null: all). */
+	public void cancelTouchFocus(b_2 listenerActor) {
+		for (TouchFocus focus : new ArrayList<>(touchFocuses)) {
+			if (listenerActor != null && focus.listenerActor != listenerActor)
+				continue;
+			if (!touchFocuses.remove(focus))
+				continue;
+			f event = event(f.Type.touchUp);
+			event.stageX = event.stageY = Integer.MIN_VALUE;
+			event.pointer = focus.pointer;
+			event.button = focus.button;
+			event.target = focus.target;
+			event.listenerActor = focus.listenerActor;
+			focus.listener.handle(event);
+		}
+	}
+
+	public void cancelTouchFocus() {
+		cancelTouchFocus(null);
 	}
 
 	void actorRemoved(b_2 actor) {

@@ -39,6 +39,10 @@ public class a_2 extends ad {
 		setChecked(checked, true);
 	}
 
+	public void setChecked(boolean checked) {
+		d(checked);
+	}
+
 	void setChecked(boolean isChecked, boolean fireEvent) {
 		if (checked == isChecked)
 			return;
@@ -55,6 +59,10 @@ public class a_2 extends ad {
 
 	/** isChecked */
 	public boolean F() {
+		return checked;
+	}
+
+	public boolean isChecked() {
 		return checked;
 	}
 

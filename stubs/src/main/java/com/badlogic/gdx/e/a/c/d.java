@@ -7,6 +7,7 @@ import com.badlogic.gdx.e.a.b_2;
 import com.badlogic.gdx.e.a.f;
 
 public class d extends InputListener {
+	private float tapSquareSize = 14, touchDownX = -1, touchDownY = -1;
 	private int pressedPointer = -1, pressedButton = -1, button;
 	private boolean pressed, cancelled;
 
@@ -23,6 +24,8 @@ public class d extends InputListener {
 		pressed = true;
 		pressedPointer = pointer;
 		pressedButton = button;
+		touchDownX = x;
+		touchDownY = y;
 		return true;
 	}
 
@@ -32,6 +35,8 @@ public class d extends InputListener {
 		if (pointer != pressedPointer || cancelled)
 			return;
 		pressed = isOver(event.e(), x, y);
+		if (!pressed)
+			touchDownX = touchDownY = -1;
 	}
 
 	/** touchUp */
@@ -58,6 +63,19 @@ public class d extends InputListener {
 
 	/** clicked (obfuscated name) */
 	public void b(f event, float x, float y) {
+	}
+
+	public boolean isOver(b_2 actor, float x, float y) {
+		b_2 hit = actor.hit(x, y, true);
+		if (hit == null || !hit.isDescendantOf(actor))
+			return inTapSquare(x, y);
+		return true;
+	}
+
+	public boolean inTapSquare(float x, float y) {
+		if (touchDownX == -1 && touchDownY == -1)
+			return false;
+		return Math.abs(x - touchDownX) < tapSquareSize && Math.abs(y - touchDownY) < tapSquareSize;
 	}
 
 	public void cancel() {
