@@ -97,13 +97,7 @@ public class Driver {
     public Object currentScreen() {
         if (Gdx.a == null)
             return null;
-        try {
-            Field field = com.badlogic.gdx.g.class.getDeclaredField("screen");
-            field.setAccessible(true);
-            return field.get(Gdx.a.a());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return field(Gdx.a.a(), "screen");
     }
 
     /** The scene2d stages that receive input now. */
@@ -117,14 +111,8 @@ public class Driver {
         if (processor instanceof j) {
             stages.add((j) processor);
         } else if (processor instanceof com.badlogic.gdx.p) {
-            try {
-                Field field = com.badlogic.gdx.p.class.getDeclaredField("processors");
-                field.setAccessible(true);
-                for (Object each : (List<?>) field.get(processor))
-                    collect(each, stages);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
+            for (Object each : (List<?>) field(processor, "processors"))
+                collect(each, stages);
         }
     }
 
@@ -346,14 +334,20 @@ public class Driver {
         data.save();
     }
 
-    static Object field(Object owner, String name) {
-        try {
-            Field field = owner.getClass().getDeclaredField(name);
-            field.setAccessible(true);
-            return field.get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
+    /** A field of owner's class or of one of its superclasses, read by reflection. */
+    public static Object field(Object owner, String name) {
+        for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                return field.get(owner);
+            } catch (NoSuchFieldException e) {
+                continue;
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
+        throw new IllegalStateException("no field " + name + " in " + owner.getClass());
     }
 
     /** The MusicManager's current track: "path playing|stopped volume", or "none". */
@@ -495,7 +489,7 @@ public class Driver {
             state.append(stage.getRoot().getDebug() ? "D" : "-");
         Object overlay = Services.getHud();
         return state.append(" debug=").append(GameSettings.debug).append(" debugDraw=").append(GameSettings.debugDraw)
-                .append(" overlay=").append(read(overlay, "enabled")).append(" font=").append(read(overlay, "font") != null)
+                .append(" overlay=").append(field(overlay, "enabled")).append(" font=").append(field(overlay, "font") != null)
                 .append(" render=").append(Services.getLevels().getTimerSummary("render"))
                 .append(" (").append(timerUpdates("render")).append(" updates) fps=").append(Services.getFps().getFps())
                 .toString();
@@ -503,13 +497,13 @@ public class Driver {
 
     /** How many times the profiler has summed up the named timer (it does while the overlay is drawn). */
     public int timerUpdates(String name) {
-        Object timer = ((java.util.Map<?, ?>) read(Services.getLevels(), "timers")).get(name);
+        Object timer = ((java.util.Map<?, ?>) field(Services.getLevels(), "timers")).get(name);
         return timer == null ? 0 : ((com.badlogic.gdx.utils.PerformanceCounter) timer).a.a;
     }
 
     /** The level being played, or null. */
     public Level level() {
-        return (Level) read(Services.getPhysics().getResourceLoader(), "level");
+        return (Level) field(Services.getPhysics().getResourceLoader(), "level");
     }
 
     /** The objects of the level being played, by class, and whether it is in edit mode. */
@@ -522,29 +516,14 @@ public class Driver {
                 level.getGoals(), level.getHazards()))
             for (Object each : list)
                 counts.merge(each.getClass().getSimpleName(), 1, Integer::sum);
-        return "edit=" + read(level, "editMode") + " " + counts;
+        return "edit=" + field(level, "editMode") + " " + counts;
     }
 
-    private static Object read(Object owner, String name) {
-        try {
-            Field field = owner.getClass().getDeclaredField(name);
-            field.setAccessible(true);
-            return field.get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
     /** The number of balls in the level of the game world (the menu's background world on the menus). */
     public int balls() {
-        try {
-            Field field = GameScreen2.class.getDeclaredField("level");
-            field.setAccessible(true);
-            Object level = field.get(pl.calnovik.gravityescape.engine.Services.getPhysics().getResourceLoader());
-            return level == null ? 0 : ((pl.calnovik.gravityescape.entities.Level) level).getBalls().size();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        Object level = field(pl.calnovik.gravityescape.engine.Services.getPhysics().getResourceLoader(), "level");
+        return level == null ? 0 : ((pl.calnovik.gravityescape.entities.Level) level).getBalls().size();
     }
 
     /** Screen rectangles (left,top-right,bottom in px) of the visible actors named name, in find order. */
@@ -582,17 +561,9 @@ public class Driver {
 
     /** The "Options" preferences as saved, and the volumes the music and sound managers apply now. */
     public String options() {
-        try {
-            Field music = pl.calnovik.gravityescape.engine.MusicManager.class.getDeclaredField("volume");
-            Field sounds = pl.calnovik.gravityescape.engine.SoundManager.class.getDeclaredField("soundVolume");
-            music.setAccessible(true);
-            sounds.setAccessible(true);
-            return new java.util.TreeMap<>(activity.getSharedPreferences("Options", Context.MODE_PRIVATE).getAll())
-                    + " music " + music.get(pl.calnovik.gravityescape.engine.Services.getMusic())
-                    + " sounds " + sounds.get(pl.calnovik.gravityescape.engine.Services.getSounds());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return new java.util.TreeMap<>(activity.getSharedPreferences("Options", Context.MODE_PRIVATE).getAll())
+                + " music " + field(pl.calnovik.gravityescape.engine.Services.getMusic(), "volume")
+                + " sounds " + field(pl.calnovik.gravityescape.engine.Services.getSounds(), "soundVolume");
     }
 
     /** Level select's level buttons: text, open or locked, points and the bonus and ball icons of each. */

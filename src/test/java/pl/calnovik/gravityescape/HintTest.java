@@ -40,7 +40,7 @@ public class HintTest {
         Play.holdArrow(driver, 1, 1);
         Play.holdArrow(driver, 1, 1);
         assertEquals("one hint for a level with one hint path", 1, hint.getHintsUsed());
-        assertEquals(1, Play.field(Play.level().getStartPoint(), "visibleCount"));
-        assertEquals(1, ((List<?>) Play.field(Play.world().getController(), "effects")).size());
+        assertEquals(1, Driver.field(Play.level().getStartPoint(), "visibleCount"));
+        assertEquals(1, ((List<?>) Driver.field(Play.world().getController(), "effects")).size());
     }
 }

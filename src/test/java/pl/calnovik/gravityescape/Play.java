@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import com.badlogic.gdx.e.a.b_2;
 import com.badlogic.gdx.math.Vector2;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import pl.calnovik.gravityescape.engine.Services;
@@ -35,7 +34,7 @@ class Play {
     }
 
     static Level level() {
-        return (Level) field(world(), "level");
+        return (Level) Driver.field(world(), "level");
     }
 
     /** Holds the gravity arrow that is index-th among the HUD's buttons (arrows come first). */
@@ -50,18 +49,8 @@ class Play {
     @SuppressWarnings("unchecked")
     static String labels() {
         StringBuilder texts = new StringBuilder();
-        for (FadingLabel label : (List<FadingLabel>) field(field(world().getController(), "hudPresenter"), "labels"))
+        for (FadingLabel label : (List<FadingLabel>) Driver.field(Driver.field(world().getController(), "hudPresenter"), "labels"))
             texts.append(label.getText()).append('\n');
         return texts.toString();
-    }
-
-    static Object field(Object owner, String name) {
-        try {
-            Field field = owner.getClass().getDeclaredField(name);
-            field.setAccessible(true);
-            return field.get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -9,7 +9,6 @@ import android.content.SharedPreferences;
 
 import com.badlogic.gdx.audio.Sound;
 
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,12 +33,6 @@ public class OptionsTest {
         driver.stop();
     }
 
-    private static Object field(Class<?> type, String name, Object of) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(of);
-    }
-
     private void openOptions() {
         assertTrue(driver.until("MainMenuScreen", 2000));
         driver.frames(120);
@@ -57,8 +50,8 @@ public class OptionsTest {
         float y = (music[1] + music[3]) / 2, y2 = (sound[1] + sound[3]) / 2;
         driver.drag((music[0] + music[2]) / 2, y, music[0] + (music[2] - music[0]) * 0.2f, y);
         driver.drag((sound[0] + sound[2]) / 2, y2, sound[0] + (sound[2] - sound[0]) * 0.9f, y2);
-        float musicVol = (Float) field(MusicManager.class, "volume", Services.getMusic());
-        float soundsVol = (Float) field(SoundManager.class, "soundVolume", Services.getSounds());
+        float musicVol = (Float) Driver.field(Services.getMusic(), "volume");
+        float soundsVol = (Float) Driver.field(Services.getSounds(), "soundVolume");
         assertTrue(musicVol < 0.3f && soundsVol > 0.8f);
         driver.tap("ClickSoundListener");
         driver.frames(5);
@@ -76,12 +69,12 @@ public class OptionsTest {
         driver.restart("us");
         openOptions();
         assertTrue(oldMusic != Services.getMusic());
-        assertEquals(musicVol, (Float) field(MusicManager.class, "volume", Services.getMusic()), 0);
-        assertEquals(soundsVol, (Float) field(SoundManager.class, "soundVolume", Services.getSounds()), 0);
+        assertEquals(musicVol, (Float) Driver.field(Services.getMusic(), "volume"), 0);
+        assertEquals(soundsVol, (Float) Driver.field(Services.getSounds(), "soundVolume"), 0);
         OptionsScreen options = (OptionsScreen) driver.currentScreen();
         assertEquals(musicVol, options.musicSlider.C(), 0);
         assertEquals(soundsVol, options.soundSlider.C(), 0);
-        assertFalse("limiter off", (Boolean) field(FrameLimiter.class, "enabled", options.getFpsLimiter()));
+        assertFalse("limiter off", (Boolean) Driver.field(options.getFpsLimiter(), "enabled"));
         assertFalse(((com.badlogic.gdx.e.a.b.f) driver.find("ClickSoundListener").get(0)).F());
     }
 }
