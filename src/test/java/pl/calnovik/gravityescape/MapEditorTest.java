@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.KeyEvent;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.al;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -80,13 +81,18 @@ public class MapEditorTest {
         driver.frames(1);
         assertTrue(level.getGoals().isEmpty());
 
+        // The ball flew off at a random speed and angle: touch it where it is now, and V takes its
+        // launch force to nothing, so that it rests; then a held right arrow moves it, Q rotates, F adds force.
         PlayerEntity ball = (PlayerEntity) level.getBalls().get(0);
+        al at = Services.getCamera().worldToScreen(ball.getPosition());
+        driver.touch(at.d, Gdx.b.b() - at.e);
+        while (ball.getForce() > 0)
+            driver.key(50);
         float x = ball.getPosition().d, rotation = ball.getRotation(), force = ball.getForce();
-        driver.touch(200, 200); // the ball: held right arrow moves it, Q rotates, F adds force
         driver.keyAction(KeyEvent.ACTION_DOWN, 22);
         driver.frames(10);
         driver.keyAction(KeyEvent.ACTION_UP, 22);
-        assertTrue(ball.getPosition().d > x + 1);
+        assertEquals(x + 10 * 0.16f, ball.getPosition().d, 0.01f);
         driver.key(45);
         assertEquals((rotation - 15) % 360, ball.getRotation(), 0.01f);
         driver.key(34);

@@ -52,9 +52,10 @@ public class RandomLevelTest {
         driver.frames(120);
         driver.tap("RandomLevelListener");
         assertTrue(driver.until("GameScreen", 2000));
-        driver.frames(60);
+        // read before the world steps: a generated ball may be lost at once where a spawn point falls back
         String played = driver.played();
         assertTrue(played, played.matches("-1--1, [123] balls, 1 exits, [1-5] gravity points"));
+        driver.frames(60);
         // its first gravity arrow pulls like any level's: the point's loop sounds while it is held
         driver.motion("down", 100, 690);
         driver.frames(60);

@@ -24,8 +24,7 @@ import org.json.JSONException;
 
 /**
  * Talks to the Play Store's in-app billing service (API 3). Purchases whose signature does not verify
- * against the app's public key are dropped. Without a key nothing can be verified here, and the
- * caller's own checks decide.
+ * against the app's public key are refused; without a key no signature verifies.
  */
 public class IabHelper {
     private static final String TAG = "IabHelper";
@@ -152,11 +151,8 @@ public class IabHelper {
     }
 
     private boolean verifySignature(String purchaseData, String signature) {
-        if (publicKey == null || publicKey.length() == 0) {
-            logDebug("No public key: the signature is not checked here.");
-            return true;
-        }
-        if (signature == null || signature.length() == 0) {
+        if (publicKey == null || publicKey.length() == 0 || signature == null || signature.length() == 0) {
+            logDebug("No public key or no signature: the purchase is not verified.");
             return false;
         }
         try {
