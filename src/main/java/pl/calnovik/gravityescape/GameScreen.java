@@ -329,7 +329,7 @@ public class GameScreen implements h, ShapeScreenDrawable, SpriteDrawable, Sprit
 	}
 
 	/**
-	 * Arrows, hints and both buttons receive the flag as given. The debug renderer and HUD labels
+	 * Arrows and both buttons receive the flag as given. Hints, the debug renderer and HUD labels
 	 * receive its inverse.
 	 */
 	public void setPaused(boolean paused) {
@@ -337,7 +337,7 @@ public class GameScreen implements h, ShapeScreenDrawable, SpriteDrawable, Sprit
 			ga.setActive(paused);
 		}
 		for (FingerHint fh : effects) {
-			fh.setVisible(paused);
+			fh.setVisible(!paused);
 		}
 
 		if (debugRenderer != null) {

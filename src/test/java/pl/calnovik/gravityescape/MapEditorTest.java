@@ -60,7 +60,9 @@ public class MapEditorTest {
     public void editKeysSpawnEditDeleteAndSaveAMapThatLoadsAgain() {
         GameSettings.MAP_EDITOR = true;
         driver = new Driver().start("us");
-        Gdx.e.d(MAP).a("<root version=\"1.0\"/>", false); // an empty map saved earlier
+        // a map saved earlier, with only a wall, out of the way
+        Gdx.e.d(MAP).a("<root version=\"1.0\"><wall locx=\"150.0\" locy=\"150.0\" width=\"2.0\" height=\"2.0\""
+                + " degree=\"0.0\"/></root>", false);
         openFirstLevelToEdit();
         assertEquals("edit=true {}", driver.levelState());
 
@@ -114,7 +116,7 @@ public class MapEditorTest {
         driver.key(47); // S saves to local storage
         String saved = Gdx.e.d(MAP).readString();
         assertTrue(saved, saved.contains("central=\"true\"") && saved.contains("density=\"0.6\"")
-                && saved.contains("<userentity") && !saved.contains("<bonus"));
+                && saved.contains("<userentity") && !saved.contains("<bonus") && saved.contains("<wall locx=\"150"));
 
         driver.key(4);
         driver.frames(10);

@@ -47,6 +47,8 @@ public class ProgressRestartTest {
     public void saveRules() {
         Play.toLevelSelect(driver.start("us"));
         SaveData data = Play.world().getSaveData();
+        data.setTime(0, 2, 10f);
+        assertFalse("the next chapter waits for the last level", data.isUnlocked(1, 0));
         data.setTime(0, 3, 50f);
         data.setTime(0, 3, 20f);
         data.updateStars(0, 3, 2);

@@ -24,7 +24,8 @@ class ListenerRegistration {
 
 
 	/**
-	 * Sum of the receiver and tag hashes; a null part adds 0 and message types are ignored.
+	 * The receiver's hash, or 0 for none. The tag and message types are left out, so an unregister
+	 * (built with a null tag) finds a registration made with a tag.
 	 */
 	@Override
 	public int hashCode() {
@@ -32,9 +33,6 @@ class ListenerRegistration {
 
 		if (receiver != null)
 			hashCode += receiver.hashCode();
-
-		if (tag != null)
-			hashCode += tag.hashCode();
 
 		return hashCode;
 	}

@@ -136,6 +136,9 @@ public class MessageDispatcher {
      * Receivers are called in HashSet order, not in registration order.
      */
     private void dispatchNow(Message2 m) {
+        // An instant message sent by a receiver is dispatched inside the outer one, which still
+        // iterates its set when this returns.
+        final boolean outerDispatching = dispatching;
         dispatching = true;
 
         Gdx.a.c(tag, new StringBuilder()
@@ -157,7 +160,7 @@ public class MessageDispatcher {
             Gdx.a.b(tag, "brak receiverów dla wiadomości " + m.getType());
         }
 
-        dispatching = false;
+        dispatching = outerDispatching;
     }
 
 

@@ -252,6 +252,7 @@ public class MusicManager implements Disposable {
         assetMgr.b();
 
         String list = assetMgr.a(listPath, String.class);
+        assetMgr.c();
         // Splits on "\n" only, so a '\r' at a line end stays part of the name.
         String[] names = list.split("\n");
 

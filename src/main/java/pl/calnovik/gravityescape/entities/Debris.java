@@ -116,7 +116,8 @@ public class Debris implements com.badlogic.gdx.utils.h, DebugDrawable, ShapeDra
     @Override
     public void drawSprite(am batch, q shader, int pass, ViewBounds viewBounds) {
         // Passes 1.1 for both of these values, and a fixed 0 where Bonus and Exit pass their
-        // angle. No tint call comes before this draw.
+        // angle.
+        batch.a(this.color.d());
         batch.a(Debris.texture, this.body.b().d - this.radius, this.body.b().e - this.radius, this.radius, this.radius, this.radius * 2, this.radius * 2, 1.1f, 1.1f, 0);
         batch.a(b_2.c.d());
     }

@@ -86,7 +86,7 @@ class SpeechBubble {
 	}
 	
 	public void showState(String language, Mood state, float duration, boolean force) {
-		// The same mood never restarts. A different one replaces the current one when forced, when
+		// The mood being shown never restarts. A different one replaces it when forced, when
 		// nothing is shown, or after 1.5 s.
 		if(state != currentState && (force ||
 				(currentFrame == null || elapsed >= 1.5f))) {
@@ -106,6 +106,7 @@ class SpeechBubble {
 		if(elapsed >= duration) {
 			text = null;
 			currentFrame = null;
+			currentState = null;
 		}
 	}
 

@@ -278,7 +278,8 @@ public class UserEntity implements DebugDrawable, ShapeDrawable, SpriteDrawable,
 				sb.append("[").append(pos.d).append(":").append(pos.e).append("]").append(",");
 			}
 			// Drops the trailing comma after the last point.
-			sb.deleteCharAt(sb.length() - 1);
+			if (!trail.isEmpty())
+				sb.deleteCharAt(sb.length() - 1);
 			sb.append("];");
 			
 			logBuffer += sb.toString();

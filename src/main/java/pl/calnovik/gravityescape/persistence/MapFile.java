@@ -360,6 +360,18 @@ public class MapFile extends MapProgressStore {
                             ), Float.valueOf(coin.a("radius", "2.0"))
                             , l.getParams().nextForeground()));
                 }
+                // Dodaj wszystkie wall
+                for(bx wall : root.d(ScreenWall.typeName())) {
+                    l.add(new ScreenWall(world,
+                            new al(
+                                    Float.valueOf(wall.a("locx", "0.0")),
+                                    Float.valueOf(wall.a("locy", "0.0"))
+                            ),
+                            Float.valueOf(wall.a("width", "10.0")),
+                            Float.valueOf(wall.a("height", "10.0")),
+                            Float.valueOf(wall.a("degree", "0.0"))
+                            ));
+                }
                 // Dodaj wsyzstkie meteorites
                 for(bx meteor : root.d(Debris.getRegionName())) {
                     l.add(new LineBody(world,

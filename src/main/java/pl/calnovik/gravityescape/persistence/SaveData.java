@@ -98,7 +98,7 @@ public class SaveData {
 
     /**
      * Chapters are indexed by list position here, not by getId as in findChapter. Level 0 of world
-     * w follows the last level of world w-1, back to world 0 level 0, which is always open.
+     * w opens once the last level of world w-1 is played; world 0 level 0 is always open.
      * Progress [12.5, 0, 0] unlocks levels 0 and 1 only.
      */
     public boolean isUnlocked(int world, int level) {
@@ -107,7 +107,8 @@ public class SaveData {
         if(!GameSettings.unlockAll) {
             if(world != 0 || level != 0) {
                 if(level == 0)  {
-                    unlocked = isUnlocked(world - 1, chapters.get(world - 1).getProgressArray().length - 1);
+                    float[] previous = chapters.get(world - 1).getProgressArray();
+                    unlocked = previous[previous.length - 1] > 0;
                 } else {
                     boolean isCurrentPlayed = chapters.get(world).getProgressArray()[level] > 0;
                     boolean isPrevPlayed = chapters.get(world).getProgressArray()[level - 1] > 0;

@@ -30,8 +30,8 @@ public class ViewBounds {
     }
 
     public boolean overlapsCentered(a_2 rect) {
-        // For example, a()=10, c()=4, b()=5, d()=2 gives first arguments 6 and 3.
-        return overlapsRect(new ak(rect.a() - rect.c(), rect.b() - rect.d(), rect.c(), rect.d()));
+        // c() and d() are half extents: a()=10, c()=4, b()=5, d()=2 gives (6, 3) and size 8 x 4.
+        return overlapsRect(new ak(rect.a() - rect.c(), rect.b() - rect.d(), rect.c() * 2, rect.d() * 2));
     }
 
 }

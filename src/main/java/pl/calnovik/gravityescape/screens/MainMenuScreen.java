@@ -144,7 +144,7 @@ public class MainMenuScreen extends AbstractGameScreen
 		bg = new com.badlogic.gdx.e.a.b.n(skin.e("shareFB"));
 		bg.a(new ShareFacebookListener(this));
 		h facebookEl = new h<com.badlogic.gdx.e.a.b.n>(bg);
-		facebookEl.a(skin.e("btn-disabled"));
+		facebookEl.a(skin.e("btn-default"));
 		bg = new com.badlogic.gdx.e.a.b.n(skin.e("shareT"));
 		bg.a(new ShareTwitterListener(this));
 		h twitterEl = new h<com.badlogic.gdx.e.a.b.n>(bg);

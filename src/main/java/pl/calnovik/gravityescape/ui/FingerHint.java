@@ -34,9 +34,8 @@ public class FingerHint implements SpriteScreenDrawable {
                 an.class).a("finger");
     }
 
-    // Passing true hides the hint
     public void setVisible(boolean visible) {
-        this.visible = !visible;
+        this.visible = visible;
     }
 
     @Override

@@ -37,9 +37,9 @@ public class ShaderLoader extends com.badlogic.gdx.a.a.b_2<String, ShaderParamet
 				ifdefIndex = source.indexOf("#ifdef");
 				int endifIndex = source.indexOf("#endif");
 				// Needs an #endif after the first #ifdef. For "A#ifdef X..#endifB", ifdefs becomes
-				// "#ifdef X..#endif" and source "B".
+				// "#ifdef X..#endif" and source "AB".
 				ifdefs = temp.substring(ifdefIndex, endifIndex + "#endif".length());
-				source = temp.substring(endifIndex + "#endif".length(), temp.length());
+				source = temp.substring(0, ifdefIndex) + temp.substring(endifIndex + "#endif".length(), temp.length());
 			}
 			// Remove line breaks
 			source = source.replaceAll("\n", " ");

@@ -122,6 +122,7 @@ public class AdController implements Observable {
         interstitial = new k(host.getContext());
         interstitial.a(testDeviceId);
         layout.addView(adView, createLayoutParams());
+        setShown(true);
     }
 
     /**

@@ -65,6 +65,8 @@ public class TwitterManager {
                     requestToken = twitter.a(callbackUrl);
                 } catch (ah e) {
                     handleTwitterError(e);
+                    twitter = null;
+                    return null;
                 }
 
                 Intent myIntent = new Intent(activity.getActivity(), TwitterWebviewActivity.class);

@@ -1,14 +1,14 @@
-// Stand-in for libGDX's collision BoundingBox (obfuscated name math.a.a_2), seen in 2D: centre and size.
+// Stand-in for libGDX's collision BoundingBox (obfuscated name math.a.a_2), seen in 2D: centre and half extents.
 package com.badlogic.gdx.math.a;
 
 public class a_2 {
 	private final float cx, cy, w, h;
 
-	public a_2(float centerX, float centerY, float width, float height) {
+	public a_2(float centerX, float centerY, float halfWidth, float halfHeight) {
 		cx = centerX;
 		cy = centerY;
-		w = width;
-		h = height;
+		w = halfWidth;
+		h = halfHeight;
 	}
 
 	/** getCenterX */
@@ -21,12 +21,12 @@ public class a_2 {
 		return cy;
 	}
 
-	/** getWidth */
+	/** half of getWidth */
 	public float c() {
 		return w;
 	}
 
-	/** getHeight */
+	/** half of getHeight */
 	public float d() {
 		return h;
 	}
