@@ -519,7 +519,6 @@ public class Driver {
         return "edit=" + field(level, "editMode") + " " + counts;
     }
 
-
     /** The number of balls in the level of the game world (the menu's background world on the menus). */
     public int balls() {
         Object level = field(pl.calnovik.gravityescape.engine.Services.getPhysics().getResourceLoader(), "level");

@@ -9,7 +9,6 @@ import android.content.SharedPreferences;
 
 import com.badlogic.gdx.audio.Sound;
 
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,10 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import pl.calnovik.gravityescape.Driver;
-import pl.calnovik.gravityescape.engine.MusicManager;
 import pl.calnovik.gravityescape.engine.Services;
-import pl.calnovik.gravityescape.engine.SoundManager;
-import pl.calnovik.gravityescape.utils.FrameLimiter;
 
 /** Job 10: the options' volumes and frame limiter are kept, applied, and read again at the next start. */
 @RunWith(RobolectricTestRunner.class)

@@ -102,23 +102,6 @@ public class f implements com.badlogic.gdx.utils.h {
 		return false;
 	}
 
-	/** Drops one reference; at none the asset is disposed and its dependencies are unloaded. */
-	public synchronized void unload(String fileName) {
-		for (Map.Entry<String, Entry> e : loaded.entrySet()) {
-			Entry entry = e.getValue();
-			if (!entry.fileName.equals(fileName))
-				continue;
-			if (--entry.refs <= 0) {
-				loaded.remove(e.getKey());
-				dispose(entry.asset);
-				for (a_2 dependency : entry.dependencies)
-					unload(dependency.fileName);
-			}
-			return;
-		}
-		throw new RuntimeException("Asset not loaded: " + fileName);
-	}
-
 	@Override
 	public synchronized void c() {
 		queue.clear();

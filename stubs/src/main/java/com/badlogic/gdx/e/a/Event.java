@@ -13,10 +13,6 @@ public class Event {
 		return listenerActor;
 	}
 
-	public b_2 getListenerActor() {
-		return listenerActor;
-	}
-
 	public b_2 getTarget() {
 		return target;
 	}

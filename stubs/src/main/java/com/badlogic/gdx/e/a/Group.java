@@ -89,19 +89,6 @@ public class Group extends b_2 {
 		return !children.isEmpty();
 	}
 
-	public <T extends b_2> T findActor(String name) {
-		for (b_2 child : children)
-			if (name.equals(child.name))
-				return (T) child;
-		for (b_2 child : children)
-			if (child instanceof Group) {
-				b_2 found = ((Group) child).findActor(name);
-				if (found != null)
-					return (T) found;
-			}
-		return null;
-	}
-
 	@Override
 	protected void setStage(j stage) {
 		super.setStage(stage);

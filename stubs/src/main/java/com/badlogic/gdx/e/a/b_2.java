@@ -54,10 +54,6 @@ public class b_2 {
 		return true;
 	}
 
-	public boolean addListener(EventListener listener) {
-		return a(listener);
-	}
-
 	public boolean removeListener(EventListener listener) {
 		return listeners.remove(listener);
 	}
@@ -270,10 +266,6 @@ public class b_2 {
 
 	/** invalidateHierarchy: layouts are worked out afresh at each validate */
 	public void e_() {
-	}
-
-	public void invalidateHierarchy() {
-		e_();
 	}
 
 	/** Lays this actor out (and its children); plain actors have nothing to lay out. */

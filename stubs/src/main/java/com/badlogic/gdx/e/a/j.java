@@ -57,10 +57,6 @@ public class j implements InputProcessor {
 		return viewport;
 	}
 
-	public Viewport getViewport() {
-		return viewport;
-	}
-
 	/** act */
 	public void a(float delta) {
 		root.a(delta);

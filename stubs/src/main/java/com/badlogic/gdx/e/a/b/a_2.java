@@ -39,10 +39,6 @@ public class a_2 extends ad {
 		setChecked(checked, true);
 	}
 
-	public void setChecked(boolean checked) {
-		d(checked);
-	}
-
 	void setChecked(boolean isChecked, boolean fireEvent) {
 		if (checked == isChecked)
 			return;
@@ -59,10 +55,6 @@ public class a_2 extends ad {
 
 	/** isChecked */
 	public boolean F() {
-		return checked;
-	}
-
-	public boolean isChecked() {
 		return checked;
 	}
 

@@ -76,10 +76,6 @@ public class aa extends b_2 {
 		return true;
 	}
 
-	public boolean setValue(float value) {
-		return g(value);
-	}
-
 	/** getValue */
 	public float C() {
 		return value;

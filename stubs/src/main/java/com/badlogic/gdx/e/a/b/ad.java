@@ -60,10 +60,6 @@ public class ad extends Group {
 		return array;
 	}
 
-	public List<e> getCells() {
-		return cells;
-	}
-
 	/** getCell */
 	public e e(b_2 actor) {
 		for (e cell : cells)
