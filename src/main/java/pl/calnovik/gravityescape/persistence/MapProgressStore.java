@@ -114,7 +114,7 @@ public class MapProgressStore
 				int bonus = map.e("bonus");
 				int unlockedue = map.e("unlockedue");
 				// Progress is the entry's own text value, parsed as a float, matching the unkeyed
-				// getProgress write in save.
+				// getProgressAt write in save.
 				float number = Float.parseFloat(map.c());
 				// The stored chapter index is used directly as a list position, so it must be
 				// within the chapter count.
