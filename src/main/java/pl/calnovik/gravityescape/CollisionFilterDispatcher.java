@@ -1,9 +1,10 @@
 package pl.calnovik.gravityescape;
 
-import com.badlogic.gdx.physics.box2d.Fixture;
-import com.badlogic.gdx.physics.box2d.d;
+import com.badlogic.gdx.physics.box2d.ContactFilter;
 
-class CollisionFilterDispatcher implements d {
+import com.badlogic.gdx.physics.box2d.Fixture;
+
+class CollisionFilterDispatcher implements ContactFilter {
 
 	final PhysicsCallbacks owner;
 

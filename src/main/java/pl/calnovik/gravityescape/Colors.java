@@ -1,11 +1,11 @@
 package pl.calnovik.gravityescape;
 
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 
 /**
  * Text colours of the level dialogs; callers take copies.
  */
 public class Colors {
-	public static final b_2 TEXT = new b_2(0.2f, 0.2f, 0.2f, 1f);
-	public static final b_2 BUTTON_TEXT = new b_2(1f, 1f, 1f, 1f);
+	public static final Color TEXT = new Color(0.2f, 0.2f, 0.2f, 1f);
+	public static final Color BUTTON_TEXT = new Color(1f, 1f, 1f, 1f);
 }

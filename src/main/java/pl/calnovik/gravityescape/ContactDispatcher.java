@@ -1,16 +1,18 @@
 package pl.calnovik.gravityescape;
 
 import com.badlogic.gdx.physics.box2d.Contact;
+import com.badlogic.gdx.physics.box2d.ContactImpulse;
+import com.badlogic.gdx.physics.box2d.ContactListener;
 import com.badlogic.gdx.physics.box2d.Fixture;
-import com.badlogic.gdx.physics.box2d.e;
-import com.badlogic.gdx.physics.box2d.f;
+import com.badlogic.gdx.physics.box2d.Manifold;
+
 import pl.calnovik.gravityescape.utils.CollisionListener;
 
 /**
  * Forwards each contact callback to the objects of both fixtures, A first then B. Each object gets
  * the other side's object and fixture, then its own fixture.
  */
-class ContactDispatcher implements f {
+class ContactDispatcher implements ContactListener {
     final PhysicsCallbacks owner;
 
     ContactDispatcher(PhysicsCallbacks owner) {
@@ -49,7 +51,7 @@ class ContactDispatcher implements f {
     }
 
     @Override
-    public void a(Contact contact, com.badlogic.gdx.physics.box2d.l manifold) {
+    public void a(Contact contact, Manifold manifold) {
 	Fixture fixtureA = contact.b();
 	Fixture fixtureB = contact.c();
 	Object userA = fixtureA.d().k();
@@ -63,7 +65,7 @@ class ContactDispatcher implements f {
     }
 
     @Override
-    public void a(Contact contact, e impulse) {
+    public void a(Contact contact, ContactImpulse impulse) {
 	Fixture fixtureA = contact.b();
 	Fixture fixtureB = contact.c();
 	Object userA = fixtureA.d().k();

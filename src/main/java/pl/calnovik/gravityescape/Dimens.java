@@ -1,6 +1,6 @@
 package pl.calnovik.gravityescape;
 
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 
 /**
  * Main menu text colours: padding for the title and the captions, size for the buttons, margin
@@ -11,13 +11,13 @@ public enum Dimens {
 	size(1f, 1f, 1f, 1f),
 	margin(0.5f, 0.5f, 0.5f, 1f);
 
-	private final b_2 color;
+	private final Color color;
 
 	Dimens(float r, float g, float b, float a) {
-		color = new b_2(r, g, b, a);
+		color = new Color(r, g, b, a);
 	}
 
-	public b_2 get() {
+	public Color get() {
 		return color.d();
 	}
 }

@@ -1,6 +1,6 @@
 package pl.calnovik.gravityescape;
 
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 
 /**
  * Text colours of the menu screens.
@@ -12,16 +12,16 @@ public enum GameColor {
 	TITLE(1f, 0.85f, 0.3f, 1f),
 	TIP(0.7f, 0.7f, 0.7f, 1f);
 
-	private final b_2 color;
+	private final Color color;
 
 	GameColor(float r, float g, float b, float a) {
-		color = new b_2(r, g, b, a);
+		color = new Color(r, g, b, a);
 	}
 
 	/**
 	 * A copy, so a style that changes its colour leaves the constant as it is.
 	 */
-	public b_2 getColor() {
+	public Color getColor() {
 		return color.d();
 	}
 }

@@ -1,7 +1,10 @@
 package pl.calnovik.gravityescape;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.math.al;
+
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
 import pl.calnovik.gravityescape.core.events.Message2;
 import pl.calnovik.gravityescape.engine.Services;
@@ -46,13 +49,13 @@ public class GameInput {
     /** World units per second that a held arrow key moves the selected object. */
     private static final float MOVE_SPEED = 10f;
 
-    private com.badlogic.gdx.p multiplexer;
+    private InputMultiplexer multiplexer;
     private int moveX;
     private int moveY;
 
-    public void bind(com.badlogic.gdx.e.a.j target, com.badlogic.gdx.e.a.j source) {
-        multiplexer = new com.badlogic.gdx.p(source, target, new GameInputProcessor(this));
-        com.badlogic.gdx.h.d.a(multiplexer);
+    public void bind(Stage target, Stage source) {
+        multiplexer = new InputMultiplexer(source, target, new GameInputProcessor(this));
+        Gdx.d.a(multiplexer);
     }
 
     public boolean handleKeyDown(int keycode) {
@@ -122,17 +125,17 @@ public class GameInput {
     }
 
     public boolean onTouchDown(int screenX, int screenY, int pointer, int button) {
-        al world = Services.getCamera().screenToWorld(screenX, screenY);
+        Vector2 world = Services.getCamera().screenToWorld(screenX, screenY);
         return Services.getEntities().getGameCoords().touchDown(world.d, world.e, pointer);
     }
 
     public boolean onTouchUp(int screenX, int screenY, int pointer, int button) {
-        al world = Services.getCamera().screenToWorld(screenX, screenY);
+        Vector2 world = Services.getCamera().screenToWorld(screenX, screenY);
         return Services.getEntities().getGameCoords().touchUp(world.d, world.e, pointer);
     }
 
     public boolean onTouchDragged(int screenX, int screenY, int pointer) {
-        al world = Services.getCamera().screenToWorld(screenX, screenY);
+        Vector2 world = Services.getCamera().screenToWorld(screenX, screenY);
         return Services.getEntities().getGameCoords().touchDragged(world.d, world.e, pointer);
     }
 
@@ -155,8 +158,8 @@ public class GameInput {
     }
 
     public void dispose() {
-        if (multiplexer != null && com.badlogic.gdx.h.d.c() == multiplexer) {
-            com.badlogic.gdx.h.d.a(null);
+        if (multiplexer != null && Gdx.d.c() == multiplexer) {
+            Gdx.d.a(null);
         }
         multiplexer = null;
     }

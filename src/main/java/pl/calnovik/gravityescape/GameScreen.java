@@ -1,16 +1,18 @@
 package pl.calnovik.gravityescape;
 
-import com.badlogic.gdx.a.f;
-import com.badlogic.gdx.e.a.b.ad;
-import com.badlogic.gdx.e.a.b.t;
-import com.badlogic.gdx.e.a.j;
-import com.badlogic.gdx.graphics.g2d.am;
-import com.badlogic.gdx.graphics.glutils.q;
-import com.badlogic.gdx.graphics.glutils.r;
-import com.badlogic.gdx.math.al;
-import com.badlogic.gdx.utils.h;
-import com.badlogic.gdx.utils.c.a_2;
-import com.badlogic.gdx.utils.c.c;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Disposable;
+import com.badlogic.gdx.utils.viewport.FitViewport;
+
+import com.badlogic.gdx.utils.viewport.ScreenViewport;
 
 import java.util.ArrayList;
 
@@ -43,7 +45,7 @@ import pl.calnovik.gravityescape.scene.ViewBounds;
  * Screen-level UI for a level. It subscribes to level and dialog events in the constructor, and it
  * draws arrows, effects and indicators through several drawable interfaces.
  */
-public class GameScreen implements h, ShapeScreenDrawable, SpriteDrawable, SpriteScreenDrawable, EventListener, Tickable {
+public class GameScreen implements Disposable, ShapeScreenDrawable, SpriteDrawable, SpriteScreenDrawable, EventListener, Tickable {
 
 	private static final String TAG = GameScreen.class.getSimpleName();
 	public static final String updateControlListEvent = TAG + "UpdateControlList";
@@ -51,11 +53,11 @@ public class GameScreen implements h, ShapeScreenDrawable, SpriteDrawable, Sprit
 	public static float gravityStrength = 0.f;
 	public static float wallOffset = 0.f;
 	private ArrayList<UserEntity> activeStates;
-	private j stage;
-	private j hudStage;
-	private ad backgroundGroup;
-	private ad foregroundGroup;
-	private ad overlayGroup;
+	private Stage stage;
+	private Stage hudStage;
+	private Table backgroundGroup;
+	private Table foregroundGroup;
+	private Table overlayGroup;
 
 	private MessageBox levelRenderer;
 	private GameDialogs actorController;
@@ -64,7 +66,7 @@ public class GameScreen implements h, ShapeScreenDrawable, SpriteDrawable, Sprit
 	private HintButton overlayPresenter;
 	private final ArrayList<GravityArrow> controls;
 	private final ArrayList<FingerHint> effects;
-	private ad tempGroup;
+	private Table tempGroup;
 	private TopBarRenderer debugRenderer;
 
 	public GameScreen(GameScreen2 input) {
@@ -78,7 +80,7 @@ public class GameScreen implements h, ShapeScreenDrawable, SpriteDrawable, Sprit
 
 		controls = new ArrayList<GravityArrow>(5);
 		effects = new ArrayList<FingerHint>(2);
-		tempGroup = new ad();
+		tempGroup = new Table();
 		// The debug renderer exists only if debug was on at construction. Later toggles of
 		// GameSettings.debug only enable or disable it; they never create one.
 		if (GameSettings.debug) {
@@ -91,7 +93,7 @@ public class GameScreen implements h, ShapeScreenDrawable, SpriteDrawable, Sprit
 	 * styles and assets are never loaded twice. resize, setZoom, getStage and drawSpriteScreen all
 	 * rely on this having run.
 	 */
-	public void initialize(f assets, t skin) {
+	public void initialize(AssetManager assets, Skin skin) {
 		if (stage == null) {
 			GravityArrow.loadStyles(skin);
 			CutsceneScreen.loadStyles(skin);
@@ -101,9 +103,9 @@ public class GameScreen implements h, ShapeScreenDrawable, SpriteDrawable, Sprit
 			PauseButton.loadStyles(skin);
 			HintButton.loadStyles(skin);
 
-			stage = new j(new c());
+			stage = new Stage(new ScreenViewport());
 			// The HUD stage is built with fixed 1280 by 720 arguments, unlike the main stage.
-			hudStage = new j(new a_2(1280, 720));
+			hudStage = new Stage(new FitViewport(1280, 720));
 			stage.a(GameSettings.debug);
 			hudStage.a(GameSettings.debug);
 			
@@ -116,15 +118,15 @@ public class GameScreen implements h, ShapeScreenDrawable, SpriteDrawable, Sprit
 
 			// The three groups are added to the stage in this order: background, foreground,
 			// overlay.
-			backgroundGroup = new ad();
+			backgroundGroup = new Table();
 			backgroundGroup.V().U().g(true);
 			stage.b(backgroundGroup);
 
-			foregroundGroup = new ad();
+			foregroundGroup = new Table();
 			foregroundGroup.V().W().g(true);
 			stage.b(foregroundGroup);
 			
-			overlayGroup = new ad();
+			overlayGroup = new Table();
 			overlayGroup.X().W().g(true);
 			stage.b(overlayGroup);
 			
@@ -180,7 +182,7 @@ public class GameScreen implements h, ShapeScreenDrawable, SpriteDrawable, Sprit
 				}
 				// New arrows are sized here because resize() only reaches arrows that already
 				// exist.
-				ga.layout(com.badlogic.gdx.h.b.a(), com.badlogic.gdx.h.b.b());
+				ga.layout(Gdx.b.a(), Gdx.b.b());
 			}
 		}
 		// The new list is published so listeners can track the current controls.
@@ -195,7 +197,7 @@ public class GameScreen implements h, ShapeScreenDrawable, SpriteDrawable, Sprit
 
 	}
 
-	public void addEffect(al position, float time) {
+	public void addEffect(Vector2 position, float time) {
 		FingerHint hint = new FingerHint(position, 0.15f, time);
 		effects.add(hint);
 	}
@@ -233,11 +235,11 @@ public class GameScreen implements h, ShapeScreenDrawable, SpriteDrawable, Sprit
 		hudStage.a(value);
 	}
 
-	public j getStage() {
+	public Stage getStage() {
 		return stage;
 	}
 
-	public j getHudStage() {
+	public Stage getHudStage() {
 		return hudStage;
 	}
 
@@ -265,7 +267,7 @@ public class GameScreen implements h, ShapeScreenDrawable, SpriteDrawable, Sprit
 	}
 
 	@Override
-	public void drawSpriteScreen(am batch, int layer, ViewBounds bounds) {
+	public void drawSpriteScreen(SpriteBatch batch, int layer, ViewBounds bounds) {
 
 		batch.b();
 		stage.a();
@@ -280,7 +282,7 @@ public class GameScreen implements h, ShapeScreenDrawable, SpriteDrawable, Sprit
 	}
 
 	@Override
-	public void drawShapeScreen(r shapes, int layer, ViewBounds bounds) {
+	public void drawShapeScreen(ShapeRenderer shapes, int layer, ViewBounds bounds) {
 		for (GravityArrow a : controls) {
 			a.drawShapeScreen(shapes, layer, bounds);
 		}
@@ -291,12 +293,12 @@ public class GameScreen implements h, ShapeScreenDrawable, SpriteDrawable, Sprit
 	}
 
 	@Override
-	public void drawSprite(am batch, q camera, int layer, ViewBounds bounds) {
+	public void drawSprite(SpriteBatch batch, ShaderProgram camera, int layer, ViewBounds bounds) {
 		// The fill is 0 unless the setting is enabled or the debug renderer is enabled.
 		float percentFull = ((!Services.getAssets().getAdListener().isActive()) && (debugRenderer == null || !debugRenderer.enabled)) ? 0
 				: Services.getAssets().getAdListener().getState();
 		// The time value stays 0 while there are no controls.
-		float time = controls.size() > 0 ? com.badlogic.gdx.h.b.b() * 0.1f : 0.f;
+		float time = controls.size() > 0 ? Gdx.b.b() * 0.1f : 0.f;
 		OffscreenIndicators.draw(batch, activeStates, percentFull, time);
 	}
 

@@ -1,10 +1,12 @@
 package pl.calnovik.gravityescape;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.math.al;
 import com.badlogic.gdx.physics.box2d.Body;
+
 import com.badlogic.gdx.physics.box2d.World;
 
 import java.util.ArrayList;
@@ -50,14 +52,14 @@ public class GameScreen2 extends Group implements EventListener {
     private final GameScreen controller;
     private final SaveData saveData;
     private final ArrayList<BallLauncher> launchers = new ArrayList<BallLauncher>();
-    private final com.badlogic.gdx.graphics.b_2 defaultColor = new com.badlogic.gdx.graphics.b_2(0.1f, 0.1f, 0.12f, 1f);
+    private final Color defaultColor = new Color(0.1f, 0.1f, 0.12f, 1f);
 
     private World world;
     private Level level;
     private boolean hudShown;
     private boolean paused;
     private CutsceneScreen cutscene;
-    private com.badlogic.gdx.graphics.b_2 clearColor;
+    private Color clearColor;
 
     public GameScreen2(AssetManager assets) {
         super(false);
@@ -107,7 +109,7 @@ public class GameScreen2 extends Group implements EventListener {
         return world != null && saveData != null;
     }
 
-    public com.badlogic.gdx.graphics.b_2 getClearColor() {
+    public Color getClearColor() {
         return clearColor;
     }
 
@@ -175,8 +177,8 @@ public class GameScreen2 extends Group implements EventListener {
     public synchronized void loadCutscene(int chapter, int levelIndex) {
         disposeMap();
         disposeCutscene();
-        cutscene = new CutsceneScreen(new LevelData(chapter, levelIndex), com.badlogic.gdx.h.b.a(),
-                com.badlogic.gdx.h.b.b());
+        cutscene = new CutsceneScreen(new LevelData(chapter, levelIndex), Gdx.b.a(),
+                Gdx.b.b());
         renderer.register(cutscene);
     }
 
@@ -276,7 +278,7 @@ public class GameScreen2 extends Group implements EventListener {
             if (hudShown) {
                 // The finger points at the arrow bar along the bottom of the screen.
                 controller.clearEffects();
-                controller.addEffect(new al(0.5f, 0.1f), 0f);
+                controller.addEffect(new Vector2(0.5f, 0.1f), 0f);
             }
         }
     }

@@ -1,5 +1,7 @@
 package pl.calnovik.gravityescape;
 
+import com.badlogic.gdx.Gdx;
+
 /**
  * Switches read across the game. They are plain static fields so that the debug keys, the scene
  * stage and tests can change them while the game runs.
@@ -34,6 +36,6 @@ public class GameSettings {
 	 * A screen whose shorter side is under 480 pixels gets regenerated fonts on every start.
 	 */
 	public static boolean isLowRes() {
-		return Math.min(com.badlogic.gdx.h.b.a(), com.badlogic.gdx.h.b.b()) < 480;
+		return Math.min(Gdx.b.a(), Gdx.b.b()) < 480;
 	}
 }

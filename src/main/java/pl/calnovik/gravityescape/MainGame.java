@@ -2,6 +2,8 @@ package pl.calnovik.gravityescape;
 
 import com.badlogic.gdx.Game;
 
+import com.badlogic.gdx.Gdx;
+
 import pl.calnovik.gravityescape.engine.Services;
 import pl.calnovik.gravityescape.screen.LoadingScreen;
 import pl.calnovik.gravityescape.screens.OptionsScreen;
@@ -22,7 +24,7 @@ public class MainGame extends Game {
     public void render() {
         super.render();
         // The music fades and changes tracks only in update, which must run every frame.
-        Services.getMusic().update(com.badlogic.gdx.Gdx.b.getDeltaTime());
+        Services.getMusic().update(Gdx.b.getDeltaTime());
     }
 
     @Override

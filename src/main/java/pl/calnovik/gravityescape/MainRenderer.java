@@ -1,12 +1,17 @@
 package pl.calnovik.gravityescape;
 
-import com.badlogic.gdx.a.f;
-import com.badlogic.gdx.graphics.g2d.am;
-import com.badlogic.gdx.graphics.glutils.q;
-import com.badlogic.gdx.graphics.glutils.r;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Matrix4;
-import com.badlogic.gdx.math.al;
-import com.badlogic.gdx.physics.box2d.c;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.Box2DDebugRenderer;
+
+import com.badlogic.gdx.utils.Disposable;
 
 import pl.calnovik.gravityescape.core.events.EventListener;
 import pl.calnovik.gravityescape.core.events.Message2;
@@ -18,7 +23,7 @@ import pl.calnovik.gravityescape.engine.Services;
  * All rendering logic is here. Class implements Disposable to allow objects cleanup when application
  * is destroyed. EventListener is implemented to receive events which must be handled here.
  */
-public class MainRenderer implements com.badlogic.gdx.utils.h, EventListener {
+public class MainRenderer implements Disposable, EventListener {
 
     /**
      * Log tag for every log call in this class.
@@ -28,7 +33,7 @@ public class MainRenderer implements com.badlogic.gdx.utils.h, EventListener {
     /**
      * Main world debug drawer
      */
-    private c world;
+    private Box2DDebugRenderer world;
 
     /**
      * Main renderer which forwards drawing to the registered renderers.
@@ -38,21 +43,21 @@ public class MainRenderer implements com.badlogic.gdx.utils.h, EventListener {
     /**
      * Shader program set on the main batch.
      */
-    private q shader;
+    private ShaderProgram shader;
 
     /**
      * Main sprite batch.
      */
-    private am batch;
+    private SpriteBatch batch;
 
-    private r backgroundMesh;
+    private ShapeRenderer backgroundMesh;
 
-    private r spriteBatch;
+    private ShapeRenderer spriteBatch;
 
     /**
      * Batch passed to the HUD.
      */
-    private am uiBatch;
+    private SpriteBatch uiBatch;
 
     /**
      * Creates new MainRenderer which draws the provided level renderer.
@@ -70,18 +75,18 @@ public class MainRenderer implements com.badlogic.gdx.utils.h, EventListener {
      * throws RuntimeException with that log, so the batch only ever receives a program that passed
      * the check.
      */
-    private static q createShader(f assetManager, am batch) {
-        q shaderProgramDefault = new q(
+    private static ShaderProgram createShader(AssetManager assetManager, SpriteBatch batch) {
+        ShaderProgram shaderProgramDefault = new ShaderProgram(
                 assetManager.a("shaders/mainShader.vert", String.class),
                 assetManager.a("shaders/mainShader.frag", String.class));
         if (shaderProgramDefault.b().length() != 0) {
-            com.badlogic.gdx.h.a.c(tag, "" + shaderProgramDefault.b());
+            Gdx.a.c(tag, "" + shaderProgramDefault.b());
         }
         if (!shaderProgramDefault.d()) {
             throw new RuntimeException("mShaderProgramDefault compilation failed:\n"
                                                + shaderProgramDefault.b());
         }
-        com.badlogic.gdx.h.a.c(tag, "mShaderProgramDefault compiled and added to mBatchSpriteDefaultShader");
+        Gdx.a.c(tag, "mShaderProgramDefault compiled and added to mBatchSpriteDefaultShader");
         // set shader program on the batch
         batch.a(shaderProgramDefault);
         return shaderProgramDefault;
@@ -92,22 +97,22 @@ public class MainRenderer implements com.badlogic.gdx.utils.h, EventListener {
      *
      * @param assetManager asset manager useful for loading e.g. shaders
      */
-    public void loadBatches(f assetManager) {
-        com.badlogic.gdx.h.a.c(tag, "loadBatches");
+    public void loadBatches(AssetManager assetManager) {
+        Gdx.a.c(tag, "loadBatches");
 
         // All six fields are created together, so a non-null batch means the rest exist too and
         // repeated calls do nothing. render, resize and onEvent use these fields, so this must run
         // before any of them.
         if (batch == null) {
-            batch = new am();
+            batch = new SpriteBatch();
             // The batch must exist first, because createShader installs the program on it.
             shader = createShader(assetManager, batch);
 
-            spriteBatch = new r();
-            backgroundMesh = new r();
-            uiBatch = new am();
+            spriteBatch = new ShapeRenderer();
+            backgroundMesh = new ShapeRenderer();
+            uiBatch = new SpriteBatch();
 
-            world = new c();
+            world = new Box2DDebugRenderer();
 
             Services.getHud().init();
         }
@@ -126,32 +131,32 @@ public class MainRenderer implements com.badlogic.gdx.utils.h, EventListener {
         // calls bracket the whole frame. Keep them paired under the same key.
         Services.getLevels().start("render");
 
-        Services.getSounds().setListenerPosition(new al(0.0F, 0.0F));
+        Services.getSounds().setListenerPosition(new Vector2(0.0F, 0.0F));
 
         // update camera's
         setProjection(Services.getCamera().getCamera().f);
 
         // clear previous frame
-        com.badlogic.gdx.graphics.b_2 clearColor = levelRenderer.getClearColor();
+        Color clearColor = levelRenderer.getClearColor();
         // coverage buffer bit, only when coverage sampling is used
-        int coverageBit = com.badlogic.gdx.h.b.h().h ? 32768 : 0;
-        com.badlogic.gdx.h.g.glClearColor(clearColor.I, clearColor.J, clearColor.K, clearColor.L);
+        int coverageBit = Gdx.b.h().h ? 32768 : 0;
+        Gdx.g.glClearColor(clearColor.I, clearColor.J, clearColor.K, clearColor.L);
         // color and depth buffer bits
-        com.badlogic.gdx.h.g.glClear(coverageBit | 0x4100);
+        Gdx.g.glClear(coverageBit | 0x4100);
 
         // depth test with less-or-equal comparison
-        com.badlogic.gdx.h.g.glEnable(2929);
-        com.badlogic.gdx.h.g.glDepthFunc(515);
+        Gdx.g.glEnable(2929);
+        Gdx.g.glDepthFunc(515);
 
         // render game and all elements; loadMap may run on the splash screen's loader thread,
         // so the drawing waits until it is done
         synchronized (levelRenderer) {
             // top-left corner of the screen in gdx-related coordinate system
-            al camTopLeft =
-                    Services.getCamera().screenToWorld(0, com.badlogic.gdx.h.b.b());
+            Vector2 camTopLeft =
+                    Services.getCamera().screenToWorld(0, Gdx.b.b());
             // bottom-right corner of the screen in gdx-related coordinate system
-            al camBottomRight =
-                    Services.getCamera().screenToWorld(com.badlogic.gdx.h.b.a(), 0);
+            Vector2 camBottomRight =
+                    Services.getCamera().screenToWorld(Gdx.b.a(), 0);
             // Width and height are absolute differences, because the y axis may run the other way
             // between the two corners. For example, topLeft (0, 10) and bottomRight (20, 0) give a
             // 20 x 10 box at (0, 10).
@@ -161,8 +166,8 @@ public class MainRenderer implements com.badlogic.gdx.utils.h, EventListener {
                                                         Math.abs(camBottomRight.e - camTopLeft.e));
             // The second box is in screen pixels, starting at the origin and spanning the full
             // window size.
-            ViewBounds secondaryBoundingBox = new ViewBounds(0, 0, com.badlogic.gdx.h.b.a(),
-                                                             com.badlogic.gdx.h.b.b());
+            ViewBounds secondaryBoundingBox = new ViewBounds(0, 0, Gdx.b.a(),
+                                                             Gdx.b.b());
             pipeline.drawAll(mainBoundingBox, secondaryBoundingBox, batch, shader, spriteBatch,
                              uiBatch, backgroundMesh, spriteBatch);
         }
@@ -198,7 +203,7 @@ public class MainRenderer implements com.badlogic.gdx.utils.h, EventListener {
     public void resize(float width, float height) {
         float aspectRatioInv = Services.getCamera().fitViewport(width, height);
 
-        com.badlogic.gdx.graphics.m camera = Services.getCamera().getCamera();
+        OrthographicCamera camera = Services.getCamera().getCamera();
         setProjection(camera.f);
 
         float maxDepth = 40.0f;
@@ -215,7 +220,7 @@ public class MainRenderer implements com.badlogic.gdx.utils.h, EventListener {
      */
     @Override
     public void c() {
-        com.badlogic.gdx.h.a.c(tag, "dispose");
+        Gdx.a.c(tag, "dispose");
         if (batch != null) {
             batch.c();
         }

@@ -1,22 +1,23 @@
 package pl.calnovik.gravityescape;
 
-import com.badlogic.gdx.physics.box2d.d;
-import com.badlogic.gdx.physics.box2d.f;
+import com.badlogic.gdx.physics.box2d.ContactFilter;
+
+import com.badlogic.gdx.physics.box2d.ContactListener;
 
 /**
  * Holds one filter and one contact listener, both bound to this owner. The getters always return
  * the same instances.
  */
 public class PhysicsCallbacks {
-	private d contactFilter = new CollisionFilterDispatcher(this);
+	private ContactFilter contactFilter = new CollisionFilterDispatcher(this);
 
-	private f contactListener = new ContactDispatcher(this);
+	private ContactListener contactListener = new ContactDispatcher(this);
 
-	public d getContactFilter() {
+	public ContactFilter getContactFilter() {
 		return contactFilter;
 	}
 
-	public f getContactListener() {
+	public ContactListener getContactListener() {
 		return contactListener;
 	}
 }

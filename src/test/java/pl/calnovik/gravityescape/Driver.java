@@ -1,5 +1,21 @@
 package pl.calnovik.gravityescape;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+
+import com.badlogic.gdx.utils.PerformanceCounter;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -12,12 +28,6 @@ import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.TextView;
-
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.e.a.Group;
-import com.badlogic.gdx.e.a.b_2;
-import com.badlogic.gdx.e.a.j;
-import com.badlogic.gdx.math.Vector2;
 
 import pl.calnovik.gravityescape.engine.Services;
 import pl.calnovik.gravityescape.entities.Level;
@@ -101,30 +111,30 @@ public class Driver {
     }
 
     /** The scene2d stages that receive input now. */
-    public List<j> stages() {
-        List<j> stages = new ArrayList<>();
+    public List<Stage> stages() {
+        List<Stage> stages = new ArrayList<>();
         collect(Gdx.d == null ? null : Gdx.d.c(), stages);
         return stages;
     }
 
-    private void collect(Object processor, List<j> stages) {
-        if (processor instanceof j) {
-            stages.add((j) processor);
-        } else if (processor instanceof com.badlogic.gdx.p) {
+    private void collect(Object processor, List<Stage> stages) {
+        if (processor instanceof Stage) {
+            stages.add((Stage) processor);
+        } else if (processor instanceof InputMultiplexer) {
             for (Object each : (List<?>) field(processor, "processors"))
                 collect(each, stages);
         }
     }
 
     /** Visible actors whose text is name or that carry a listener of class name, topmost last. */
-    public List<b_2> find(String name) {
-        List<b_2> found = new ArrayList<>();
-        for (j stage : stages())
+    public List<Actor> find(String name) {
+        List<Actor> found = new ArrayList<>();
+        for (Stage stage : stages())
             walk(stage.getRoot(), name, found);
         return found;
     }
 
-    private void walk(b_2 actor, String name, List<b_2> found) {
+    private void walk(Actor actor, String name, List<Actor> found) {
         if (!actor.isVisible())
             return;
         if (name.equals(text(actor)))
@@ -136,27 +146,27 @@ public class Driver {
                     break;
                 }
         if (actor instanceof Group)
-            for (b_2 child : new ArrayList<>(((Group) actor).getChildren()))
+            for (Actor child : new ArrayList<>(((Group) actor).getChildren()))
                 walk(child, name, found);
     }
 
-    static String text(b_2 actor) {
-        if (actor instanceof com.badlogic.gdx.e.a.b.p)
-            return ((com.badlogic.gdx.e.a.b.p) actor).getText().toString();
-        if (actor instanceof com.badlogic.gdx.e.a.b.al)
-            return String.valueOf(((com.badlogic.gdx.e.a.b.al) actor).getText());
+    static String text(Actor actor) {
+        if (actor instanceof Label)
+            return ((Label) actor).getText().toString();
+        if (actor instanceof TextButton)
+            return String.valueOf(((TextButton) actor).getText());
         return null;
     }
 
     /** Lists the visible texts and listener classes on the stages. */
     public List<String> actors() {
         List<String> names = new ArrayList<>();
-        for (j stage : stages())
+        for (Stage stage : stages())
             list(stage.getRoot(), names);
         return names;
     }
 
-    private void list(b_2 actor, List<String> names) {
+    private void list(Actor actor, List<String> names) {
         if (!actor.isVisible())
             return;
         String text = text(actor);
@@ -168,19 +178,19 @@ public class Driver {
                 names.add(name);
         }
         if (actor instanceof Group)
-            for (b_2 child : ((Group) actor).getChildren())
+            for (Actor child : ((Group) actor).getChildren())
                 list(child, names);
     }
 
     /** A tap through the stage's event system at the centre of the named actor. */
     public boolean tap(String name) {
-        List<b_2> found = find(name);
+        List<Actor> found = find(name);
         if (found.isEmpty()) {
             say("tap " + name + ": not found; visible: " + actors());
             return false;
         }
-        b_2 actor = found.get(found.size() - 1);
-        j stage = actor.getStage();
+        Actor actor = found.get(found.size() - 1);
+        Stage stage = actor.getStage();
         Vector2 point = stage.stageToScreenCoordinates(
                 actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2)));
         say("tap " + name + " at " + (int) point.d + "," + (int) point.e);
@@ -352,7 +362,7 @@ public class Driver {
 
     /** The MusicManager's current track: "path playing|stopped volume", or "none". */
     public String music() {
-        com.badlogic.gdx.audio.Music player = (com.badlogic.gdx.audio.Music)
+        Music player = (Music)
                 field(pl.calnovik.gravityescape.engine.Services.getMusic(), "player");
         return player == null ? "none" : player + (player.d() ? " playing " : " stopped ") + player.e() + ", title " + title();
     }
@@ -362,7 +372,7 @@ public class Driver {
         Object box = field(pl.calnovik.gravityescape.engine.Services.getMusic(), "listener");
         if (box == null)
             return "none";
-        com.badlogic.gdx.e.a.b.p label = (com.badlogic.gdx.e.a.b.p) field(box, "label");
+        Label label = (Label) field(box, "label");
         return "\"" + label.getText() + "\" " + label.A().b.L;
     }
 
@@ -372,7 +382,7 @@ public class Driver {
         java.util.Map<?, ?> loaded = (java.util.Map<?, ?>)
                 field(pl.calnovik.gravityescape.engine.Services.getSounds(), "loadedSounds");
         for (Object sound : loaded.values())
-            for (com.badlogic.gdx.audio.Sound.Instance each : ((com.badlogic.gdx.audio.Sound) sound).getPlaying().values())
+            for (Sound.Instance each : ((Sound) sound).getPlaying().values())
                 playing.add(sound + " " + each.volume);
         return playing;
     }
@@ -485,7 +495,7 @@ public class Driver {
     /** The debug switches and what follows them: stage debug lines, overlay, profiler timers, FPS. */
     public String debugState() {
         StringBuilder state = new StringBuilder("debugEnabled=" + GameSettings.debugEnabled + " stages=");
-        for (j stage : stages())
+        for (Stage stage : stages())
             state.append(stage.getRoot().getDebug() ? "D" : "-");
         Object overlay = Services.getHud();
         return state.append(" debug=").append(GameSettings.debug).append(" debugDraw=").append(GameSettings.debugDraw)
@@ -498,7 +508,7 @@ public class Driver {
     /** How many times the profiler has summed up the named timer (it does while the overlay is drawn). */
     public int timerUpdates(String name) {
         Object timer = ((java.util.Map<?, ?>) field(Services.getLevels(), "timers")).get(name);
-        return timer == null ? 0 : ((com.badlogic.gdx.utils.PerformanceCounter) timer).a.a;
+        return timer == null ? 0 : ((PerformanceCounter) timer).a.a;
     }
 
     /** The level being played, or null. */
@@ -528,8 +538,8 @@ public class Driver {
     /** Screen rectangles (left,top-right,bottom in px) of the visible actors named name, in find order. */
     public List<float[]> where(String name) {
         List<float[]> rects = new ArrayList<>();
-        for (b_2 actor : find(name)) {
-            j stage = actor.getStage();
+        for (Actor actor : find(name)) {
+            Stage stage = actor.getStage();
             Vector2 a = stage.stageToScreenCoordinates(actor.localToStageCoordinates(new Vector2(0, 0)));
             Vector2 b = stage.stageToScreenCoordinates(
                     actor.localToStageCoordinates(new Vector2(actor.getWidth(), actor.getHeight())));
@@ -568,18 +578,18 @@ public class Driver {
     /** Level select's level buttons: text, open or locked, points and the bonus and ball icons of each. */
     public List<String> levels() {
         List<String> levels = new ArrayList<>();
-        List<b_2> buttons = find("LevelStartListener");
-        List<b_2> stats = find("LevelPreviewListener");
-        com.badlogic.gdx.e.a.b.t skin = pl.calnovik.gravityescape.engine.Services.getPhysics().getGameAtlas();
+        List<Actor> buttons = find("LevelStartListener");
+        List<Actor> stats = find("LevelPreviewListener");
+        Skin skin = pl.calnovik.gravityescape.engine.Services.getPhysics().getGameAtlas();
         for (int i = 0; i < buttons.size(); i++) {
             StringBuilder text = new StringBuilder(text(buttons.get(i)));
-            text.append(((com.badlogic.gdx.e.a.b.a_2) buttons.get(i)).I() ? " locked" : " open");
-            for (b_2 child : ((Group) stats.get(i)).getChildren()) {
-                if (child instanceof com.badlogic.gdx.e.a.b.p)
+            text.append(((Button) buttons.get(i)).I() ? " locked" : " open");
+            for (Actor child : ((Group) stats.get(i)).getChildren()) {
+                if (child instanceof Label)
                     text.append(' ').append(text(child));
                 for (String icon : new String[] {"bonus-ico", "bonus-locked-ico", "ball-ue-ico", "ball-locked-ue-ico"})
-                    if (child instanceof com.badlogic.gdx.e.a.b.m
-                            && ((com.badlogic.gdx.e.a.b.m) child).getDrawable() == skin.e(icon))
+                    if (child instanceof Image
+                            && ((Image) child).getDrawable() == skin.e(icon))
                         text.append(' ').append(icon);
             }
             levels.add(text.toString());

@@ -1,13 +1,14 @@
 package pl.calnovik.gravityescape;
 
+import com.badlogic.gdx.Gdx;
+
+import com.badlogic.gdx.math.Vector2;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
-
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.math.al;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -86,7 +87,7 @@ public class MapEditorTest {
         // The ball flew off at a random speed and angle: touch it where it is now, and V takes its
         // launch force to nothing, so that it rests; then a held right arrow moves it, Q rotates, F adds force.
         PlayerEntity ball = (PlayerEntity) level.getBalls().get(0);
-        al at = Services.getCamera().worldToScreen(ball.getPosition());
+        Vector2 at = Services.getCamera().worldToScreen(ball.getPosition());
         driver.touch(at.d, Gdx.b.b() - at.e);
         while (ball.getForce() > 0)
             driver.key(50);

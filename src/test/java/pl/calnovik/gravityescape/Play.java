@@ -1,9 +1,10 @@
 package pl.calnovik.gravityescape;
 
-import static org.junit.Assert.assertTrue;
-
-import com.badlogic.gdx.e.a.b_2;
 import com.badlogic.gdx.math.Vector2;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+import static org.junit.Assert.assertTrue;
 
 import java.util.List;
 
@@ -39,7 +40,7 @@ class Play {
 
     /** Holds the gravity arrow that is index-th among the HUD's buttons (arrows come first). */
     static void holdArrow(Driver driver, int index, int frames) {
-        b_2 arrow = driver.find("ButtonClickListener").get(index);
+        Actor arrow = driver.find("ButtonClickListener").get(index);
         Vector2 point = arrow.getStage().stageToScreenCoordinates(
                 arrow.localToStageCoordinates(new Vector2(arrow.getWidth() / 2, arrow.getHeight() / 2)));
         driver.hold(point.d, point.e, frames);

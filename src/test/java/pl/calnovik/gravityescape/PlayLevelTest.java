@@ -1,11 +1,12 @@
 package pl.calnovik.gravityescape;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-
-import com.badlogic.gdx.e.a.b.a_2;
-import com.badlogic.gdx.e.a.b_2;
 
 import java.util.List;
 
@@ -32,10 +33,10 @@ public class PlayLevelTest {
     @Test
     public void holdingTheArrowWinsTheFirstLevel() {
         Play.toLevelSelect(driver.start("us"));
-        List<b_2> levels = driver.find("LevelStartListener");
+        List<Actor> levels = driver.find("LevelStartListener");
         assertEquals(4, levels.size());
-        assertFalse(((a_2) levels.get(0)).I());
-        assertTrue("only the first level is open at first", ((a_2) levels.get(3)).I());
+        assertFalse(((Button) levels.get(0)).I());
+        assertTrue("only the first level is open at first", ((Button) levels.get(3)).I());
         Play.start(driver, "1 First pull");
 
         assertTrue(Play.labels().contains("First pull"));

@@ -1,10 +1,10 @@
 package pl.calnovik.gravityescape;
 
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-
-import com.badlogic.gdx.e.a.b.a_2;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,7 +39,7 @@ public class ProgressRestartTest {
         SaveData saved = Play.world().getSaveData();
         assertEquals(points, saved.getTime(0, 0), 0f);
         assertEquals(1, saved.getChapters().get(0).getStars(0));
-        assertFalse("level 2 open", ((a_2) driver.find("LevelStartListener").get(1)).I());
+        assertFalse("level 2 open", ((Button) driver.find("LevelStartListener").get(1)).I());
         assertTrue(driver.actors().contains((int) points + "pt"));
     }
 

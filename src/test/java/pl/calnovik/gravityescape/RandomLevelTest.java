@@ -1,10 +1,11 @@
 package pl.calnovik.gravityescape;
 
+import com.badlogic.gdx.math.Vector2;
+
+import com.badlogic.gdx.physics.box2d.Body;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
-import com.badlogic.gdx.math.al;
-import com.badlogic.gdx.physics.box2d.Body;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +88,7 @@ public class RandomLevelTest {
             for (Bonus each : level.getGoals()) bodies.add(each.getBody());
             for (Debris each : level.getHazards()) bodies.add(each.getBody());
             for (Body body : bodies) {
-                al screen = Services.getCamera().worldToScreen(body.getPosition());
+                Vector2 screen = Services.getCamera().worldToScreen(body.getPosition());
                 assertTrue(screen.toString(), screen.d >= 0 && screen.d <= 1280 && screen.e >= 0 && screen.e <= 720);
             }
         }

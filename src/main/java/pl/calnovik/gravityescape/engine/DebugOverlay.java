@@ -1,10 +1,12 @@
 package pl.calnovik.gravityescape.engine;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.profiling.GLProfiler;
+
 import com.badlogic.gdx.utils.Disposable;
 
 import java.lang.reflect.Field;
@@ -48,7 +50,7 @@ public class DebugOverlay implements Disposable {
         // Font i formatery tworzymy tylko gdy overlay jest włączony
         if (enabled && font == null) {
             font = new BitmapFont();
-            font.a(com.badlogic.gdx.graphics.b_2.c.d());
+            font.a(Color.c.d());
             // #0000 pads to at least four digits, so 7 becomes 0007. glFormat pads to width 7 with
             // no decimals.
             numberFormat = new DecimalFormat("#0000");

@@ -4,9 +4,10 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
 import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
-import com.badlogic.gdx.graphics.g2d.am;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Array;
+
 import com.badlogic.gdx.utils.Disposable;
 
 import java.util.Iterator;
@@ -71,7 +72,7 @@ public class EffectsManager implements Disposable {
     /**
      * Only effects overlapping the view are drawn; update still advances the others.
      */
-    public void render(am batch, ViewBounds bounds) {
+    public void render(SpriteBatch batch, ViewBounds bounds) {
         for (int i = activeEffects.size - 1; i >= 0; i -= 1) {
             ParticleEffectPool.PooledEffect effect = activeEffects.a(i);
 

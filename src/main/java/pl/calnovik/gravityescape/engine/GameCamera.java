@@ -3,8 +3,8 @@ package pl.calnovik.gravityescape.engine;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.math.Vector2;
+
 import com.badlogic.gdx.math.Vector3;
-import com.badlogic.gdx.math.al;
 
 import pl.calnovik.gravityescape.GameSettings;
 
@@ -76,14 +76,14 @@ public class GameCamera {
     /**
      * Every conversion allocates new vectors.
      */
-    public al screenToWorld(Vector2 loc) {
+    public Vector2 screenToWorld(Vector2 loc) {
         Vector3 vec = unprojectPoint(loc.d, loc.e, 0);
-        return new al(vec.a, vec.b);
+        return new Vector2(vec.a, vec.b);
     }
 
-    public al screenToWorld(float x, float y) {
+    public Vector2 screenToWorld(float x, float y) {
         Vector3 vec = unprojectPoint(x, y, 0);
-        return new al(vec.a, vec.b);
+        return new Vector2(vec.a, vec.b);
     }
 
     public Vector3 unprojectPoint(float x, float y, float z) {
@@ -93,14 +93,14 @@ public class GameCamera {
         return vec;
     }
 
-    public al worldToScreen(Vector2 loc) {
+    public Vector2 worldToScreen(Vector2 loc) {
         Vector3 vec = projectPoint(loc.d, loc.e, 0);
-        return new al(vec.a, vec.b);
+        return new Vector2(vec.a, vec.b);
     }
 
-    public al worldToScreen(float x, float y) {
+    public Vector2 worldToScreen(float x, float y) {
         Vector3 vec = projectPoint(x, y, 0);
-        return new al(vec.a, vec.b);
+        return new Vector2(vec.a, vec.b);
     }
 
     public Vector3 projectPoint(float x, float y, float z) {

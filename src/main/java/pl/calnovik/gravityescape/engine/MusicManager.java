@@ -2,8 +2,10 @@ package pl.calnovik.gravityescape.engine;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.assets.loaders.resolvers.InternalFileHandleResolver;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.files.FileHandle;
+
 import com.badlogic.gdx.utils.Disposable;
 
 import java.util.HashMap;
@@ -247,7 +249,7 @@ public class MusicManager implements Disposable {
         final String listPath = folder + "list.txt";
         AssetManager assetMgr = new AssetManager();
 
-        assetMgr.setLoader(String.class, new ShaderLoader(new com.badlogic.gdx.a.a.a.a_2()));
+        assetMgr.setLoader(String.class, new ShaderLoader(new InternalFileHandleResolver()));
         assetMgr.b(listPath, String.class);
         assetMgr.b();
 

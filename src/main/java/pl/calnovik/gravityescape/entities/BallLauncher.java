@@ -1,7 +1,9 @@
 package pl.calnovik.gravityescape.entities;
 
 import com.badlogic.gdx.InputProcessor;
-import com.badlogic.gdx.math.al;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Vector2;
+
 import com.badlogic.gdx.physics.box2d.World;
 
 import java.util.Random;
@@ -35,8 +37,8 @@ public class BallLauncher implements InputProcessor {
         if (level == null) {
             return false;
         }
-        al position = Services.getCamera().screenToWorld(screenX, screenY);
-        com.badlogic.gdx.graphics.b_2 background = level.getParams().nextBackground();
+        Vector2 position = Services.getCamera().screenToWorld(screenX, screenY);
+        Color background = level.getParams().nextBackground();
         level.add(new UserEntity(world, level, position, random.nextInt(20) + 5, random.nextInt(360),
                 ColorPalette.pickContrastingColor(background), background));
         return true;

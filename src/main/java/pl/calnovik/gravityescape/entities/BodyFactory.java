@@ -1,14 +1,13 @@
 package pl.calnovik.gravityescape.entities;
 
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.math.al;
 import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.CircleShape;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
+
 import com.badlogic.gdx.physics.box2d.World;
-import com.badlogic.gdx.physics.box2d.a_2;
-import com.badlogic.gdx.physics.box2d.b_2;
-import com.badlogic.gdx.physics.box2d.h;
 
 public class BodyFactory {
     private static final String tag = BodyFactory.class.getSimpleName();
@@ -17,20 +16,20 @@ public class BodyFactory {
      * Makes static bodies. Rotation is in degrees, as in every factory method here.
      */
     public static Body createStaticCircle(World world, Vector2 position, float radius, float density, float rotation) {
-        return createCircle(world, b_2.StaticBody, position, radius, density, rotation);
+        return createCircle(world, BodyDef.BodyType.StaticBody, position, radius, density, rotation);
     }
     
     public static Body createDynamicCircle(World world, Vector2 position, float radius, float density, float rotation) {
-        return createCircle(world, b_2.DynamicBody, position, radius, density, rotation);
+        return createCircle(world, BodyDef.BodyType.DynamicBody, position, radius, density, rotation);
     }
     
     /**
      * Shared by both circle factories. Rotation arrives in degrees and is converted to radians for
      * the body definition, e.g. 90 becomes about 1.571.
      */
-    private static Body createCircle(World world, b_2 type, Vector2 position, float radius, float density, float rotation) {
+    private static Body createCircle(World world, BodyDef.BodyType type, Vector2 position, float radius, float density, float rotation) {
         // Set up body
-        a_2 bodyDef = new a_2();
+        BodyDef bodyDef = new BodyDef();
         bodyDef.a = type;
         bodyDef.b.a(position.d, position.e);
         bodyDef.c = (float)Math.toRadians(rotation);
@@ -41,7 +40,7 @@ public class BodyFactory {
         shape.a(radius);
         
         // Set up fixture and assign shape
-        h fixtureDef = new h();
+        FixtureDef fixtureDef = new FixtureDef();
         fixtureDef.a = shape;
         fixtureDef.d = density;
         // Circles get 0.4 and 0.6 for fields b and c, while boxes get 0.0 and 1.0. Density is the
@@ -57,13 +56,13 @@ public class BodyFactory {
         return result;
     }
     
-    public static Body createStaticBox(World world, al position, float width, float height, float density, float rotation) {
-        return createBox(world, b_2.StaticBody, position, width, height, density, rotation);
+    public static Body createStaticBox(World world, Vector2 position, float width, float height, float density, float rotation) {
+        return createBox(world, BodyDef.BodyType.StaticBody, position, width, height, density, rotation);
     }
     
-    public static Body createBox(World world, b_2 type, al position, float width, float height, float density, float rotation) {
+    public static Body createBox(World world, BodyDef.BodyType type, Vector2 position, float width, float height, float density, float rotation) {
         // Set up body
-        a_2 bodyDef = new a_2();
+        BodyDef bodyDef = new BodyDef();
         bodyDef.a = type;
         bodyDef.b.a(position.d, position.e);
         bodyDef.c = (float)Math.toRadians(rotation);
@@ -78,17 +77,17 @@ public class BodyFactory {
         float halfHeight = height/ 2;
         
         // Listed counter-clockwise, starting at the bottom-left corner.
-        al[] vertices = new al[] {
-            new al(-halfWidth, -halfHeight),
-            new al(halfWidth, -halfHeight),
-            new al(halfWidth, halfHeight),
-            new al(-halfWidth, halfHeight)
+        Vector2[] vertices = new Vector2[] {
+            new Vector2(-halfWidth, -halfHeight),
+            new Vector2(halfWidth, -halfHeight),
+            new Vector2(halfWidth, halfHeight),
+            new Vector2(-halfWidth, halfHeight)
         };
         
         shape.a(vertices);
         
         // Set up fixture and assign shape
-        h fixtureDef = new h();
+        FixtureDef fixtureDef = new FixtureDef();
         fixtureDef.a = shape;
         fixtureDef.d = density;
         fixtureDef.b = 0.0f;

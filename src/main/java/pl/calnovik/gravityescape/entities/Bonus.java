@@ -1,19 +1,18 @@
 package pl.calnovik.gravityescape.entities;
 
-import com.badlogic.gdx.graphics.b_2;
-import com.badlogic.gdx.graphics.g2d.am;
-import com.badlogic.gdx.graphics.g2d.an;
-import com.badlogic.gdx.graphics.g2d.ap;
-import com.badlogic.gdx.graphics.glutils.q;
-import com.badlogic.gdx.graphics.glutils.r;
-import com.badlogic.gdx.graphics.glutils.s;
-import com.badlogic.gdx.math.al;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Contact;
+import com.badlogic.gdx.physics.box2d.ContactImpulse;
 import com.badlogic.gdx.physics.box2d.Fixture;
+import com.badlogic.gdx.physics.box2d.Manifold;
+
 import com.badlogic.gdx.physics.box2d.World;
-import com.badlogic.gdx.physics.box2d.e;
-import com.badlogic.gdx.physics.box2d.l;
 
 import java.util.Random;
 
@@ -30,20 +29,20 @@ public class Bonus implements Tickable, CollisionListener, DebugDrawable, Sprite
     /**
      * Shared by every instance. loadRegion must run before the first drawSprite.
      */
-    private static ap region;
+    private static TextureAtlas.AtlasRegion region;
     
     private boolean collected;
     
     private float radius;
     private Body body;
-    private b_2 color;
+    private Color color;
     
     private float bobPhase;
     private boolean bobbingUp;
     private float angle;
     private float spin;
     
-    public Bonus(World world, al position, float radius, b_2 color) {
+    public Bonus(World world, Vector2 position, float radius, Color color) {
         Random rand = new Random();
         
         this.radius = radius;
@@ -65,7 +64,7 @@ public class Bonus implements Tickable, CollisionListener, DebugDrawable, Sprite
         this.spin *= (rand.nextInt(3) - 1);
     }
     
-    public static void loadRegion(an atlas) {
+    public static void loadRegion(TextureAtlas atlas) {
         Bonus.region = atlas.a("bonus");
     }
     
@@ -86,20 +85,20 @@ public class Bonus implements Tickable, CollisionListener, DebugDrawable, Sprite
     }
     
     @Override
-    public void drawDebug(r renderer, int pass, ViewBounds viewBounds) {
-        renderer.a(s.Line);
+    public void drawDebug(ShapeRenderer renderer, int pass, ViewBounds viewBounds) {
+        renderer.a(ShapeRenderer.ShapeType.Line);
         renderer.a(0, 1, 0, 1);
         renderer.b(this.body.b().d, this.body.b().e, this.radius);
         renderer.f();
-        renderer.a(b_2.c.d());
+        renderer.a(Color.c.d());
     }
     
     @Override
-    public void drawSprite(am batch, q shader, int pass, ViewBounds viewBounds) {
+    public void drawSprite(SpriteBatch batch, ShaderProgram shader, int pass, ViewBounds viewBounds) {
         batch.a(this.color.d());
         // The two equal values 0.5 + bobPhase / 100 run from 0.5 at phase 0 to 1.25 at phase 75.
         batch.a(Bonus.region, this.body.b().d - this.radius, this.body.b().e - this.radius, this.radius, this.radius, this.radius * 2, this.radius * 2, 0.5f + this.bobPhase / 100, 0.5f + this.bobPhase / 100, this.angle);
-        batch.a(b_2.c.d());
+        batch.a(Color.c.d());
     }
 
     @Override
@@ -159,7 +158,7 @@ public class Bonus implements Tickable, CollisionListener, DebugDrawable, Sprite
     }
 
     @Override
-    public void onPreSolve(Object other, Fixture fixture, Fixture otherFixture, Contact contact, l impulse) {
+    public void onPreSolve(Object other, Fixture fixture, Fixture otherFixture, Contact contact, Manifold impulse) {
         // Only a UserEntity collects the bonus, after which isFinished reports true.
         if (other instanceof UserEntity) {
             Services.getSounds().playSound("sounds/bonus-pickup.mp3", 0.5f);
@@ -171,7 +170,7 @@ public class Bonus implements Tickable, CollisionListener, DebugDrawable, Sprite
     }
 
     @Override
-    public void onPostSolve(Object other, Fixture fixture, Fixture otherFixture, Contact contact, e impulse) {
+    public void onPostSolve(Object other, Fixture fixture, Fixture otherFixture, Contact contact, ContactImpulse impulse) {
         
     }
 }

@@ -1,6 +1,8 @@
 package pl.calnovik.gravityescape.entities;
 
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.Gdx;
+
+import com.badlogic.gdx.graphics.Color;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -13,8 +15,8 @@ import pl.calnovik.gravityescape.GameSettings;
 public class ColorPalette {
     private static final String tag = ColorPalette.class.getSimpleName();
     
-    private ArrayList<b_2> foreground;
-    private ArrayList<b_2> background;
+    private ArrayList<Color> foreground;
+    private ArrayList<Color> background;
     private int lastForeground = 0;
     private int lastBackground = 0;
     
@@ -26,13 +28,13 @@ public class ColorPalette {
         // The seed is drawn, logged and reapplied, so passing the logged value to
         // ColorPalette(long) rebuilds the same palette.
         long seed = this.random.nextLong();
-        com.badlogic.gdx.h.a.c(ColorPalette.tag, "seed: " + seed);
+        Gdx.a.c(ColorPalette.tag, "seed: " + seed);
         this.random.setSeed(seed);
         this.generate();
     }
     
     public ColorPalette(long seed) {
-        com.badlogic.gdx.h.a.c(ColorPalette.tag, "seed: " + seed);
+        Gdx.a.c(ColorPalette.tag, "seed: " + seed);
         this.random = new Random(seed);
         this.generate();
     }
@@ -46,7 +48,7 @@ public class ColorPalette {
         float bgBrightness = this.random.nextInt((int)fgBlightess + 1);
         
         float fgHue = this.random.nextInt(360);
-        b_2 foregroundColor = hsvToColor(fgHue, fgSaturation, fgBlightess);
+        Color foregroundColor = hsvToColor(fgHue, fgSaturation, fgBlightess);
         
         // Rerolls hue, saturation and brightness until luminance reaches 0.3. The background
         // limits drawn above still follow the first foreground's values.
@@ -58,11 +60,11 @@ public class ColorPalette {
             foregroundColor = hsvToColor(fgHue, fgSaturation, fgBlightess);
         }
         
-        com.badlogic.gdx.h.a.c(ColorPalette.tag, "Foreground H:" + fgHue + " S:" + fgSaturation + " B:" + fgBlightess);
+        Gdx.a.c(ColorPalette.tag, "Foreground H:" + fgHue + " S:" + fgSaturation + " B:" + fgBlightess);
         
         // The background hue starts a quarter turn away, e.g. 300 gives 30.
         float bgHue = (fgHue + 90) % 360;
-        b_2 backgroundColor = hsvToColor(bgHue, bgSaturation, bgBrightness);
+        Color backgroundColor = hsvToColor(bgHue, bgSaturation, bgBrightness);
         
         float mcrr = 5.2f;
         int tries = 0;
@@ -73,7 +75,7 @@ public class ColorPalette {
         while (contrastRatio(foregroundColor, backgroundColor) < mcrr) {
             
             if (tries > 8) {
-                com.badlogic.gdx.h.a.c(ColorPalette.tag, "Can't find matching background, reset foreground");
+                Gdx.a.c(ColorPalette.tag, "Can't find matching background, reset foreground");
                 // Try picking new foreground
                 fgHue = this.random.nextInt(360);
                 foregroundColor = hsvToColor(fgHue, fgSaturation, fgBlightess);
@@ -90,14 +92,14 @@ public class ColorPalette {
             tries++;
         }
         
-        com.badlogic.gdx.h.a.c(ColorPalette.tag, "Background H:" + bgHue + " S:" + bgSaturation + " B:" + bgBrightness);
+        Gdx.a.c(ColorPalette.tag, "Background H:" + bgHue + " S:" + bgSaturation + " B:" + bgBrightness);
         
-        com.badlogic.gdx.h.a.c(ColorPalette.tag, "ForegroundColor " + foregroundColor + " ForegroundLuma " + ColorPalette.luminance(foregroundColor));
-        com.badlogic.gdx.h.a.c(ColorPalette.tag, "BackgroundColor " + backgroundColor + " BackgroundLuma " + ColorPalette.luminance(backgroundColor));
-        com.badlogic.gdx.h.a.c(ColorPalette.tag, "F/B luma ratio " + ColorPalette.contrastRatio(foregroundColor, backgroundColor));
+        Gdx.a.c(ColorPalette.tag, "ForegroundColor " + foregroundColor + " ForegroundLuma " + ColorPalette.luminance(foregroundColor));
+        Gdx.a.c(ColorPalette.tag, "BackgroundColor " + backgroundColor + " BackgroundLuma " + ColorPalette.luminance(backgroundColor));
+        Gdx.a.c(ColorPalette.tag, "F/B luma ratio " + ColorPalette.contrastRatio(foregroundColor, backgroundColor));
         
-        this.foreground = new ArrayList<b_2>();
-        this.background = new ArrayList<b_2>();
+        this.foreground = new ArrayList<Color>();
+        this.background = new ArrayList<Color>();
         
         for (int i = 0; i < 5; i++) {
             // Five hues 10 degrees apart, wrapping at 360: a base of 355 gives 355, 5, 15, 25, 35.
@@ -131,8 +133,8 @@ public class ColorPalette {
      * required ratio drops by 0.2 after every 9 misses, so the loop ends once the target falls low
      * enough. It uses its own unseeded Random, so results don't follow the palette seed.
      */
-    public static b_2 pickContrastingColor(b_2 color) {
-        b_2 contrasting = new b_2(0.5f, 0.5f, 0.5f, 1);
+    public static Color pickContrastingColor(Color color) {
+        Color contrasting = new Color(0.5f, 0.5f, 0.5f, 1);
         
         Random rand = new Random();
                
@@ -161,7 +163,7 @@ public class ColorPalette {
      * Computes (lighter + 0.05) / (darker + 0.05), so argument order doesn't matter. With
      * luminance in [0, 1] the ratio runs from 1 to 21.
      */
-    public static float contrastRatio(b_2 c1, b_2 c2) {
+    public static float contrastRatio(Color c1, Color c2) {
         float l1 = ColorPalette.luminance(c1);
         float l2 = ColorPalette.luminance(c2);
         
@@ -180,7 +182,7 @@ public class ColorPalette {
      * Each component is raised to 2.2 and weighted. The weights sum to 1, so components in [0, 1]
      * give a result in [0, 1].
      */
-    public static float luminance(b_2 color) {
+    public static float luminance(Color color) {
         return (float) (0.2126f * Math.pow(color.I, 2.2f) + 0.7152f * Math.pow(color.J, 2.2f) + 0.0722f * Math.pow(color.K, 2.2f));
     }
     
@@ -188,7 +190,7 @@ public class ColorPalette {
      * h is in degrees, s and v in percent, and each is scaled to [0, 1]. h * 6 picks one of six
      * sectors and f is the position inside it: h = 90 gives 1.5, so sector 1 and f = 0.5.
      */
-    public static b_2 hsvToColor(float h, float s, float v) {
+    public static Color hsvToColor(float h, float s, float v) {
         h = (h % 361) / 360;
         s = (s % 101) / 100;
         v = (v % 101) / 100;
@@ -199,29 +201,29 @@ public class ColorPalette {
         float q = v * (1 - f * s);
         float t = v * (1 - (1 - f) * s);
         
-        b_2 result;
+        Color result;
         
         switch (i) {
             case 0:
-                result = new b_2(v, t, p, 1);
+                result = new Color(v, t, p, 1);
                 break;
             case 1:
-                result = new b_2(q, v, p, 1);
+                result = new Color(q, v, p, 1);
                 break;
             case 2:
-                result = new b_2(p, v, t, 1);
+                result = new Color(p, v, t, 1);
                 break;
             case 3:
-                result = new b_2(p, q, v, 1);
+                result = new Color(p, q, v, 1);
                 break;
             case 4:
-                result = new b_2(t, p, v, 1);
+                result = new Color(t, p, v, 1);
                 break;
             case 5:
-                result = new b_2(v, p, q, 1);
+                result = new Color(v, p, q, 1);
                 break;
             default:
-                result = new b_2(0, 0, 0, 1);
+                result = new Color(0, 0, 0, 1);
         }
         
         return result;
@@ -231,8 +233,8 @@ public class ColorPalette {
      * The second index is three places after the first, wrapping: with five entries, 4 pairs with
      * 2, and the two never match.
      */
-    public b_2[] nextColorPair() {
-        b_2[] result = new b_2[2];
+    public Color[] nextColorPair() {
+        Color[] result = new Color[2];
         
         int first = this.random.nextInt(this.foreground.size());
         result[0] = this.foreground.get(first);
@@ -244,11 +246,11 @@ public class ColorPalette {
     }
     
     private void logPalette() {
-        for (b_2 item : this.foreground) {
-            com.badlogic.gdx.h.a.c(ColorPalette.tag, "FG:" + item);
+        for (Color item : this.foreground) {
+            Gdx.a.c(ColorPalette.tag, "FG:" + item);
         }
-        for (b_2 item : this.background) {
-            com.badlogic.gdx.h.a.c(ColorPalette.tag, "BG:" + item);
+        for (Color item : this.background) {
+            Gdx.a.c(ColorPalette.tag, "BG:" + item);
         }
     }
     
@@ -257,7 +259,7 @@ public class ColorPalette {
      * 0, so the first call never returns index 0 either. The list always holds five entries after
      * construction, so nextInt never gets 0.
      */
-    public b_2 nextForeground() {
+    public Color nextForeground() {
         int idx = this.random.nextInt(this.foreground.size());
         
         while (this.foreground.size() > 1 && idx == this.lastForeground) {
@@ -272,7 +274,7 @@ public class ColorPalette {
     /**
      * Same rule as nextForeground, tracked separately.
      */
-    public b_2 nextBackground() {
+    public Color nextBackground() {
         int idx = this.random.nextInt(this.background.size());
         
         while (this.background.size() > 1 && idx == this.lastBackground) {

@@ -1,16 +1,17 @@
 package pl.calnovik.gravityescape.entities;
 
-import com.badlogic.gdx.graphics.b_2;
-import com.badlogic.gdx.graphics.g2d.am;
-import com.badlogic.gdx.graphics.g2d.an;
-import com.badlogic.gdx.graphics.g2d.ap;
-import com.badlogic.gdx.graphics.glutils.q;
-import com.badlogic.gdx.graphics.glutils.r;
-import com.badlogic.gdx.math.al;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.World;
+
+import com.badlogic.gdx.utils.Disposable;
 
 import java.util.Random;
 
@@ -25,20 +26,20 @@ import pl.calnovik.gravityescape.scene.ViewBounds;
  * A static circle. Unlike Bonus and Exit, it implements CollisionFilter rather than
  * CollisionListener, so it has no impulse callbacks here.
  */
-public class Debris implements com.badlogic.gdx.utils.h, DebugDrawable, ShapeDrawable, SpriteDrawable, CollisionFilter, Tickable {
+public class Debris implements Disposable, DebugDrawable, ShapeDrawable, SpriteDrawable, CollisionFilter, Tickable {
     private static final String tag = Debris.class.getSimpleName();
     /**
      * Shared by all instances. loadRegion must run before the first drawSprite.
      */
-    private static ap texture;
+    private static TextureAtlas.AtlasRegion texture;
     
     private boolean collected;
     
     private float radius;
     private Body body;
-    private b_2 color;
+    private Color color;
     
-    public Debris(World world, al position, float radius, b_2 color) {
+    public Debris(World world, Vector2 position, float radius, Color color) {
         Random rand = new Random();
         
         // Random starting rotation of 0 to 359 degrees. The body is built from the radius
@@ -51,7 +52,7 @@ public class Debris implements com.badlogic.gdx.utils.h, DebugDrawable, ShapeDra
         this.radius = radius;
     }
     
-    public static void loadRegion(an atlas) {
+    public static void loadRegion(TextureAtlas atlas) {
         Debris.texture = atlas.a("circle-dark");
     }
     
@@ -83,7 +84,7 @@ public class Debris implements com.badlogic.gdx.utils.h, DebugDrawable, ShapeDra
     }
 
     @Override
-    public void drawDebug(r renderer, int pass, ViewBounds viewBounds) {
+    public void drawDebug(ShapeRenderer renderer, int pass, ViewBounds viewBounds) {
         
     }
 
@@ -114,16 +115,16 @@ public class Debris implements com.badlogic.gdx.utils.h, DebugDrawable, ShapeDra
     }
 
     @Override
-    public void drawSprite(am batch, q shader, int pass, ViewBounds viewBounds) {
+    public void drawSprite(SpriteBatch batch, ShaderProgram shader, int pass, ViewBounds viewBounds) {
         // Passes 1.1 for both of these values, and a fixed 0 where Bonus and Exit pass their
         // angle.
         batch.a(this.color.d());
         batch.a(Debris.texture, this.body.b().d - this.radius, this.body.b().e - this.radius, this.radius, this.radius, this.radius * 2, this.radius * 2, 1.1f, 1.1f, 0);
-        batch.a(b_2.c.d());
+        batch.a(Color.c.d());
     }
 
     @Override
-    public void drawShape(r renderer, int pass, ViewBounds viewBounds) {
+    public void drawShape(ShapeRenderer renderer, int pass, ViewBounds viewBounds) {
         // Nothing to draw here
     }
     

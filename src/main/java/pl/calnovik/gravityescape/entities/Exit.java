@@ -1,19 +1,18 @@
 package pl.calnovik.gravityescape.entities;
 
-import com.badlogic.gdx.graphics.b_2;
-import com.badlogic.gdx.graphics.g2d.am;
-import com.badlogic.gdx.graphics.g2d.an;
-import com.badlogic.gdx.graphics.g2d.ap;
-import com.badlogic.gdx.graphics.glutils.q;
-import com.badlogic.gdx.graphics.glutils.r;
-import com.badlogic.gdx.graphics.glutils.s;
-import com.badlogic.gdx.math.al;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Contact;
+import com.badlogic.gdx.physics.box2d.ContactImpulse;
 import com.badlogic.gdx.physics.box2d.Fixture;
+import com.badlogic.gdx.physics.box2d.Manifold;
+
 import com.badlogic.gdx.physics.box2d.World;
-import com.badlogic.gdx.physics.box2d.e;
-import com.badlogic.gdx.physics.box2d.l;
 
 import java.util.Random;
 
@@ -26,13 +25,13 @@ import pl.calnovik.gravityescape.entity2.UserEntity;
 
 public class Exit implements Tickable, CollisionListener, DebugDrawable, SpriteDrawable {
     private static final String tag = Exit.class.getSimpleName();
-    private static ap texture;
+    private static TextureAtlas.AtlasRegion texture;
     
     private boolean activated;
     
     private float radius;
     private Body body;
-    private b_2 color;
+    private Color color;
     
     private float rotation;
     private boolean brightening;
@@ -40,7 +39,7 @@ public class Exit implements Tickable, CollisionListener, DebugDrawable, SpriteD
     /**
      * The body's starting rotation is random, while the drawn rotation starts at 0.
      */
-    public Exit(World world, al position, float radius) {
+    public Exit(World world, Vector2 position, float radius) {
         Random rand = new Random();
         
         this.radius = radius;
@@ -51,10 +50,10 @@ public class Exit implements Tickable, CollisionListener, DebugDrawable, SpriteD
         this.brightening = true;
         // A new instance is created here, so update can change it in place without touching any
         // other color.
-        this.color = new b_2(1, 0, 0, 1);
+        this.color = new Color(1, 0, 0, 1);
     }
     
-    public static void loadRegion(an atlas) {
+    public static void loadRegion(TextureAtlas atlas) {
         Exit.texture = atlas.a("exit");
     }
     
@@ -122,7 +121,7 @@ public class Exit implements Tickable, CollisionListener, DebugDrawable, SpriteD
     }
 
     @Override
-    public void onPreSolve(Object other, Fixture fixture, Fixture otherFixture, Contact contact, l impulse) {
+    public void onPreSolve(Object other, Fixture fixture, Fixture otherFixture, Contact contact, Manifold impulse) {
         // Only a UserEntity gets contact.a(false); other contacts are left as they are.
         if (other instanceof UserEntity) {
             contact.a(false);
@@ -130,25 +129,25 @@ public class Exit implements Tickable, CollisionListener, DebugDrawable, SpriteD
     }
 
     @Override
-    public void onPostSolve(Object other, Fixture fixture, Fixture otherFixture, Contact contact, e impulse) {
+    public void onPostSolve(Object other, Fixture fixture, Fixture otherFixture, Contact contact, ContactImpulse impulse) {
 
     }
 
     @Override
-    public void drawDebug(r renderer, int pass, ViewBounds bounds) {
-        renderer.a(s.Line);
+    public void drawDebug(ShapeRenderer renderer, int pass, ViewBounds bounds) {
+        renderer.a(ShapeRenderer.ShapeType.Line);
         renderer.a(0.1f, 0, 0, 1);
         renderer.b(this.body.b().d, this.body.b().e, this.radius);
         renderer.f();
-        renderer.a(b_2.c.d());
+        renderer.a(Color.c.d());
     }
 
     @Override
-    public void drawSprite(am batch, q shader, int pass, ViewBounds bounds) {
+    public void drawSprite(SpriteBatch batch, ShaderProgram shader, int pass, ViewBounds bounds) {
         batch.a(this.color.d());
         // The rotation is negated here, so the sprite turns the opposite way to the stored angle.
         batch.a(Exit.texture, this.body.b().d - this.radius, this.body.b().e - this.radius, this.radius, this.radius, this.radius * 2, this.radius * 2, 1, 1, -this.rotation);
-        batch.a(b_2.c.d());
+        batch.a(Color.c.d());
     }
 
     @Override

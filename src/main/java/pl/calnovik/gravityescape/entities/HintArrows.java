@@ -1,12 +1,12 @@
 package pl.calnovik.gravityescape.entities;
 
-import com.badlogic.gdx.graphics.b_2;
-import com.badlogic.gdx.graphics.g2d.am;
-import com.badlogic.gdx.graphics.g2d.an;
-import com.badlogic.gdx.graphics.g2d.ap;
-import com.badlogic.gdx.graphics.glutils.q;
-import com.badlogic.gdx.math.al;
-import com.badlogic.gdx.utils.h;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+import com.badlogic.gdx.math.Vector2;
+
+import com.badlogic.gdx.utils.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -20,17 +20,17 @@ import pl.calnovik.gravityescape.ui.OffscreenIndicators;
 import pl.calnovik.gravityescape.ui.controls.HintButton;
 
 public class HintArrows
-  implements h, SpriteDrawable, EventListener
+  implements Disposable, SpriteDrawable, EventListener
 {
   private static final String TAG = HintArrows.class.getSimpleName();
   
-  private static ap continueRegion;
+  private static TextureAtlas.AtlasRegion continueRegion;
 
-  private HashMap<Integer, ArrayList<ArrayList<al>>> arrows;
-  private HashMap<Integer, b_2> textures;
+  private HashMap<Integer, ArrayList<ArrayList<Vector2>>> arrows;
+  private HashMap<Integer, Color> textures;
   private int visibleCount;
 
-  public HintArrows(HashMap<Integer, ArrayList<ArrayList<al>>> arrows, HashMap<Integer, b_2> textures)
+  public HintArrows(HashMap<Integer, ArrayList<ArrayList<Vector2>>> arrows, HashMap<Integer, Color> textures)
   {
     this.arrows = arrows;
     this.textures = textures;
@@ -39,7 +39,7 @@ public class HintArrows
     Services.getTextures().registerTagged(null, this, HintButton.HINT_KEY);
   }
 
-  public static void loadRegion(an atlas)
+  public static void loadRegion(TextureAtlas atlas)
   {
     // This must run before the first draw, because every arrow uses this shared region.
     continueRegion = atlas.a("continue");
@@ -82,13 +82,13 @@ public class HintArrows
     return max;
   }
 
-  public HashMap<Integer, ArrayList<ArrayList<al>>> getArrows()
+  public HashMap<Integer, ArrayList<ArrayList<Vector2>>> getArrows()
   {
     return this.arrows;
   }
 
   @Override
-  public void drawSprite(am batch, q shader, int layer, ViewBounds viewBounds)
+  public void drawSprite(SpriteBatch batch, ShaderProgram shader, int layer, ViewBounds viewBounds)
   {
     for (Integer texId : this.arrows.keySet()) {
       // Each texture draws at most visibleCount of its paths. With visibleCount 2, a texture with
@@ -97,7 +97,7 @@ public class HintArrows
         batch.a(this.textures.get(texId).d());
 
         for (int j = 0; j < this.arrows.get(texId).get(i).size(); j++) {
-          al point = this.arrows.get(texId).get(i).get(j);
+          Vector2 point = this.arrows.get(texId).get(i).get(j);
 
           // Each arrow points towards the next point; the last one keeps the direction from its predecessor.
           float angle = 0.0F;
@@ -111,7 +111,7 @@ public class HintArrows
       }
     }
 
-    batch.a(b_2.c.d());
+    batch.a(Color.c.d());
   }
 
   @Override

@@ -1,9 +1,13 @@
 package pl.calnovik.gravityescape.entities;
 
-import com.badlogic.gdx.graphics.g2d.am;
-import com.badlogic.gdx.graphics.glutils.q;
-import com.badlogic.gdx.math.al;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.World;
+
+import com.badlogic.gdx.utils.Disposable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -42,7 +46,7 @@ import pl.calnovik.gravityescape.scene.ViewBounds;
 /**
  * Level game object. Main class in level play, contains all level activity and main model of level gameplay.
  */
-public class Level extends Group implements com.badlogic.gdx.utils.h, EventListener {
+public class Level extends Group implements Disposable, EventListener {
 
     /**
      * Tag for logging
@@ -129,7 +133,7 @@ public class Level extends Group implements com.badlogic.gdx.utils.h, EventListe
     /**
      * Pre-cached center point of the level
      */
-    private al center;
+    private Vector2 center;
     /**
      * Stores initially spawned number of balls
      */
@@ -445,14 +449,14 @@ public class Level extends Group implements com.badlogic.gdx.utils.h, EventListe
      * Updates center for each MovingGravityPoint in the level
      */
     public void resetCenter() {
-        com.badlogic.gdx.h.a.c(TAG, "resetCenter size:" + getAttractors().size());
+        Gdx.a.c(TAG, "resetCenter size:" + getAttractors().size());
         // findCenter returns the cached center once set, so a fresh search happens only while
         // center is null. The result may still be null, and then every moving point gets a null
         // target.
         center = findCenter();
 
         if (center != null) {
-            com.badlogic.gdx.h.a.c(TAG, "resetCenter " + center.toString());
+            Gdx.a.c(TAG, "resetCenter " + center.toString());
         }
         Iterator<GravityPoint> iter = getAttractors().iterator();
         GravityPoint attractor;
@@ -461,7 +465,7 @@ public class Level extends Group implements com.badlogic.gdx.utils.h, EventListe
             if (attractor instanceof MovingGravityPoint) {
                 // A reversed point is itself the center and gets no target.
                 if (attractor.isReversed()) {
-                    ((MovingGravityPoint) attractor).setTarget((al) null);
+                    ((MovingGravityPoint) attractor).setTarget((Vector2) null);
                 } else {
                     ((MovingGravityPoint) attractor).setTarget(center);
                 }
@@ -479,7 +483,7 @@ public class Level extends Group implements com.badlogic.gdx.utils.h, EventListe
      * @return Returns level center location, central gravity point is tracked for the center or alternatively manually
      * indicated center
      */
-    public al findCenter() {
+    public Vector2 findCenter() {
         if (center != null) {
             return center;
         } else {
@@ -504,8 +508,8 @@ public class Level extends Group implements com.badlogic.gdx.utils.h, EventListe
 
         random = new Random();
         //Lowerleft Upper right points
-        float width = com.badlogic.gdx.h.b.a();
-        float height = com.badlogic.gdx.h.b.b();
+        float width = Gdx.b.a();
+        float height = Gdx.b.b();
 
         // Margins are 5% of the screen size on each side; a 1280×720 screen gives 64 and 36. One y
         // bound also keeps a further 10% of the height clear, and the other clears the HUD bar
@@ -515,10 +519,10 @@ public class Level extends Group implements com.badlogic.gdx.utils.h, EventListe
 
         int uiBar = Services.getAssets().getAdListener().getState();
 
-        al LL = Services.getCamera().screenToWorld(mh, height - (height * 0.1f) - mv);
-        al RU = Services.getCamera().screenToWorld(width - mh, uiBar + mv);
+        Vector2 LL = Services.getCamera().screenToWorld(mh, height - (height * 0.1f) - mv);
+        Vector2 RU = Services.getCamera().screenToWorld(width - mh, uiBar + mv);
 
-        com.badlogic.gdx.h.a.c(TAG, "LL: " + LL + " RU: " + RU);
+        Gdx.a.c(TAG, "LL: " + LL + " RU: " + RU);
 
         // Counts: balls 1 to 3, bonuses 2 to 5, attractors 1 to 2, static points 0 to 3, debris 0
         // to 3. Moving and tracked points are never generated; they come only from edit keys.
@@ -527,13 +531,13 @@ public class Level extends Group implements com.badlogic.gdx.utils.h, EventListe
         int attractors = random.nextInt(2) + 1;
         int constants = random.nextInt(4);
         int debrisCount = random.nextInt(4);
-        al spawn;
+        Vector2 spawn;
         //general spawn first
         spawn = randomPointBetween(LL, RU);
         spawnObject(editMode, UserEntity.class, w, spawn);
         players--;
 
-        al dest = findSpawnPoint(spawn.a(), LL, RU);
+        Vector2 dest = findSpawnPoint(spawn.a(), LL, RU);
         // The exit is placed before the remaining balls, so they are spaced from it as well.
         spawnObject(editMode, Exit.class, w, dest);
 
@@ -573,8 +577,8 @@ public class Level extends Group implements com.badlogic.gdx.utils.h, EventListe
      * @param RU    upper right corner
      * @return Generated position
      */
-    private al findSpawnPoint(al start, al LL, al RU) {
-        al dest = null;
+    private Vector2 findSpawnPoint(Vector2 start, Vector2 LL, Vector2 RU) {
+        Vector2 dest = null;
         if (random == null) {
             random = new Random();
         }
@@ -585,7 +589,7 @@ public class Level extends Group implements com.badlogic.gdx.utils.h, EventListe
                 float a = random.nextInt(360);
                 float h = random.nextInt(70) + 30;
                 //offset of length h rotated by angle a from start
-                al vec = new al(h, 0).b(a).c(start);
+                Vector2 vec = new Vector2(h, 0).b(a).c(start);
                 if (!isValidSpawn(vec, LL, RU)) {
                     continue;
                 } else {
@@ -607,12 +611,12 @@ public class Level extends Group implements com.badlogic.gdx.utils.h, EventListe
         return dest;
     }
 
-    private al randomPointBetween(al LL, al RU) {
-        al dest;
+    private Vector2 randomPointBetween(Vector2 LL, Vector2 RU) {
+        Vector2 dest;
         // nextInt needs a positive bound, so the corners must differ by at least 1 on both axes
         // after truncation to int, or this throws IllegalArgumentException. With LL.d 10.5 and
         // RU.d 100 the bound is 89, giving values from 10.5 to 98.5. random must already be set.
-        dest = new al(random.nextInt((int) (RU.d - LL.d)) + LL.d, random.nextInt((int) (RU.e
+        dest = new Vector2(random.nextInt((int) (RU.d - LL.d)) + LL.d, random.nextInt((int) (RU.e
                 - LL.e))
                 + LL.e);
         return dest;
@@ -626,7 +630,7 @@ public class Level extends Group implements com.badlogic.gdx.utils.h, EventListe
      * @param w        Physics World passed to body constructor
      * @param position Coordinated where to spawn
      */
-    private void spawnObject(boolean editMode, Class clx, World w, al position) {
+    private void spawnObject(boolean editMode, Class clx, World w, Vector2 position) {
 
         // Edit-key spawns arrive without generate() having run, so random is created on demand.
         if (random == null) {
@@ -641,15 +645,15 @@ public class Level extends Group implements com.badlogic.gdx.utils.h, EventListe
             }
             if (position == null) {
                 //place on mouse position
-                position = new al();
-                position.d = com.badlogic.gdx.h.d.a();
-                position.e = com.badlogic.gdx.h.d.b();
+                position = new Vector2();
+                position.d = Gdx.d.a();
+                position.e = Gdx.d.b();
                 position = Services.getCamera().screenToWorld(position);
-                com.badlogic.gdx.h.a.c(TAG, "mouse world position: " + position);
+                Gdx.a.c(TAG, "mouse world position: " + position);
             }
         }
         if (position != null) {
-            al start = position.a();
+            Vector2 start = position.a();
             // add entities to level
             if (clx.equals(UserEntity.class)) { //User entity player's ball
                 if (editMode) {
@@ -669,21 +673,21 @@ public class Level extends Group implements com.badlogic.gdx.utils.h, EventListe
                     add(new Exit(w, start, 3f));
                 }
             } else if (clx.equals(GravityPoint.class)) { //Gravity point
-                com.badlogic.gdx.graphics.b_2 cp[] = params.nextColorPair();
+                Color cp[] = params.nextColorPair();
                 if (editMode) {
                     add(new ActivatableDensityBody(w, start, random.nextInt(5) + 3, cp[0]));
                 } else {
                     add(new GravityPoint(w, start, random.nextInt(5) + 3, cp[0]));
                 }
             } else if (clx.equals(StaticGravityPoint.class)) {
-                com.badlogic.gdx.graphics.b_2 cp[] = params.nextColorPair();
+                Color cp[] = params.nextColorPair();
                 if (editMode) {
                     add(new PulsingBody(w, start, random.nextInt(2) + 2, 0.5f, cp[0]));
                 } else {
                     add(new StaticGravityPoint(w, start, random.nextInt(2) + 2, 0.5f, cp[0]));
                 }
             } else if (clx.equals(MovingGravityPoint.class)) {
-                com.badlogic.gdx.graphics.b_2 cp[] = params.nextColorPair();
+                Color cp[] = params.nextColorPair();
                 if (editMode) {
                     // findCenter() may return null here when no attractor is reversed.
                     add(new CenteredPulseBody(w, start, random.nextInt(5) + 3, cp[0], findCenter()));
@@ -691,7 +695,7 @@ public class Level extends Group implements com.badlogic.gdx.utils.h, EventListe
                     add(new MovingGravityPoint(w, start, random.nextInt(5) + 3, cp[0], findCenter()));
                 }
             } else if (clx.equals(TrackedGravityPoint.class)) {
-                com.badlogic.gdx.graphics.b_2 cp[] = params.nextColorPair();
+                Color cp[] = params.nextColorPair();
                 if (editMode) {
                     add(new DefaultCenteredBody(w, start, random.nextInt(5) + 3, 0.5f, cp[0], findCenter()));
                 } else {
@@ -724,7 +728,7 @@ public class Level extends Group implements com.badlogic.gdx.utils.h, EventListe
      * @param RU  upper right corner
      * @return true if no sites match against minimum proximity to spawned position
      */
-    private boolean isValidSpawn(al vec, al LL, al RU) {
+    private boolean isValidSpawn(Vector2 vec, Vector2 LL, Vector2 RU) {
         //check if not outside screen
         if (vec.d < LL.d || vec.d > RU.d || vec.e < LL.e || vec.e > RU.e) {
             // If LL is not below RU on either axis, every point fails here and findSpawnPoint ends
@@ -792,7 +796,7 @@ public class Level extends Group implements com.badlogic.gdx.utils.h, EventListe
      * @return a al
      */
 
-    public al getGravity(float radius, al point) {
+    public Vector2 getGravity(float radius, Vector2 point) {
         return getGravityWithCenter(radius, point, null);
     }
 
@@ -804,14 +808,14 @@ public class Level extends Group implements com.badlogic.gdx.utils.h, EventListe
      * @return a al
      */
 
-    public al getGravityWithCenter(float radius, al point, al g) {
+    public Vector2 getGravityWithCenter(float radius, Vector2 point, Vector2 g) {
 
         // A null g starts the sum from a fresh zero value.
         if (g == null) {
-            g = new al(0, 0);
+            g = new Vector2(0, 0);
         }
         float f;
-        al r = new al();
+        Vector2 r = new Vector2();
 
         for (GravityPoint gPoint : attractors) {
             f = point.d(gPoint.getBody().getPosition());
@@ -833,7 +837,7 @@ public class Level extends Group implements com.badlogic.gdx.utils.h, EventListe
      * @param rad Hit radius
      * @return HitResult.NONE or HitResult.DEADLY or HitResult.ESCAPE
      */
-    public HitResult checkCollision(al pos, float rad) {
+    public HitResult checkCollision(Vector2 pos, float rad) {
         for (GravityPoint f : attractors) {
             if (pos.d(f.getBody().getPosition()) < f.getRadius() + rad) {
                 return HitResult.DEADLY;
@@ -861,7 +865,7 @@ public class Level extends Group implements com.badlogic.gdx.utils.h, EventListe
      * @param pos Position of ball in pixels
      * @return Distance in pixels, Float.MAX_VALUE if nothing found
      */
-    public float distanceToNearestAttractor(al pos) {
+    public float distanceToNearestAttractor(Vector2 pos) {
         float ter = 0;
         float r = Float.MAX_VALUE;
         float dist2;
@@ -889,7 +893,7 @@ public class Level extends Group implements com.badlogic.gdx.utils.h, EventListe
      * @param pos Position of ball in pixels
      * @return Distance in pixels, Float.MAX_VALUE if nothing found
      */
-    public float distanceToNearestBall(al pos) {
+    public float distanceToNearestBall(Vector2 pos) {
         float ter = 0;
         float r = Float.MAX_VALUE;
         float dist2;
@@ -1000,7 +1004,7 @@ public class Level extends Group implements com.badlogic.gdx.utils.h, EventListe
     }
 
     @Override
-    public void drawSprite(am spriteBatcher, q shader, int viewType, ViewBounds scissor) {
+    public void drawSprite(SpriteBatch spriteBatcher, ShaderProgram shader, int viewType, ViewBounds scissor) {
         super.drawSprite(spriteBatcher, shader, viewType, scissor);
         // Effects are drawn only for view type 4, after the group's own drawing.
         if (viewType == 4) {
@@ -1017,7 +1021,7 @@ public class Level extends Group implements com.badlogic.gdx.utils.h, EventListe
 
     @Override
     public void c() {
-        com.badlogic.gdx.h.a.c(TAG, "dispose");
+        Gdx.a.c(TAG, "dispose");
         // Must match the keys registered in init().
         Services
                 .getTextures()

@@ -1,7 +1,8 @@
 package pl.calnovik.gravityescape.entities;
 
-import com.badlogic.gdx.math.al;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
+
 import com.badlogic.gdx.physics.box2d.World;
 
 /**
@@ -9,12 +10,12 @@ import com.badlogic.gdx.physics.box2d.World;
  */
 public class ScreenWall {
     private final Body body;
-    private final al position;
+    private final Vector2 position;
     private final float width;
     private final float height;
     private final float rotation;
 
-    public ScreenWall(World world, al position, float width, float height, float degrees) {
+    public ScreenWall(World world, Vector2 position, float width, float height, float degrees) {
         this.position = position.a();
         this.width = width;
         this.height = height;
@@ -32,7 +33,7 @@ public class ScreenWall {
         return body;
     }
 
-    public al getPosition() {
+    public Vector2 getPosition() {
         return position;
     }
 

@@ -1,11 +1,11 @@
 package pl.calnovik.gravityescape.entity;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.math.al;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.World;
+
 import com.badlogic.gdx.utils.Disposable;
 
 import pl.calnovik.gravityescape.GameInput;
@@ -39,7 +39,7 @@ public class ActivatableBody extends Bonus implements Disposable, ObjectEvents, 
 	//tags
 	public static final String TAG = ActivatableBody.class.getSimpleName();
 	
-	public ActivatableBody(World world, al position, float radius,	b_2 color) {
+	public ActivatableBody(World world, Vector2 position, float radius,	Color color) {
 		super(world,position,radius,color);
 		// The id is TAG plus a counter shared by this class, e.g. ActivatableBody0, then
 		// ActivatableBody1.

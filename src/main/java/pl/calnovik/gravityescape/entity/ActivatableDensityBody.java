@@ -2,10 +2,10 @@ package pl.calnovik.gravityescape.entity;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.glutils.r;
-import com.badlogic.gdx.graphics.glutils.s;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
+
 import com.badlogic.gdx.physics.box2d.World;
 
 import pl.calnovik.gravityescape.GameInput;
@@ -94,12 +94,12 @@ public class ActivatableDensityBody extends GravityPoint implements ObjectEvents
 	}
 
 	@Override
-	public void drawDebug (r shapes, int pass, ViewBounds bounds) {
+	public void drawDebug (ShapeRenderer shapes, int pass, ViewBounds bounds) {
 		// The parent draws first, then one extra shape is drawn with scale as its size, so scale
 		// edits show in debug view.
 		super.drawDebug(shapes, pass, bounds);
 		
-		shapes.a(s.Line);
+		shapes.a(ShapeRenderer.ShapeType.Line);
 		shapes.a(.2f, .9f, .2f, 1.0f);
 		shapes.b(body.b().d, body.b().e, scale);
 		shapes.f();

@@ -2,9 +2,9 @@ package pl.calnovik.gravityescape.entity;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.math.al;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.World;
+
 import com.badlogic.gdx.utils.Disposable;
 
 import pl.calnovik.gravityescape.GameInput;
@@ -38,7 +38,7 @@ public class ActivatableShape extends Exit implements Disposable, ObjectEvents, 
 	//tags
 	public static final String TAG = ActivatableShape.class.getSimpleName();
 	
-	public ActivatableShape(World world, al position, float radius) {
+	public ActivatableShape(World world, Vector2 position, float radius) {
 		super(world,position,radius);
 		// The id is TAG plus a counter shared by this class, e.g. ActivatableShape0.
 		instanceId = TAG + count;

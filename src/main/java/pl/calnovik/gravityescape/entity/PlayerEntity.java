@@ -2,16 +2,13 @@ package pl.calnovik.gravityescape.entity;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.b_2;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.ap;
-import com.badlogic.gdx.graphics.g2d.au;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
-import com.badlogic.gdx.graphics.glutils.r;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.math.al;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.World;
+
 import com.badlogic.gdx.utils.Disposable;
 
 import pl.calnovik.gravityescape.GameInput;
@@ -32,7 +29,7 @@ import pl.calnovik.gravityescape.scene.ViewBounds;
 public class PlayerEntity  extends UserEntity implements Disposable, ObjectEvents, EventListener {
 	private final Vector2 startPosition;
 	private final float startRotation;
-	private static ap region;
+	private static TextureAtlas.AtlasRegion region;
 	private FixtureTouchObserver trigger;
 	public static final String TAG = PlayerEntity.class.getSimpleName();
 	private static float minScale = 0.1F;
@@ -48,12 +45,12 @@ public class PlayerEntity  extends UserEntity implements Disposable, ObjectEvent
 	private float distance;
 
 	@Override
-	public au getFrame()
+	public TextureRegion getFrame()
 	{
 		return getRegion();
 	}
 
-	public PlayerEntity(World world, Level level, al guardPosition, float range, float rotation, b_2 guardColor, b_2 glowColor) {
+	public PlayerEntity(World world, Level level, Vector2 guardPosition, float range, float rotation, Color guardColor, Color glowColor) {
 		super(world, level, guardPosition, range, rotation, guardColor, glowColor);
 		this.startPosition = new Vector2(guardPosition);
 		this.startRotation = rotation;
@@ -99,12 +96,12 @@ public class PlayerEntity  extends UserEntity implements Disposable, ObjectEvent
 		trigger = new ActivationListener(this, Side.TOP, body);
 	}
 
-	public ap getRegion() {
+	public TextureAtlas.AtlasRegion getRegion() {
 		return region;
 	}
 
 	@Override
-	public void drawDebug(r shapeRenderer, int layer, ViewBounds bounds) {
+	public void drawDebug(ShapeRenderer shapeRenderer, int layer, ViewBounds bounds) {
 		super.drawDebug(shapeRenderer, layer, bounds);
 
 		shapeRenderer.a(ShapeRenderer.ShapeType.Line);

@@ -1,10 +1,10 @@
 package pl.calnovik.gravityescape.entity2;
 
-import com.badlogic.gdx.graphics.g2d.am;
-import com.badlogic.gdx.graphics.g2d.an;
-import com.badlogic.gdx.graphics.g2d.ap;
-import com.badlogic.gdx.graphics.glutils.q;
-import com.badlogic.gdx.math.al;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+
+import com.badlogic.gdx.math.Vector2;
 
 import pl.calnovik.gravityescape.utils.Tickable;
 import pl.calnovik.gravityescape.scene.SpriteDrawable;
@@ -15,8 +15,8 @@ import pl.calnovik.gravityescape.scene.ViewBounds;
  * drawn size each frame.
  */
 public class PickupOrbit implements SpriteDrawable, Tickable {
-	private static ap pickupFrame;
-	private al center;
+	private static TextureAtlas.AtlasRegion pickupFrame;
+	private Vector2 center;
 	
 	private float orbitAngle;
 	private float spinAngle;
@@ -28,11 +28,11 @@ public class PickupOrbit implements SpriteDrawable, Tickable {
 	/**
 	 * Must run before the first drawSprite: pickupFrame is static and shared by every orbit.
 	 */
-	public static void loadFrames(an atlas) {
+	public static void loadFrames(TextureAtlas atlas) {
 		pickupFrame = atlas.a("pickup");
 	}
 	
-	public PickupOrbit(al center, float entityRadius, float startAngle, float orbitSpeed, float spinSpeed) {
+	public PickupOrbit(Vector2 center, float entityRadius, float startAngle, float orbitSpeed, float spinSpeed) {
 		this.center = center;
 		this.radius = entityRadius;
 		this.scaledRadius = 0.85f * entityRadius;
@@ -82,11 +82,11 @@ public class PickupOrbit implements SpriteDrawable, Tickable {
 	}
 
 	@Override
-	public void drawSprite(am batch, q shader, int layer, ViewBounds bounds) {
+	public void drawSprite(SpriteBatch batch, ShaderProgram shader, int layer, ViewBounds bounds) {
 		float scale = computeScale(spinAngle);
 
 		// Offset length is twice (radius + scale), so larger sprites sit farther out.
-		al offsetFromCenter = new al((radius + scale) * 2.0f, 0.0f);
+		Vector2 offsetFromCenter = new Vector2((radius + scale) * 2.0f, 0.0f);
 		offsetFromCenter = offsetFromCenter.b(spinAngle);
 		offsetFromCenter.e = 0.0f; // No vertical offset
 		

@@ -1,10 +1,12 @@
 package pl.calnovik.gravityescape.entity2;
 
-import com.badlogic.gdx.graphics.g2d.am;
-import com.badlogic.gdx.graphics.g2d.an;
-import com.badlogic.gdx.graphics.g2d.ap;
-import com.badlogic.gdx.graphics.g2d.k;
-import com.badlogic.gdx.math.al;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+
+import com.badlogic.gdx.math.Vector2;
 
 import java.util.HashMap;
 
@@ -15,15 +17,15 @@ import pl.calnovik.gravityescape.game.graphics.FontFactory;
  * Mood icon bubble shown above its owner. The font, patch and frames are shared by all instances.
  */
 class SpeechBubble {
-	private static k bubblePatch;
-	private static ap bottomFrame;
-	private static HashMap<String, ap> frames; 
-	private ap currentFrame;
+	private static NinePatch bubblePatch;
+	private static TextureAtlas.AtlasRegion bottomFrame;
+	private static HashMap<String, TextureAtlas.AtlasRegion> frames; 
+	private TextureAtlas.AtlasRegion currentFrame;
 	private Mood currentState;
 	private String lastText;
 	private String text;
-	private com.badlogic.gdx.graphics.g2d.i layout;
-	private static com.badlogic.gdx.graphics.g2d.e font;
+	private GlyphLayout layout;
+	private static com.badlogic.gdx.graphics.g2d.BitmapFont font;
 	private final UserEntity owner;
 	private float elapsed;
 	private float duration;
@@ -33,10 +35,10 @@ class SpeechBubble {
 		if (font == null) {
 			font = Services.getPhysics().getAssetManager()
 					.a(fontFamily, FontFactory.class)
-					.createFont(32, com.badlogic.gdx.h.b.a(), com.badlogic.gdx.h.b.b()); 
+					.createFont(32, Gdx.b.a(), Gdx.b.b()); 
 		    font.a(0.0f, 0.0f, 0.0f, 1.0f);
 	    
-			layout = new com.badlogic.gdx.graphics.g2d.i();
+			layout = new GlyphLayout();
 		}
 		
 		this.owner = owner;
@@ -48,11 +50,11 @@ class SpeechBubble {
 	/**
 	 * Must run before any show: getFrame throws when a mood's frame is missing.
 	 */
-	public static void loadAtlas(an atlas) {
+	public static void loadAtlas(TextureAtlas atlas) {
 		bubblePatch = atlas.c("bubble-top");
 		bottomFrame = atlas.a("bubble-bottom");
 
-		frames = new HashMap<String, ap>();
+		frames = new HashMap<String, TextureAtlas.AtlasRegion>();
 		for (Mood mood : Mood.values()) {
 			frames.put(mood.getName(), atlas.a(mood.getName()));
 		}
@@ -61,8 +63,8 @@ class SpeechBubble {
 	/**
 	 * A language-prefixed frame wins; otherwise the plain mood frame is used.
 	 */
-	public ap getFrame(String language, Mood state) {
-		ap currentFrame;
+	public TextureAtlas.AtlasRegion getFrame(String language, Mood state) {
+		TextureAtlas.AtlasRegion currentFrame;
 
 		currentFrame = frames.get(language + "-" + state.getName());
 		if (currentFrame == null) {
@@ -110,13 +112,13 @@ class SpeechBubble {
 		}
 	}
 
-	public void render(am spriteBatch) {
+	public void render(SpriteBatch spriteBatch) {
 		drawBubble(spriteBatch, false);
 	}
 
-	private void drawBubble(final am spriteBatch, boolean hCenter) {
+	private void drawBubble(final SpriteBatch spriteBatch, boolean hCenter) {
 		if (text != null) {
-			al screen = Services.getCamera().worldToScreen(owner.getBody().b());
+			Vector2 screen = Services.getCamera().worldToScreen(owner.getBody().b());
 
 			ScreenPosition lower = new ScreenPosition(this, screen);
 			
@@ -124,7 +126,7 @@ class SpeechBubble {
 			layout.a(font, text);
 			lower.y += physOne * 1.2f;
 
-			float stateScale = Math.min(0.05f * com.badlogic.gdx.h.b.a(), 0.05f * com.badlogic.gdx.h.b.b())/2.0f;
+			float stateScale = Math.min(0.05f * Gdx.b.a(), 0.05f * Gdx.b.b())/2.0f;
 			
 			spriteBatch.a(bottomFrame,
 					lower.x, lower.y,
@@ -142,7 +144,7 @@ class SpeechBubble {
 			lower.y += layout.c_3;
 			font.a(spriteBatch, text, lower.x, lower.y);
 		} else if(currentFrame != null) {
-			al screen = Services.getCamera().worldToScreen(owner.getBody().b());
+			Vector2 screen = Services.getCamera().worldToScreen(owner.getBody().b());
 
 			ScreenPosition lower = new ScreenPosition(this, screen);
 			
@@ -152,7 +154,7 @@ class SpeechBubble {
 			lower.y += Math.round(physOne * 1.2f);
 
 			// The icon is stateScale square; the bottom piece is drawn at half that.
-			float stateScale = Math.min(0.05f * com.badlogic.gdx.h.b.a(), 0.05f * com.badlogic.gdx.h.b.b());
+			float stateScale = Math.min(0.05f * Gdx.b.a(), 0.05f * Gdx.b.b());
 			
 			spriteBatch.a(bottomFrame,
 					lower.x, lower.y,

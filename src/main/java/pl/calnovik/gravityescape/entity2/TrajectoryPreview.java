@@ -1,10 +1,13 @@
 package pl.calnovik.gravityescape.entity2;
 
-import com.badlogic.gdx.graphics.b_2;
-import com.badlogic.gdx.graphics.glutils.r;
-import com.badlogic.gdx.graphics.glutils.s;
-import com.badlogic.gdx.math.ak;
-import com.badlogic.gdx.math.al;
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.glutils.ImmediateModeRenderer;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.math.Rectangle;
+
+import com.badlogic.gdx.math.Vector2;
 
 import java.util.ArrayList;
 
@@ -15,15 +18,15 @@ import pl.calnovik.gravityescape.GameSettings;
  * speech mood.
  */
 class TrajectoryPreview {
-	private ak path;
-	private ArrayList<al> points;
+	private Rectangle path;
+	private ArrayList<Vector2> points;
 	final UserEntity owner;
 	
 	TrajectoryPreview(UserEntity owner) {
 		this.owner = owner;
 	}
 	
-	public ak getPath() {
+	public Rectangle getPath() {
 		return path;
 	}
 	
@@ -32,29 +35,29 @@ class TrajectoryPreview {
 		// Each simulated step is three frames long. At 60 fps that is 0.05 s, so 80 points cover
 		// about 4 s and 400 points about 20 s.
 		final float SIM_TICK = delta * 3;
-		al position = owner.getBody().b().a();
-		al lastVelocity = owner.getBody().d().a().c(
+		Vector2 position = owner.getBody().b().a();
+		Vector2 lastVelocity = owner.getBody().d().a().c(
 			owner.gravityField.getGravity(owner.getBody().e(), position.a()).a(
 				1.0f / owner.getBody().e()).a(SIM_TICK));
 		
 		// The first point is already one step ahead of the body.
 		position.c(lastVelocity.a().a(SIM_TICK));
 		// The bounds grow with each accepted point; drawShape culls the whole preview with them.
-		path = new ak(position.d, position.e, 0, 0);
+		path = new Rectangle(position.d, position.e, 0, 0);
 
 		int maxPoints;
-		if (GameSettings.DEBUG && com.badlogic.gdx.h.a.c() == com.badlogic.gdx.b_2.Desktop) {
+		if (GameSettings.DEBUG && Gdx.a.c() == Application.ApplicationType.Desktop) {
 			maxPoints = 400;
 		} else {
 			maxPoints = 80;
 		}
 		
-		points = new ArrayList<al>(maxPoints);
+		points = new ArrayList<Vector2>(maxPoints);
 		points.add(position);
 
 		// Stops at the first hit or at maxPoints. Reaching the limit returns NONE.
 		HitResult hit = HitResult.NONE;
-		final al tmpForce = new al();
+		final Vector2 tmpForce = new Vector2();
 		// Simulate until something is hit or the point limit is reached
 		while (points.size() < maxPoints && hit == HitResult.NONE) {
 			hit = stepPoint(owner, points, lastVelocity, SIM_TICK, tmpForce);
@@ -65,9 +68,9 @@ class TrajectoryPreview {
 	}
 	
 	private HitResult stepPoint(UserEntity owner,
-			ArrayList<al> points, al lastVelocity,
-			final float SIM_TICK, final al tmpForce) {
-		al n2 = points.get(points.size() - 1).a();
+			ArrayList<Vector2> points, Vector2 lastVelocity,
+			final float SIM_TICK, final Vector2 tmpForce) {
+		Vector2 n2 = points.get(points.size() - 1).a();
 		owner.gravityField.getGravityWithCenter(owner.getBody().e(), n2, tmpForce);
 		n2.c(lastVelocity.c(tmpForce.a(1 / owner.getBody().e()).a(SIM_TICK))
 				.a().a(SIM_TICK));
@@ -83,24 +86,24 @@ class TrajectoryPreview {
 		return hit;
 	}
 
-	public void render(r renderer) {
+	public void render(ShapeRenderer renderer) {
 		if (points == null) return;
 		
 		// Blending is needed for the fading alpha below and is switched off again afterwards.
-		com.badlogic.gdx.h.g.glEnable(3042); // GL_BLEND
-		com.badlogic.gdx.h.g.glBlendFunc(770, 771); // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
+		Gdx.g.glEnable(3042); // GL_BLEND
+		Gdx.g.glBlendFunc(770, 771); // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
 		
-		renderer.a(s.Filled);
-		final b_2 drawColor = owner.color.d();
+		renderer.a(ShapeRenderer.ShapeType.Filled);
+		final Color drawColor = owner.color.d();
 		// Starts at 2 and takes every other point. Fewer than 5 points draw nothing.
 		for (int i = 2; i < points.size() - 2; i += 2) {
 			// Alpha fades with index, floored by the 0.3 below. Example: 80 points, i = 40 gives
 			// 0.5 + 0.3 = 0.8.
 			final float alpha = 1 - (float) i / points.size();
 
-			final al a = points.get(i).a();
-			final al b = points.get(i + 1).a();
-			al c = null;
+			final Vector2 a = points.get(i).a();
+			final Vector2 b = points.get(i + 1).a();
+			Vector2 c = null;
 			if (i > 0) {
 				c = points.get(i - 1).a();
 			}
@@ -110,13 +113,13 @@ class TrajectoryPreview {
 		}
 
 		renderer.f();
-		renderer.a(b_2.c.d());
+		renderer.a(Color.c.d());
 
-		com.badlogic.gdx.h.g.glDisable(3042); // GL_BLEND
+		Gdx.g.glDisable(3042); // GL_BLEND
 	}
 
-	private void drawSegment(r renderer, final b_2 drawColor,
-			final al a, final al b, final float thickness, al c) {
+	private void drawSegment(ShapeRenderer renderer, final Color drawColor,
+			final Vector2 a, final Vector2 b, final float thickness, Vector2 c) {
 		float cx = a.d;
 		float cy = a.e;
 		boolean hasLast = false;
@@ -129,20 +132,20 @@ class TrajectoryPreview {
 				thickness, hasLast, cx, cy);
 	}
 	
-	private void drawQuad(r renderer, final b_2 drawColor,
+	private void drawQuad(ShapeRenderer renderer, final Color drawColor,
 			float startX, float startY, float endX, float endY, float width,
 			final boolean hasLast, float lastX, float lastY) {
-		com.badlogic.gdx.graphics.glutils.h mesh = renderer.h();
+		ImmediateModeRenderer mesh = renderer.h();
 		
 		// Below 8 the renderer is ended and restarted before this quad's six vertices are added.
 		if (mesh.c() - mesh.b() < 8) {
 			renderer.f();
-			renderer.a(s.Filled);
+			renderer.a(ShapeRenderer.ShapeType.Filled);
 		}
 
 		// Perpendicular to the segment. For (0,0) to (1,0) it is (0,-1), so width 0.5 offsets each
 		// side by 0.25 on y.
-		al normal = new al(endY - startY, startX - endX).c();
+		Vector2 normal = new Vector2(endY - startY, startX - endX).c();
 		float sx = normal.d * width / 2.0f;
 		float sy = normal.e * width / 2.0f;
 		float lsx = 0, lsy = 0;
@@ -150,7 +153,7 @@ class TrajectoryPreview {
 		// The start edge uses the previous segment's normal so consecutive quads meet without
 		// gaps.
 		if (hasLast) {
-			al nl = new al(startY - lastY, lastX - startX).c();
+			Vector2 nl = new Vector2(startY - lastY, lastX - startX).c();
 			lsx = nl.d * width / 2.0f;
 			lsy = nl.e * width / 2.0f;
 		}

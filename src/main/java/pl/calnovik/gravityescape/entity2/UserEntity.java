@@ -1,17 +1,18 @@
 package pl.calnovik.gravityescape.entity2;
 
-import com.badlogic.gdx.graphics.b_2;
-import com.badlogic.gdx.graphics.g2d.am;
-import com.badlogic.gdx.graphics.g2d.an;
-import com.badlogic.gdx.graphics.g2d.ap;
-import com.badlogic.gdx.graphics.g2d.au;
-import com.badlogic.gdx.graphics.glutils.q;
-import com.badlogic.gdx.graphics.glutils.r;
-import com.badlogic.gdx.graphics.glutils.s;
-import com.badlogic.gdx.math.al;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.Fixture;
+
 import com.badlogic.gdx.physics.box2d.World;
 
 import java.util.ArrayList;
@@ -47,7 +48,7 @@ public class UserEntity implements DebugDrawable, ShapeDrawable, SpriteDrawable,
 	 * 0.
 	 */
 	private int id = instanceCount;
-	private ArrayList<al> trail = new ArrayList<al>();
+	private ArrayList<Vector2> trail = new ArrayList<Vector2>();
 
 	final private float radius = 1.5f;
 	final Level gravityField;
@@ -60,27 +61,27 @@ public class UserEntity implements DebugDrawable, ShapeDrawable, SpriteDrawable,
 	
 	private boolean startled;
 	private boolean pickedUp;
-	final b_2 color;
+	final Color color;
 
 	private float animTime;
-	private static com.badlogic.gdx.graphics.g2d.a_2 walkAnimation;
+	private static com.badlogic.gdx.graphics.g2d.Animation walkAnimation;
 	
 	/**
 	 * Must run before any update or draw: walkAnimation and the speech frames are static and null
 	 * until then. 4 frames at 0.12 s loop every 0.48 s.
 	 */
-	public static void loadFrames(an atlas) {
+	public static void loadFrames(TextureAtlas atlas) {
 		SpeechBubble.loadAtlas(atlas);
 		
-		ap frames[] = new ap[4];
+		TextureAtlas.AtlasRegion frames[] = new TextureAtlas.AtlasRegion[4];
 		for(int i = 0; i < frames.length; i++) {
 			frames[i] = atlas.a("entity-" + i);
 		}
 		
-		walkAnimation = new com.badlogic.gdx.graphics.g2d.a_2(0.12f, frames);
+		walkAnimation = new Animation(0.12f, frames);
 	}
 	
-	public au getFrame() {
+	public TextureRegion getFrame() {
 		return walkAnimation.a(animTime, true);
 	}
 	
@@ -95,7 +96,7 @@ public class UserEntity implements DebugDrawable, ShapeDrawable, SpriteDrawable,
 	 * With a null world no body is created. drawSprite, update in ACTIVE state and every contact
 	 * handler read the body, so such an instance must not be ticked, drawn or collided.
 	 */
-	public UserEntity(World world, Level gravityField, al position, float startVelocity, float angle, b_2 color, b_2 accentColor) {
+	public UserEntity(World world, Level gravityField, Vector2 position, float startVelocity, float angle, Color color, Color accentColor) {
 		instanceCount++;
 
 		this.gravityField = gravityField;
@@ -115,7 +116,7 @@ public class UserEntity implements DebugDrawable, ShapeDrawable, SpriteDrawable,
 			body.c(1.0f);
 			body.b(0f);
 			
-			body.a(new al(startVelocity, 0.0f).b(angle), body.b().a(), true);
+			body.a(new Vector2(startVelocity, 0.0f).b(angle), body.b().a(), true);
 		} else {
 			body = null;
 		}
@@ -141,7 +142,7 @@ public class UserEntity implements DebugDrawable, ShapeDrawable, SpriteDrawable,
 		this.active = active;
 	}
 
-	final private b_2 accentColor;
+	final private Color accentColor;
 
 	public Body getBody() {
 		return body;
@@ -225,21 +226,21 @@ public class UserEntity implements DebugDrawable, ShapeDrawable, SpriteDrawable,
 	/* Drawables implementation */
 
 	@Override
-	public void drawDebug(r renderer, int layer, ViewBounds bounds) {
-		renderer.a(s.Line);
+	public void drawDebug(ShapeRenderer renderer, int layer, ViewBounds bounds) {
+		renderer.a(ShapeRenderer.ShapeType.Line);
 		renderer.f();
-		renderer.a(b_2.c.d());
+		renderer.a(Color.c.d());
 	}
 	
 	@Override
-	public void drawShape(r renderer, int layer, ViewBounds bounds) {
+	public void drawShape(ShapeRenderer renderer, int layer, ViewBounds bounds) {
 		if (trajectory.getPath() != null && bounds.overlapsRect(trajectory.getPath())) {
 			trajectory.render(renderer);
 		}
 	}
 
 	@Override
-	public void drawSprite(am batch, q shader, int layer, ViewBounds bounds) {
+	public void drawSprite(SpriteBatch batch, ShaderProgram shader, int layer, ViewBounds bounds) {
 		// Pickups are drawn inside this check, so they disappear with the entity when it is off
 		// view.
 		if(bounds.overlapsCircleAt(body.b().d, body.b().e, radius)) {
@@ -257,7 +258,7 @@ public class UserEntity implements DebugDrawable, ShapeDrawable, SpriteDrawable,
 				Services.getEffects().spawnTail(body.b(), color.d());
 			}
 			
-			batch.a(b_2.c.d());
+			batch.a(Color.c.d());
 			batch.a(getFrame(), x, y, originX, originY, width, height,
 				1.0f, 1.0f, rotation - 90f);
 			// Pickups get the entity's color; the batch is reset after them so later sprites don't
@@ -266,7 +267,7 @@ public class UserEntity implements DebugDrawable, ShapeDrawable, SpriteDrawable,
 			for (PickupOrbit orbit : orbitingPickups) {
 				orbit.drawSprite(batch, shader, layer, bounds);
 			}
-			batch.a(b_2.c.d());
+			batch.a(Color.c.d());
 		}
 	}
 	
@@ -274,7 +275,7 @@ public class UserEntity implements DebugDrawable, ShapeDrawable, SpriteDrawable,
 		if (GameSettings.DEBUG) {
 			StringBuilder sb = new StringBuilder();
 			sb.append("[");
-			for (al pos : trail) {
+			for (Vector2 pos : trail) {
 				sb.append("[").append(pos.d).append(":").append(pos.e).append("]").append(",");
 			}
 			// Drops the trailing comma after the last point.
@@ -283,7 +284,7 @@ public class UserEntity implements DebugDrawable, ShapeDrawable, SpriteDrawable,
 			sb.append("];");
 			
 			logBuffer += sb.toString();
-			com.badlogic.gdx.h.a.c(TAG + " " + id, trail.toString());
+			Gdx.a.c(TAG + " " + id, trail.toString());
 			trail.clear();
 		}
 	}
@@ -296,13 +297,13 @@ public class UserEntity implements DebugDrawable, ShapeDrawable, SpriteDrawable,
 		if (GameSettings.DEBUG && !logBuffer.equals("")) {
 			logBuffer = "<hint index=\"" + id + "\" positions=\"["
 					+ logBuffer.substring(0, logBuffer.length() - 1) + "]\"/>";
-			com.badlogic.gdx.h.a.c(TAG + " " + id, logBuffer);
+			Gdx.a.c(TAG + " " + id, logBuffer);
 			trail.clear();
 		}
 	}
 
 	@Override
-	public void drawSpriteScreen(am batch, int layer, ViewBounds bounds) {
+	public void drawSpriteScreen(SpriteBatch batch, int layer, ViewBounds bounds) {
 		speech.render(batch);
 	}
 
@@ -337,7 +338,7 @@ public class UserEntity implements DebugDrawable, ShapeDrawable, SpriteDrawable,
 			break;
 		case ACTIVE:
 			// Apply gravity
-			final al gravity = gravityField.getGravity(getBody().e(), getBody().b());
+			final Vector2 gravity = gravityField.getGravity(getBody().e(), getBody().b());
 			getBody().a(gravity, true);
 			
 			if (GameSettings.DEBUG) {

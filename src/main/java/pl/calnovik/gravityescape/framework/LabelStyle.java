@@ -1,6 +1,6 @@
 package pl.calnovik.gravityescape.framework;
 
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 
 /**
  * Font size and colour of on-screen labels.
@@ -9,18 +9,18 @@ public enum LabelStyle {
 	MAP_NAME(54, 1f, 1f, 1f);
 
 	private final int size;
-	private final b_2 color;
+	private final Color color;
 
 	LabelStyle(int size, float r, float g, float b) {
 		this.size = size;
-		this.color = new b_2(r, g, b, 1f);
+		this.color = new Color(r, g, b, 1f);
 	}
 
 	public int getSize() {
 		return size;
 	}
 
-	public b_2 getColor() {
+	public Color getColor() {
 		return color;
 	}
 }

@@ -1,18 +1,17 @@
 package pl.calnovik.gravityescape.gravitypoint;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.am;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.ap;
-import com.badlogic.gdx.graphics.glutils.q;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
-import com.badlogic.gdx.graphics.glutils.r;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.World;
+
 import com.badlogic.gdx.utils.Disposable;
 
 import java.util.Random;
@@ -48,8 +47,8 @@ public class GravityPoint implements Disposable,
     protected boolean pulling;
     protected boolean reversed;
 
-    protected static ap circleRegion;
-    private static ap powerRegion;
+    protected static TextureAtlas.AtlasRegion circleRegion;
+    private static TextureAtlas.AtlasRegion powerRegion;
 
     /**
      * Creates a new GravityPoint
@@ -105,9 +104,9 @@ public class GravityPoint implements Disposable,
         powerRegion = atlas.a("gravity-power");
     }
 
-    public static ap getCircleRegion() { return circleRegion; }
+    public static TextureAtlas.AtlasRegion getCircleRegion() { return circleRegion; }
 
-    public static ap getPowerRegion() { return powerRegion; }
+    public static TextureAtlas.AtlasRegion getPowerRegion() { return powerRegion; }
 
     public static String getTypeName() { return "gravitypoint"; }
 
@@ -199,7 +198,7 @@ public class GravityPoint implements Disposable,
 	public void onBegin(Object by, Fixture a, Fixture b, Contact c) { }
 
 	@Override
-	public void drawDebug(r renderer, int layer, ViewBounds bounds) {
+	public void drawDebug(ShapeRenderer renderer, int layer, ViewBounds bounds) {
 		renderer.a(ShapeRenderer.ShapeType.Line);
 		renderer.a(1f, 0f, 0f, 1f);
 		// The ring grows with the square root of strength / ratio; at the cap s is about 2.24, so
@@ -230,7 +229,7 @@ public class GravityPoint implements Disposable,
 	}
 
 	@Override
-	public void drawSprite(am batch, q shader, int layer, ViewBounds bounds) {
+	public void drawSprite(SpriteBatch batch, ShaderProgram shader, int layer, ViewBounds bounds) {
 		batch.a(color.d());
 		// Sprite scale is strength * 3 + 1; isVisibleIn uses the same factor so culling covers the
 		// enlarged sprite.
@@ -244,7 +243,7 @@ public class GravityPoint implements Disposable,
 	}
 
 	@Override
-	public void drawShape(r renderer, int layer, ViewBounds bounds) {
+	public void drawShape(ShapeRenderer renderer, int layer, ViewBounds bounds) {
 	}
 
 	@Override

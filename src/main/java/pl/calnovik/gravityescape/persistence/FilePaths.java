@@ -1,6 +1,8 @@
 package pl.calnovik.gravityescape.persistence;
 
-import com.badlogic.gdx.h;
+import com.badlogic.gdx.Application;
+
+import com.badlogic.gdx.Gdx;
 
 import java.io.File;
 
@@ -16,20 +18,20 @@ public class FilePaths {
     private static final String localDir = basePath + "local" + File.separator;
     private static final String internalDir = basePath + "internal" + File.separator;
     private static final String externalDir = basePath + "external" + File.separator;
-    public static com.badlogic.gdx.c.a_2 getLocal(String path) {
-        return h.e.d(localPath(path));
+    public static com.badlogic.gdx.files.FileHandle getLocal(String path) {
+        return Gdx.e.d(localPath(path));
     }
-    public static com.badlogic.gdx.c.a_2 getInternal(String path) {
-        return h.e.b(internalPath(path));
+    public static com.badlogic.gdx.files.FileHandle getInternal(String path) {
+        return Gdx.e.b(internalPath(path));
     }
-    public static com.badlogic.gdx.c.a_2 getExternal(String path) {
-        return h.e.c(externalPath(path));
+    public static com.badlogic.gdx.files.FileHandle getExternal(String path) {
+        return Gdx.e.c(externalPath(path));
     }
     /**
      * Goes through localPath like getLocal, so it targets the same file.
      */
     public static void deleteLocal(String path) {
-        h.e.d(localPath(path)).q();
+        Gdx.e.d(localPath(path)).q();
     }
 
     public static String internalPath(String path) {
@@ -41,12 +43,12 @@ public class FilePaths {
      */
     public static String localPath(String path) {
         // if desktop
-        return h.a.c() == com.badlogic.gdx.b_2.Desktop ?
+        return Gdx.a.c() == Application.ApplicationType.Desktop ?
                 localDir + path : path;
     }
     public static String externalPath(String path) {
         // if desktop
-        return h.a.c() == com.badlogic.gdx.b_2.Desktop ?
+        return Gdx.a.c() == Application.ApplicationType.Desktop ?
                 externalDir + path : path;
     }
 }

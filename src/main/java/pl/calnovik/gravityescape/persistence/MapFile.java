@@ -1,11 +1,12 @@
 package pl.calnovik.gravityescape.persistence;
 
-import com.badlogic.gdx.h;
-import com.badlogic.gdx.math.al;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.World;
-import com.badlogic.gdx.utils.bw;
-import com.badlogic.gdx.utils.bx;
-import com.badlogic.gdx.utils.by;
+import com.badlogic.gdx.utils.XmlReader;
+
+import com.badlogic.gdx.utils.XmlWriter;
 
 import java.io.File;
 import java.io.IOException;
@@ -75,13 +76,13 @@ public class MapFile extends MapProgressStore {
      * one list of two points and one list of one point. A point without ':' or with text that is
      * not a number throws.
      */
-    private static ArrayList<ArrayList<al>> parsePositions(String arrowsString) {
+    private static ArrayList<ArrayList<Vector2>> parsePositions(String arrowsString) {
         arrowsString = arrowsString.replaceAll("\\[", "");
         arrowsString = arrowsString.replaceAll("]", "");
         String xyPositions[] = arrowsString.split(";");
-        ArrayList<ArrayList<al>> arrows = new ArrayList<ArrayList<al>>();
+        ArrayList<ArrayList<Vector2>> arrows = new ArrayList<ArrayList<Vector2>>();
         for(String positionList : xyPositions) {
-            ArrayList<al> positions = new ArrayList<al>();
+            ArrayList<Vector2> positions = new ArrayList<Vector2>();
             // An empty segment still adds an empty list, so "[]" yields one empty list, not none.
             if(!positionList.equals("")) {
                 String positionsArray[] = positionList.split(",");
@@ -89,7 +90,7 @@ public class MapFile extends MapProgressStore {
                     // Trimming allows spaces after commas.
                     position = position.trim();
                     String xy[] = position.split(":");
-                    al startPos = new al(Float.valueOf(xy[0]), Float.valueOf(xy[1]));
+                    Vector2 startPos = new Vector2(Float.valueOf(xy[0]), Float.valueOf(xy[1]));
                     positions.add(startPos);
                 }
             }
@@ -101,21 +102,21 @@ public class MapFile extends MapProgressStore {
      * Writes each list as [[d:e],...] with ';' between lists. This is the form parsePositions
      * reads back.
      */
-    private static String serializePositions(ArrayList<ArrayList<al>> arrows) {
+    private static String serializePositions(ArrayList<ArrayList<Vector2>> arrows) {
         StringBuilder arrowsString = new StringBuilder();
         arrowsString.append("[");
         int count = 0;
-        for(ArrayList<al> arrowList : arrows) {
+        for(ArrayList<Vector2> arrowList : arrows) {
             ++count;
             arrowsString.append("[");
-            for(al arrow : arrowList) {
+            for(Vector2 arrow : arrowList) {
                 arrowsString.append("[").append(arrow.d).append(":").append(arrow.e)
                         .append("]").append(",");
             }
-            h.a.c(TAG, arrowsString.toString());
+            Gdx.a.c(TAG, arrowsString.toString());
             // For a list with points, this drops the comma after the last point.
             arrowsString.deleteCharAt(arrowsString.length() - 1);
-            h.a.c(TAG, arrowsString.toString());
+            Gdx.a.c(TAG, arrowsString.toString());
             arrowsString.append("]");
             // The separator goes only between lists, never after the last one.
             if(count < arrows.size())
@@ -132,7 +133,7 @@ public class MapFile extends MapProgressStore {
         // An IOException is rethrown unchecked. The file is overwritten only after the whole
         // document is built, so a failed build leaves it as it was.
         StringWriter strWriter = new StringWriter();
-        by xmlWriter = new by(strWriter);
+        XmlWriter xmlWriter = new XmlWriter(strWriter);
         try {
             // The version is always written as "1.0". loadLevel reads the same key back into
             // version.
@@ -213,7 +214,7 @@ public class MapFile extends MapProgressStore {
             // Hint arrows come out in HashMap key order, which is unspecified. Each index becomes
             // its own entry.
             if(l.getStartPoint() != null) {
-                HashMap<Integer, ArrayList<ArrayList<al>>> arrows = l.getStartPoint().getArrows();
+                HashMap<Integer, ArrayList<ArrayList<Vector2>>> arrows = l.getStartPoint().getArrows();
                 for(Integer index : arrows.keySet()) {
                     xmlWriter
                     .a(HintArrows.getKey())
@@ -236,13 +237,13 @@ public class MapFile extends MapProgressStore {
      * That includes the emitter and the hint arrows.
      */
     public void loadLevel(World world, Level l, boolean editMode) {
-        bx root = null;
-        bw reader = new bw();
+        XmlReader.Element root = null;
+        XmlReader reader = new XmlReader();
         // Odczytuje mape z pliku
         if(file.d()) {
             try {
                 root = reader.a(file);
-            } catch (IOException e) { h.a.c(TAG, "loadAsMap IOException: " + e);}
+            } catch (IOException e) { Gdx.a.c(TAG, "loadAsMap IOException: " + e);}
         }
         // Both modes read the same keys. Edit mode builds editor classes and play mode builds game
         // classes.
@@ -251,8 +252,8 @@ public class MapFile extends MapProgressStore {
             // Dodawanie do edytora
             if(editMode) {
                 // Dodaj wszystkie ball
-                for(bx entity : root.d(UserEntity.getTypeName())) {
-                    com.badlogic.gdx.graphics.b_2 background;
+                for(XmlReader.Element entity : root.d(UserEntity.getTypeName())) {
+                    Color background;
 
                     // One background is requested per ball, and the ball also gets a color that
                     // contrasts with it.
@@ -260,7 +261,7 @@ public class MapFile extends MapProgressStore {
                     // Text that is not a number makes Float.valueOf throw NumberFormatException,
                     // which is not caught here.
                     addBody(new PlayerEntity(world, l,
-                            new al(
+                            new Vector2(
                                     Float.valueOf(entity.a("locx", "0.0")),
                                     Float.valueOf(entity.a("locy", "0.0"))
                             ),
@@ -271,16 +272,16 @@ public class MapFile extends MapProgressStore {
                             , l);
                 }
                 // Dodaj wszystkie goal
-                for(bx goal : root.d(Exit.getRegionName())) {
+                for(XmlReader.Element goal : root.d(Exit.getRegionName())) {
                     l.add(new ActivatableShape(world,
-                            new al(
+                            new Vector2(
                                     Float.valueOf(goal.a("locx", "0.0")),
                                     Float.valueOf(goal.a("locy", "0.0"))
                             ),
                             Float.valueOf(goal.a("radius", "2.0"))));
                 }
                 // Dodaj wszystkie attractor
-                for(bx gravityPoint : root.d(GravityPoint.getTypeName())) {
+                for(XmlReader.Element gravityPoint : root.d(GravityPoint.getTypeName())) {
                     // Missing flags give a controllable, non-orbiting, non-central point.
                     // Boolean.valueOf turns any text other than "true" (ignoring case) into false.
                     boolean controllable = Boolean.valueOf(gravityPoint.a("controllable", "true"));
@@ -288,21 +289,21 @@ public class MapFile extends MapProgressStore {
                     boolean central = Boolean.valueOf(gravityPoint.a("central", "false"));
                     // A pair is requested for every attractor before branching, and only its first
                     // color is used.
-                    com.badlogic.gdx.graphics.b_2[] colorPair = l.getParams().nextColorPair();
+                    Color[] colorPair = l.getParams().nextColorPair();
                     // jesli jest to centralny gravity point
                     if(central) {
                         // Central takes precedence, so a central point ignores the orbiting flag.
                         // Density is read only for the non-controllable classes.
                         if(controllable)
                             l.add(new ActivatableDensityBody(world,
-                                    new al(
+                                    new Vector2(
                                             Float.valueOf(gravityPoint.a("locx", "0.0")),
                                             Float.valueOf(gravityPoint.a("locy", "0.0"))
                                     ), Float.valueOf(gravityPoint.a("radius", "2.0"))
                                     , colorPair[0], false, true ));
                         else
                             l.add(new PulsingBody(world,
-                                    new al(
+                                    new Vector2(
                                             Float.valueOf(gravityPoint.a("locx", "0.0")),
                                             Float.valueOf(gravityPoint.a("locy", "0.0"))
                                     ), Float.valueOf(gravityPoint.a("radius", "2.0"))
@@ -317,14 +318,14 @@ public class MapFile extends MapProgressStore {
                         if(orbiting) {
                             if(controllable)
                                 l.add(new CenteredPulseBody(world,
-                                        new al(
+                                        new Vector2(
                                                 Float.valueOf(gravityPoint.a("locx", "0.0")),
                                                 Float.valueOf(gravityPoint.a("locy", "0.0"))
                                         ), Float.valueOf(gravityPoint.a("radius", "2.0"))
                                         , colorPair[0], null));
                             else
                                 l.add(new DefaultCenteredBody(world,
-                                        new al(
+                                        new Vector2(
                                                 Float.valueOf(gravityPoint.a("locx", "0.0")),
                                                 Float.valueOf(gravityPoint.a("locy", "0.0"))
                                         ), Float.valueOf(gravityPoint.a("radius", "2.0"))
@@ -335,14 +336,14 @@ public class MapFile extends MapProgressStore {
                         else {
                             if(controllable)
                                 l.add(new ActivatableDensityBody(world,
-                                        new al(
+                                        new Vector2(
                                                 Float.valueOf(gravityPoint.a("locx", "0.0")),
                                                 Float.valueOf(gravityPoint.a("locy", "0.0"))
                                         ), Float.valueOf(gravityPoint.a("radius", "2.0"))
                                         , colorPair[0]));
                             else
                                 l.add(new PulsingBody(world,
-                                        new al(
+                                        new Vector2(
                                                 Float.valueOf(gravityPoint.a("locx", "0.0")),
                                                 Float.valueOf(gravityPoint.a("locy", "0.0"))
                                         ), Float.valueOf(gravityPoint.a("radius", "2.0"))
@@ -352,18 +353,18 @@ public class MapFile extends MapProgressStore {
                     }
                 }
                 // Dodaj wszystkie coin
-                for(bx coin : root.d(Bonus.getRegionName())) {
+                for(XmlReader.Element coin : root.d(Bonus.getRegionName())) {
                     l.add(new ActivatableBody(world,
-                            new al(
+                            new Vector2(
                                     Float.valueOf(coin.a("locx", "0.0")),
                                     Float.valueOf(coin.a("locy", "0.0"))
                             ), Float.valueOf(coin.a("radius", "2.0"))
                             , l.getParams().nextForeground()));
                 }
                 // Dodaj wszystkie wall
-                for(bx wall : root.d(ScreenWall.typeName())) {
+                for(XmlReader.Element wall : root.d(ScreenWall.typeName())) {
                     l.add(new ScreenWall(world,
-                            new al(
+                            new Vector2(
                                     Float.valueOf(wall.a("locx", "0.0")),
                                     Float.valueOf(wall.a("locy", "0.0"))
                             ),
@@ -373,9 +374,9 @@ public class MapFile extends MapProgressStore {
                             ));
                 }
                 // Dodaj wsyzstkie meteorites
-                for(bx meteor : root.d(Debris.getRegionName())) {
+                for(XmlReader.Element meteor : root.d(Debris.getRegionName())) {
                     l.add(new LineBody(world,
-                            new al(
+                            new Vector2(
                                     Float.valueOf(meteor.a("locx", "0.0")),
                                     Float.valueOf(meteor.a("locy", "0.0"))
                             ),
@@ -386,13 +387,13 @@ public class MapFile extends MapProgressStore {
             // Dodawanie do gry
             else {
                 // Dodaj wszystkie ball
-                for(bx entity : root.d(UserEntity.getTypeName())) {
-                    com.badlogic.gdx.graphics.b_2 background;
+                for(XmlReader.Element entity : root.d(UserEntity.getTypeName())) {
+                    Color background;
 
                     background = l.getParams().nextBackground();
                     // Play mode builds UserEntity where edit mode builds PlayerEntity.
                     addBody(new UserEntity(world, l,
-                            new al(
+                            new Vector2(
                                 Float.valueOf(entity.a("locx", "0.0")),
                                 Float.valueOf(entity.a("locy", "0.0"))
                             ),
@@ -403,20 +404,20 @@ public class MapFile extends MapProgressStore {
                     , l);
                 }
                 // Dodaj wszystkie goal
-                for(bx goal : root.d(Exit.getRegionName())) {
+                for(XmlReader.Element goal : root.d(Exit.getRegionName())) {
                     l.add(new Exit(world,
-                            new al(
+                            new Vector2(
                                 Float.valueOf(goal.a("locx", "0.0")),
                                 Float.valueOf(goal.a("locy", "0.0"))
                             ),
                             Float.valueOf(goal.a("radius", "2.0"))));
                 }
                 // Dodaj wszystkie attractor
-                for(bx gravityPoint : root.d(GravityPoint.getTypeName())) {
+                for(XmlReader.Element gravityPoint : root.d(GravityPoint.getTypeName())) {
                     boolean controllable = Boolean.valueOf(gravityPoint.a("controllable", "true"));
                     boolean orbiting = Boolean.valueOf(gravityPoint.a("orbiting", "false"));
                     boolean central = Boolean.valueOf(gravityPoint.a("central", "false"));
-                    com.badlogic.gdx.graphics.b_2[] colorPair = l.getParams().nextColorPair();
+                    Color[] colorPair = l.getParams().nextColorPair();
                     // jesli jest to centralny gravity point
                     if(central) {
                         // This follows the same table as edit mode. Central gives GravityPoint
@@ -425,14 +426,14 @@ public class MapFile extends MapProgressStore {
                         // GravityPoint or StaticGravityPoint.
                         if(controllable)
                             l.add(new GravityPoint(world,
-                                    new al(
+                                    new Vector2(
                                             Float.valueOf(gravityPoint.a("locx", "0.0")),
                                             Float.valueOf(gravityPoint.a("locy", "0.0"))
                                     ), Float.valueOf(gravityPoint.a("radius", "2.0"))
                                     , colorPair[0], false, true ));
                         else
                             l.add(new StaticGravityPoint(world,
-                                    new al(
+                                    new Vector2(
                                             Float.valueOf(gravityPoint.a("locx", "0.0")),
                                             Float.valueOf(gravityPoint.a("locy", "0.0"))
                                     ), Float.valueOf(gravityPoint.a("radius", "2.0"))
@@ -447,14 +448,14 @@ public class MapFile extends MapProgressStore {
                         if(orbiting) {
                             if(controllable)
                                 l.add(new MovingGravityPoint(world,
-                                        new al(
+                                        new Vector2(
                                                 Float.valueOf(gravityPoint.a("locx", "0.0")),
                                                 Float.valueOf(gravityPoint.a("locy", "0.0"))
                                         ), Float.valueOf(gravityPoint.a("radius", "2.0"))
                                         , colorPair[0], null));
                             else
                                 l.add(new TrackedGravityPoint(world,
-                                        new al(
+                                        new Vector2(
                                                 Float.valueOf(gravityPoint.a("locx", "0.0")),
                                                 Float.valueOf(gravityPoint.a("locy", "0.0"))
                                         ), Float.valueOf(gravityPoint.a("radius", "2.0"))
@@ -465,14 +466,14 @@ public class MapFile extends MapProgressStore {
                         else {
                             if(controllable)
                                 l.add(new GravityPoint(world,
-                                        new al(
+                                        new Vector2(
                                                 Float.valueOf(gravityPoint.a("locx", "0.0")),
                                                 Float.valueOf(gravityPoint.a("locy", "0.0"))
                                         ), Float.valueOf(gravityPoint.a("radius", "2.0"))
                                         , colorPair[0]));
                             else
                                 l.add(new StaticGravityPoint(world,
-                                        new al(
+                                        new Vector2(
                                                 Float.valueOf(gravityPoint.a("locx", "0.0")),
                                                 Float.valueOf(gravityPoint.a("locy", "0.0"))
                                         ), Float.valueOf(gravityPoint.a("radius", "2.0"))
@@ -482,9 +483,9 @@ public class MapFile extends MapProgressStore {
                     }
                 }
                 // Dodaj wszystkie coin
-                for(bx goal : root.d(Bonus.getRegionName())) {
+                for(XmlReader.Element goal : root.d(Bonus.getRegionName())) {
                     l.add(new Bonus(world,
-                            new al(
+                            new Vector2(
                                     Float.valueOf(goal.a("locx", "0.0")),
                                     Float.valueOf(goal.a("locy", "0.0"))
                             ),
@@ -492,9 +493,9 @@ public class MapFile extends MapProgressStore {
                             l.getParams().nextForeground()));
                 }
                 // Dodaj wszystkie wall
-                for(bx goal : root.d(ScreenWall.typeName())) {
+                for(XmlReader.Element goal : root.d(ScreenWall.typeName())) {
                     l.add(new ScreenWall(world,
-                            new al(
+                            new Vector2(
                                     Float.valueOf(goal.a("locx", "0.0")),
                                     Float.valueOf(goal.a("locy", "0.0"))
                             ),
@@ -504,9 +505,9 @@ public class MapFile extends MapProgressStore {
                             ));
                 }
                 // Dodaj wsyzstkie meteorites
-                for(bx meteor : root.d(Debris.getRegionName())) {
+                for(XmlReader.Element meteor : root.d(Debris.getRegionName())) {
                     l.add(new Debris(world,
-                            new al(
+                            new Vector2(
                                     Float.valueOf(meteor.a("locx", "0.0")),
                                     Float.valueOf(meteor.a("locy", "0.0"))
                             ),
@@ -519,15 +520,15 @@ public class MapFile extends MapProgressStore {
             // Dodaje particle emitter
             l.add(new ParticleEmitter(l.getParams()));
             // Dodaje hint-arrows wczytane z pliku
-            HashMap<Integer, ArrayList<ArrayList<al>>> arrows = new HashMap<Integer, ArrayList<ArrayList<al>>>();
+            HashMap<Integer, ArrayList<ArrayList<Vector2>>> arrows = new HashMap<Integer, ArrayList<ArrayList<Vector2>>>();
             // This runs after every body and the emitter have been added. A missing index counts
             // as 0, and a repeated index keeps only the last entry.
-            for(bx hintArrow : root.d(HintArrows.getKey())) {
+            for(XmlReader.Element hintArrow : root.d(HintArrows.getKey())) {
                 arrows.put(Integer.valueOf(hintArrow.a("index", "0"))
                     , parsePositions(hintArrow.a("positions", "[]")));
             }
             // One foreground color is requested per index, in key order.
-            HashMap<Integer, com.badlogic.gdx.graphics.b_2> colors = new HashMap<Integer, com.badlogic.gdx.graphics.b_2>();
+            HashMap<Integer, Color> colors = new HashMap<Integer, Color>();
             for(Integer index : arrows.keySet()) {
                 colors.put(index, l.getParams().nextForeground());
             }

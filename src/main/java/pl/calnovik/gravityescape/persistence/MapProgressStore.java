@@ -1,9 +1,10 @@
 package pl.calnovik.gravityescape.persistence;
 
-import com.badlogic.gdx.h;
-import com.badlogic.gdx.utils.bw;
-import com.badlogic.gdx.utils.bx;
-import com.badlogic.gdx.utils.by;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.utils.XmlReader;
+
+import com.badlogic.gdx.utils.XmlWriter;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -19,7 +20,7 @@ public class MapProgressStore
 {
 	private static final String TAG = MapProgressStore.class.getSimpleName();
 	protected String version;
-	protected com.badlogic.gdx.c.a_2 file;
+	protected FileHandle file;
 
 	/**
 	 * Each FileLocation constant needs its own branch here to pick the matching FilePaths lookup.
@@ -48,7 +49,7 @@ public class MapProgressStore
 	public String save(ArrayList<ChapterData> chapters)
 	{
 		StringWriter writer = new StringWriter();
-		by json = new by(writer);
+		XmlWriter json = new XmlWriter(writer);
 		try
 		{
 			json.a("root").a("version", "1.0");
@@ -74,7 +75,7 @@ public class MapProgressStore
 		}
 		catch (IOException e)
 		{
-			h.a.c(TAG, "saveAsHashMap IOException: " + e);
+			Gdx.a.c(TAG, "saveAsHashMap IOException: " + e);
 		}
 
 		file.a(writer.toString(), false);
@@ -86,8 +87,8 @@ public class MapProgressStore
 		// Levels absent from the file keep whatever values the registry returned.
 		ArrayList<ChapterData> chapters = LevelRegistry.getChapters();
 
-		bx root = null;
-		bw reader = new bw();
+		XmlReader.Element root = null;
+		XmlReader reader = new XmlReader();
 		if (exists())
 		{
 			try
@@ -96,7 +97,7 @@ public class MapProgressStore
 			}
 			catch (IOException e)
 			{
-				h.a.c(TAG, "readAsHashMap IOException: " + e);
+				Gdx.a.c(TAG, "readAsHashMap IOException: " + e);
 			}
 		}
 
@@ -108,7 +109,7 @@ public class MapProgressStore
 			int count = root.b();
 			for (int i = 0; i < count; i++)
 			{
-				bx map = root.a(i);
+				XmlReader.Element map = root.a(i);
 				int chapter = map.e("chapter");
 				int level = map.e("level");
 				int bonus = map.e("bonus");

@@ -1,6 +1,6 @@
 package pl.calnovik.gravityescape.persistence;
 
-import com.badlogic.gdx.h;
+import com.badlogic.gdx.Gdx;
 
 import java.util.ArrayList;
 
@@ -54,7 +54,7 @@ public class SaveData {
             if(chapter != null && chapter.getLevelCount() > level) {
                 if(chapter.getProgressAt(level) < time)
                     chapter.setProgress(level, time);
-            } else h.a.c(TAG, "Brak chapteru o indexie " + world);
+            } else Gdx.a.c(TAG, "Brak chapteru o indexie " + world);
         }
     }
 
@@ -67,7 +67,7 @@ public class SaveData {
             if(chapter != null && chapter.getLevelCount() > level) {
                 if(chapter.getStars(level) < stars)
                     chapter.setStars(level, stars);
-            } else h.a.c(TAG, "Brak chapteru o indexie " + world);
+            } else Gdx.a.c(TAG, "Brak chapteru o indexie " + world);
         }
     }
 
@@ -80,7 +80,7 @@ public class SaveData {
             if(chapter != null && chapter.getLevelCount() > level) {
                 if(chapter.getScore(level) < score)
                     chapter.setScore(level, score);
-            } else h.a.c(TAG, "Brak chapteru o indexie " + world);
+            } else Gdx.a.c(TAG, "Brak chapteru o indexie " + world);
         }
     }
 

@@ -1,8 +1,10 @@
 package pl.calnovik.gravityescape.scene;
 
-import com.badlogic.gdx.graphics.g2d.am;
-import com.badlogic.gdx.graphics.glutils.q;
-import com.badlogic.gdx.graphics.glutils.r;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+
+import com.badlogic.gdx.utils.Disposable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -14,20 +16,20 @@ import pl.calnovik.gravityescape.utils.Tickable;
  * and is always visible, so a parent renderer hands it every layer and leaves culling to its
  * members.
  */
-public class Group implements com.badlogic.gdx.utils.h, DebugDrawable,
+public class Group implements Disposable, DebugDrawable,
 		ShapeDrawable, ShapeScreenDrawable, SpriteDrawable,
 		SpriteScreenDrawable, Tickable {
 
 	protected LayeredRenderer renderer;
 	protected ArrayList<Tickable> entities;
 	protected ArrayList<Tickable> visibleEntities;
-	protected ArrayList<com.badlogic.gdx.utils.h> disposables;
+	protected ArrayList<Disposable> disposables;
 
 	public Group(boolean debug) {
 		renderer = new LayeredRenderer(debug);
 		entities = new ArrayList<Tickable>();
 		visibleEntities = new ArrayList<Tickable>();
-		disposables = new ArrayList<com.badlogic.gdx.utils.h>();
+		disposables = new ArrayList<Disposable>();
 	}
 
 	/**
@@ -40,8 +42,8 @@ public class Group implements com.badlogic.gdx.utils.h, DebugDrawable,
 		if (o instanceof Tickable) {
 			entities.add((Tickable) o);
 		}
-		if (o instanceof com.badlogic.gdx.utils.h) {
-			disposables.add((com.badlogic.gdx.utils.h) o);
+		if (o instanceof Disposable) {
+			disposables.add((Disposable) o);
 		}
 	}
 
@@ -55,15 +57,15 @@ public class Group implements com.badlogic.gdx.utils.h, DebugDrawable,
 		if (o instanceof Tickable) {
 			entities.remove(o);
 		}
-		if (o instanceof com.badlogic.gdx.utils.h) {
-			((com.badlogic.gdx.utils.h) o).c();
+		if (o instanceof Disposable) {
+			((Disposable) o).c();
 			disposables.remove(o);
 		}
 	}
 
 	public synchronized void clearAll() {
 		// Calls c() on every h before any list is emptied; the renderer is cleared last.
-		for (com.badlogic.gdx.utils.h disposable : disposables) {
+		for (Disposable disposable : disposables) {
 			disposable.c();
 		}
 		disposables.clear();
@@ -79,29 +81,29 @@ public class Group implements com.badlogic.gdx.utils.h, DebugDrawable,
 	}
 
 	@Override
-	public void drawDebug(r renderer, int layer, ViewBounds bounds) {
+	public void drawDebug(ShapeRenderer renderer, int layer, ViewBounds bounds) {
 		this.renderer.drawDebugLayers(renderer, layer, bounds);
 	}
 
 	@Override
-	public void drawShape(r renderer, int layer, ViewBounds bounds) {
+	public void drawShape(ShapeRenderer renderer, int layer, ViewBounds bounds) {
 		this.renderer.drawShapes(renderer, layer, bounds);
 	}
 
 	@Override
-	public void drawShapeScreen(r renderer, int layer,
+	public void drawShapeScreen(ShapeRenderer renderer, int layer,
 			ViewBounds bounds) {
 		this.renderer.drawShapeScreens(renderer, layer, bounds);
 	}
 
 	@Override
-	public void drawSprite(am batch, q shader, int layer,
+	public void drawSprite(SpriteBatch batch, ShaderProgram shader, int layer,
 			ViewBounds bounds) {
 		renderer.drawSprites(batch, shader, layer, bounds);
 	}
 
 	@Override
-	public void drawSpriteScreen(am batch, int layer, ViewBounds bounds) {
+	public void drawSpriteScreen(SpriteBatch batch, int layer, ViewBounds bounds) {
 		renderer.drawSpriteScreens(batch, layer, bounds);
 	}
 

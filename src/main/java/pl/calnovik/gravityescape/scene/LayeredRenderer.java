@@ -1,8 +1,9 @@
 package pl.calnovik.gravityescape.scene;
 
-import com.badlogic.gdx.graphics.g2d.am;
-import com.badlogic.gdx.graphics.glutils.q;
-import com.badlogic.gdx.graphics.glutils.r;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -120,9 +121,9 @@ public class LayeredRenderer {
      * layer-2 shape covers a layer-1 sprite. Within a layer the order is world shapes, world
      * sprites, screen sprites, screen shapes, then debug.
      */
-    public void drawAll(ViewBounds spriteBounds, ViewBounds screenBounds, am spriteBatch,
-                        q spriteShader, r shapeRenderer, am screenBatch,
-                        r screenShapeRenderer, r debugShapeRenderer) {
+    public void drawAll(ViewBounds spriteBounds, ViewBounds screenBounds, SpriteBatch spriteBatch,
+                        ShaderProgram spriteShader, ShapeRenderer shapeRenderer, SpriteBatch screenBatch,
+                        ShapeRenderer screenShapeRenderer, ShapeRenderer debugShapeRenderer) {
         for (int i = 0; i <= 6; i++) {
             // Runs outside the spriteBatch.a()/b() pair, as do screen shapes and debug.
             drawShapes(shapeRenderer, i, spriteBounds);
@@ -137,7 +138,7 @@ public class LayeredRenderer {
         }
     }
 
-    public void drawSprites(am batch, q shader, int layer, ViewBounds bounds) {
+    public void drawSprites(SpriteBatch batch, ShaderProgram shader, int layer, ViewBounds bounds) {
         if (debugEnabled) {
             Services.getLevels().start("SpriteDrawable");
         }
@@ -164,7 +165,7 @@ public class LayeredRenderer {
         }
     }
 
-    public void drawShapes(r renderer, int layer, ViewBounds bounds) {
+    public void drawShapes(ShapeRenderer renderer, int layer, ViewBounds bounds) {
         if (debugEnabled) {
             Services.getLevels().start("ShapeDrawable");
         }
@@ -187,7 +188,7 @@ public class LayeredRenderer {
         }
     }
 
-    public void drawSpriteScreens(am batch, int layer, ViewBounds bounds) {
+    public void drawSpriteScreens(SpriteBatch batch, int layer, ViewBounds bounds) {
         if (debugEnabled) {
             Services.getLevels().start("SpriteScreenDrawable");
         }
@@ -210,7 +211,7 @@ public class LayeredRenderer {
         }
     }
 
-    public void drawShapeScreens(r renderer, int layer, ViewBounds bounds) {
+    public void drawShapeScreens(ShapeRenderer renderer, int layer, ViewBounds bounds) {
         if (debugEnabled) {
             Services.getLevels().start("ShapeScreenDrawable");
         }
@@ -233,7 +234,7 @@ public class LayeredRenderer {
         }
     }
 
-    public void drawDebugLayers(r renderer, int layer, ViewBounds bounds) {
+    public void drawDebugLayers(ShapeRenderer renderer, int layer, ViewBounds bounds) {
         if (debugEnabled) {
             Services.getLevels().start("DebugDrawable");
         }

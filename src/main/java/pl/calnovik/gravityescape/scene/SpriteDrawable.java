@@ -1,13 +1,14 @@
 package pl.calnovik.gravityescape.scene;
 
-import com.badlogic.gdx.graphics.g2d.am;
-import com.badlogic.gdx.graphics.glutils.q;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 
 public interface SpriteDrawable extends Layerable {
 
     /**
      * Called between the batch's a() and b() calls; layer is the current pass.
      */
-    public void drawSprite(am batch, q shader, int layer, ViewBounds bounds);
+    public void drawSprite(SpriteBatch batch, ShaderProgram shader, int layer, ViewBounds bounds);
 
 }

@@ -1,10 +1,10 @@
 package pl.calnovik.gravityescape.scene;
 
-import com.badlogic.gdx.graphics.g2d.am;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public interface SpriteScreenDrawable extends Layerable {
 	/**
 	 * Receives the screen bounds and the separate screen batch.
 	 */
-	public void drawSpriteScreen(am batch, int layer, ViewBounds bounds);
+	public void drawSpriteScreen(SpriteBatch batch, int layer, ViewBounds bounds);
 }

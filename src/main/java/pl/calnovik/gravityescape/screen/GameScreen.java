@@ -3,7 +3,8 @@ package pl.calnovik.gravityescape.screen;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.graphics.b.f;
+
+import com.badlogic.gdx.graphics.profiling.GLProfiler;
 
 import pl.calnovik.gravityescape.GameInput;
 import pl.calnovik.gravityescape.GameScreen2;
@@ -38,7 +39,7 @@ public class GameScreen implements Screen {
         fpsLimiter.setEnabled(options.a("fpsLimiterOn"));
 
         if (GameSettings.DEBUG) {
-            f.a();
+            GLProfiler.a();
         }
 
         Services.getPhysics().loadLevel();

@@ -1,19 +1,22 @@
 package pl.calnovik.gravityescape.screen;
 
-import aurelienribon.tweenengine.TweenManager;
-
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.assets.loaders.ParticleEffectLoader;
+import com.badlogic.gdx.assets.loaders.resolvers.InternalFileHandleResolver;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Vector2;
+
 import com.badlogic.gdx.physics.box2d.World;
+
+import aurelienribon.tweenengine.TweenManager;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -92,7 +95,7 @@ public class LoadingScreen implements Screen {
         // Runs only once; loadingStarted stops a second loader thread from being started.
         // silence.mp3 is used from gameAssets right before the thread starts.
         if (gameAssets.a() && !loadingStarted) {
-            gameAssets.a("sounds/silence.mp3", com.badlogic.gdx.b.c.class).a();
+            gameAssets.a("sounds/silence.mp3", Sound.class).a();
             new Thread(loader).start();
             loadingStarted = true;
         } else if (state == LoadingState.FADE_IN_ENDED && loadingStarted
@@ -175,11 +178,11 @@ public class LoadingScreen implements Screen {
         // The custom loaders are set before anything is queued, so every queued asset of these
         // types goes through them.
         gameAssets.setLoader(DataFile.class,
-                new DataAssetLoader(new com.badlogic.gdx.a.a.a.a_2()));
+                new DataAssetLoader(new InternalFileHandleResolver()));
         gameAssets.setLoader(String.class,
-                new ShaderLoader(new com.badlogic.gdx.a.a.a.a_2()));
+                new ShaderLoader(new InternalFileHandleResolver()));
         gameAssets.setLoader(FontFactory.class,
-                new LevelModelLoader(new com.badlogic.gdx.a.a.a.a_2()));
+                new LevelModelLoader(new InternalFileHandleResolver()));
         new World(new Vector2(), true).dispose();
         queueAssetClasses();
         queueEffects();

@@ -1,13 +1,15 @@
 package pl.calnovik.gravityescape.screen;
 
-import aurelienribon.tweenengine.TweenManager;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.Texture;
 
-import com.badlogic.gdx.a.f;
-import com.badlogic.gdx.g;
-import com.badlogic.gdx.graphics.g2d.am;
-import com.badlogic.gdx.h;
-import com.badlogic.gdx.t;
-import com.badlogic.gdx.u;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+
+import aurelienribon.tweenengine.TweenManager;
 
 import pl.calnovik.gravityescape.engine.AdManager;
 import pl.calnovik.gravityescape.engine.Services;
@@ -18,7 +20,7 @@ import pl.calnovik.gravityescape.game.loading.MusicTask;
 import pl.calnovik.gravityescape.ui.effects.FadeTransition;
 import pl.calnovik.gravityescape.ui.effects.LoadingSpinner;
 
-public class SplashScreen implements u {
+public class SplashScreen implements Screen {
    private static final String tag;
    private final int width;
    private final int height;
@@ -26,8 +28,8 @@ public class SplashScreen implements u {
    private FadeTransition splashView;
    private TweenManager tween;
    private FrameLimiter fpsLimiter;
-   private am stage;
-   private f assets;
+   private SpriteBatch stage;
+   private AssetManager assets;
    private MusicTask loader;
    private boolean preloadAll;
    private boolean lightLoading;
@@ -63,18 +65,18 @@ public class SplashScreen implements u {
 
    @Override
    public void a() {
-      h.a.c(tag, "show");
+      Gdx.a.c(tag, "show");
       // The ad is shown only on the counter values above, before any splash asset is queued.
       if(usesCompactLayout()) {
          Services.getAssets().getAdListener().addObserver(null);
          AdManager.resetAdCounter();
       }
 
-      this.assets = new f();
+      this.assets = new AssetManager();
       // These paths are queued here and fetched again by the same strings below, so both places
       // must change together.
-      this.assets.b("images/splash.jpg", com.badlogic.gdx.graphics.s.class);
-      this.assets.b("images/loading.png", com.badlogic.gdx.graphics.s.class);
+      this.assets.b("images/splash.jpg", Texture.class);
+      this.assets.b("images/loading.png", Texture.class);
       this.assets.a();
       if(this.lightLoading) {
          // preloadAll only reaches CalmMusicTask; with lightLoading it has no effect.
@@ -84,13 +86,13 @@ public class SplashScreen implements u {
       }
 
       (new Thread(this.loader)).start();
-      this.stage = new am();
+      this.stage = new SpriteBatch();
       this.tween = new TweenManager();
       this.assets.b();
-      this.splashView = new FadeTransition(this.assets.a("images/splash.jpg", com.badlogic.gdx.graphics.s.class));
+      this.splashView = new FadeTransition(this.assets.a("images/splash.jpg", Texture.class));
       this.splashView.pulse(this.tween, 0.4F);
-      this.loadingView = new LoadingSpinner(this.tween, this.assets.a("images/loading.png", com.badlogic.gdx.graphics.s.class));
-      t options = h.a.a("Options");
+      this.loadingView = new LoadingSpinner(this.tween, this.assets.a("images/loading.png", Texture.class));
+      Preferences options = Gdx.a.a("Options");
       this.fpsLimiter = new FrameLimiter();
       this.fpsLimiter.setEnabled(options.a("fpsLimiterOn"));
       // 1.4E-45F is the smallest positive float, so the new tweens are stepped once before the
@@ -104,10 +106,10 @@ public class SplashScreen implements u {
       // The game screen starts only when both the fade and the loader are done, so whichever
       // finishes later decides. Nothing is drawn on that frame.
       if(this.splashView.isFinished() && this.loader.isReady()) {
-         ((g)h.a.a()).a(new GameScreen(this.loader.getPath()));
+         ((Game)Gdx.a.a()).a(new GameScreen(this.loader.getPath()));
       } else {
-         h.g.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
-         h.g.glClear(16384);
+         Gdx.g.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
+         Gdx.g.glClear(16384);
          this.stage.a();
          this.splashView.draw(this.stage);
          this.loadingView.draw(this.stage);
@@ -118,7 +120,7 @@ public class SplashScreen implements u {
 
    @Override
    public void a(int width, int height) {
-      h.a.c(tag, "resize " + width + " x " + height);
+      Gdx.a.c(tag, "resize " + width + " x " + height);
       this.stage.i().a(0.0F, 0.0F, width, height);
       this.splashView.fitToScreen(width, height);
       this.loadingView.layout(width, height);
@@ -126,17 +128,17 @@ public class SplashScreen implements u {
 
    @Override
    public void b() {
-      h.a.c(tag, "pause");
+      Gdx.a.c(tag, "pause");
    }
 
    @Override
    public void c() {
-      h.a.c(tag, "resume");
+      Gdx.a.c(tag, "resume");
    }
 
    @Override
    public void d() {
-      h.a.c(tag, "hide");
+      Gdx.a.c(tag, "hide");
       this.disposeResources();
    }
 
@@ -144,7 +146,7 @@ public class SplashScreen implements u {
     * show() builds stage and assets again, so a screen hidden and then shown still works.
     */
    public void disposeResources() {
-      h.a.c(tag, "dispose");
+      Gdx.a.c(tag, "dispose");
       this.stage.c();
       this.assets.c();
       // This is only a request; the JVM may ignore it.

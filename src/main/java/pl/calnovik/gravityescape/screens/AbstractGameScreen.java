@@ -1,8 +1,10 @@
 package pl.calnovik.gravityescape.screens;
 
-import com.badlogic.gdx.h;
-import com.badlogic.gdx.p;
-import com.badlogic.gdx.q;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.InputProcessor;
+
+import com.badlogic.gdx.graphics.profiling.GLProfiler;
 
 import pl.calnovik.gravityescape.GameSettings;
 import pl.calnovik.gravityescape.GameScreen2;
@@ -16,7 +18,7 @@ public abstract class AbstractGameScreen extends BaseScreen {
    private MainRenderer game;
    private GameScreen2 level;
    private BallLauncher gameInput;
-   private q previousInput;
+   private InputProcessor previousInput;
 
    public AbstractGameScreen(String fontUri) {
       super(fontUri);
@@ -27,9 +29,9 @@ public abstract class AbstractGameScreen extends BaseScreen {
       this.level.addLauncher(this.gameInput);
       // Keeps the prior value so detachInput can restore it. gameInput goes first in the
       // multiplexer.
-      this.previousInput = h.d.c();
-      p multiplexer = new p(this.gameInput, h.d.c());
-      h.d.a(multiplexer);
+      this.previousInput = Gdx.d.c();
+      InputMultiplexer multiplexer = new InputMultiplexer(this.gameInput, Gdx.d.c());
+      Gdx.d.a(multiplexer);
    }
 
    /**
@@ -38,7 +40,7 @@ public abstract class AbstractGameScreen extends BaseScreen {
    public void detachInput() {
       this.level.removeLauncher(this.gameInput);
       this.gameInput.dispose();
-      h.d.a(this.previousInput);
+      Gdx.d.a(this.previousInput);
    }
 
    @Override
@@ -47,7 +49,7 @@ public abstract class AbstractGameScreen extends BaseScreen {
       Services.getAssets().getAdListener().deactivate();
       Services.getMusic().setFolder("music/calm/");
       if(GameSettings.DEBUG) {
-         com.badlogic.gdx.graphics.b.f.a();
+         GLProfiler.a();
       }
       Services.getPhysics().reloadResources();
       // Renderer and world are fetched again on each show, after init, rather than kept from an
@@ -77,7 +79,7 @@ public abstract class AbstractGameScreen extends BaseScreen {
 
    @Override
    public void a(int width, int height) {
-      h.a.c(TAG, "resize " + width + " x " + height);
+      Gdx.a.c(TAG, "resize " + width + " x " + height);
       this.game.resize(width, height);
       this.level.getController().resize(width, height);
    }

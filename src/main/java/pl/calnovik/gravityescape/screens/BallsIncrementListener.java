@@ -1,10 +1,11 @@
 package pl.calnovik.gravityescape.screens;
 
-import com.badlogic.gdx.e.a.b.ad;
-import com.badlogic.gdx.e.a.b.am;
-import com.badlogic.gdx.e.a.b.q;
-import com.badlogic.gdx.e.a.b.t;
-import com.badlogic.gdx.e.a.f;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
 import pl.calnovik.gravityescape.ui.ClickSoundListener;
 
@@ -16,16 +17,16 @@ class BallsIncrementListener extends ClickSoundListener
 
 	final LevelSelectScreen level;
 
-	final ad table;
+	final Table table;
 
-	final t skin;
+	final Skin skin;
 
-	final am style;
+	final TextButton.TextButtonStyle style;
 
-	final q title;
+	final Label.LabelStyle title;
 
-	BallsIncrementListener(LevelSelectScreen level, ad table,
-		t skin, am style, q title)
+	BallsIncrementListener(LevelSelectScreen level, Table table,
+		Skin skin, TextButton.TextButtonStyle style, Label.LabelStyle title)
 	{
 		this.level = level;
 		this.table = table;
@@ -35,7 +36,7 @@ class BallsIncrementListener extends ClickSoundListener
 	}
 
 	@Override
-	public void clicked(f actor, float x, float y)
+	public void clicked(InputEvent actor, float x, float y)
 	{
 		super.clicked(actor, x, y);
 		// The index moves and the list is rebuilt only when nextButton.I() is false. The click

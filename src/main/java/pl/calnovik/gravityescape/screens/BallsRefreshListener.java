@@ -1,28 +1,29 @@
 package pl.calnovik.gravityescape.screens;
 
-import com.badlogic.gdx.e.a.b.ad;
-import com.badlogic.gdx.e.a.b.am;
-import com.badlogic.gdx.e.a.b.q;
-import com.badlogic.gdx.e.a.b.t;
-import com.badlogic.gdx.e.a.f;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
 import pl.calnovik.gravityescape.ui.ClickSoundListener;
 
 class BallsRefreshListener extends ClickSoundListener
 {
 
-	final ad table;
+	final Table table;
 
-	final t skin;
+	final Skin skin;
 
-	final am style;
+	final TextButton.TextButtonStyle style;
 
-	final q title;
+	final Label.LabelStyle title;
 
 	final LevelSelectScreen level;
 
-	BallsRefreshListener(LevelSelectScreen level, ad table,
-		t skin, am style, q title)
+	BallsRefreshListener(LevelSelectScreen level, Table table,
+		Skin skin, TextButton.TextButtonStyle style, Label.LabelStyle title)
 	{
 		this.level = level;
 		this.table = table;
@@ -32,7 +33,7 @@ class BallsRefreshListener extends ClickSoundListener
 	}
 
 	@Override
-	public void clicked(f actor, float x, float y)
+	public void clicked(InputEvent actor, float x, float y)
 	{
 		// Unlike the other list listeners, this rebuilds before the base click handling runs, and
 		// it leaves chapterIndex unchanged.

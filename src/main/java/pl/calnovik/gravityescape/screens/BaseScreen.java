@@ -1,20 +1,21 @@
 package pl.calnovik.gravityescape.screens;
 
-import aurelienribon.tweenengine.Timeline;
-import aurelienribon.tweenengine.Tween;
-import aurelienribon.tweenengine.TweenCallback;
-import aurelienribon.tweenengine.TweenManager;
-
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.e.a.b.ad;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.I18NBundle;
-import com.badlogic.gdx.utils.c.a_2;
+
+import com.badlogic.gdx.utils.viewport.FitViewport;
+
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenManager;
 
 import pl.calnovik.gravityescape.GameSettings;
 import pl.calnovik.gravityescape.engine.Services;
@@ -47,7 +48,7 @@ public abstract class BaseScreen implements Screen {
     private BitmapFont fontLarge;
     
     /** Overlay używany do płynnego przechodzenia */
-    private ad overlay;
+    private Table overlay;
 
     private TweenManager tweenManager;
 
@@ -92,7 +93,7 @@ public abstract class BaseScreen implements Screen {
 
         // The viewport is built with a fixed 1280 x 720, and the three font sizes below are
         // computed from this stage.
-        stage = new ScreenStage(this, new a_2(1280, 720), spriteBatch);
+        stage = new ScreenStage(this, new FitViewport(1280, 720), spriteBatch);
 
         // Tworzymy czcionki pod ten konkretny ekran
         float viewWidth = stage.h().f();
@@ -105,7 +106,7 @@ public abstract class BaseScreen implements Screen {
 
         Gdx.d.a(stage);
 
-        overlay = new ad();
+        overlay = new Table();
         overlay.g(true);
         stage.b(overlay);
 
@@ -180,7 +181,7 @@ public abstract class BaseScreen implements Screen {
         System.gc();
     }
 
-    public ad getOverlay() {
+    public Table getOverlay() {
         return overlay;
     }
 

@@ -1,18 +1,18 @@
 package pl.calnovik.gravityescape.screens;
 
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.TweenCallback;
-
-import com.badlogic.gdx.e.a.b.ad;
 
 class HideTableCallback implements TweenCallback
 {
 
 	final MainMenuScreen menu;
 
-	final ad table;
+	final Table table;
 
-	HideTableCallback(MainMenuScreen menu, ad table)
+	HideTableCallback(MainMenuScreen menu, Table table)
 	{
 		this.menu = menu;
 		this.table = table;

@@ -1,6 +1,6 @@
 package pl.calnovik.gravityescape.screens;
 
-import com.badlogic.gdx.e.a.f;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 import pl.calnovik.gravityescape.utils.ChapterData;
 import pl.calnovik.gravityescape.engine.Services;
@@ -24,7 +24,7 @@ class LevelPreviewListener extends ClickSoundListener
 	}
 
 	@Override
-	public void clicked(f actor, float x, float y)
+	public void clicked(InputEvent actor, float x, float y)
 	{
 		super.clicked(actor, x, y);
 		// The leaderboard code comes from the chapter data and the level index captured when the

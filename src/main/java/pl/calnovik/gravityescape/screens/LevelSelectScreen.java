@@ -1,11 +1,13 @@
 package pl.calnovik.gravityescape.screens;
 
-import com.badlogic.gdx.e.a.b.am;
-import com.badlogic.gdx.e.a.b.f;
-import com.badlogic.gdx.e.a.b.g;
-import com.badlogic.gdx.e.a.b.m;
-import com.badlogic.gdx.e.a.b.q;
-import com.badlogic.gdx.e.a.b.t;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
@@ -17,10 +19,10 @@ import pl.calnovik.gravityescape.utils.ChapterData;
 import pl.calnovik.gravityescape.persistence.SaveData;
 
 public class LevelSelectScreen extends BaseScreen {
-   private com.badlogic.gdx.e.a.b.al backButton;
-   com.badlogic.gdx.e.a.b.al prevButton;
-   com.badlogic.gdx.e.a.b.al nextButton;
-   f editMapsCheckbox;
+   private TextButton backButton;
+   TextButton prevButton;
+   TextButton nextButton;
+   CheckBox editMapsCheckbox;
    int chapterIndex = 0;
    /**
     * Both maps are keyed by chapter id and indexed by level. buildLevelCell expects an entry for
@@ -38,9 +40,9 @@ public class LevelSelectScreen extends BaseScreen {
    @Override
    public void a() {
       super.a();
-      com.badlogic.gdx.e.a.b.ad table = this.getOverlay();
-      t skin = this.getGameAtlas();
-      am navBtnStyle = new am();
+      Table table = this.getOverlay();
+      Skin skin = this.getGameAtlas();
+      TextButton.TextButtonStyle navBtnStyle = new TextButton.TextButtonStyle();
       navBtnStyle.r = this.getFontMedium();
       navBtnStyle.s = GameColor.BUTTON.getColor();
       navBtnStyle.a = skin.e("btn-default");
@@ -48,21 +50,21 @@ public class LevelSelectScreen extends BaseScreen {
       navBtnStyle.f = skin.e("btn-disabled");
       // This is kept apart from navBtnStyle because buildChapterList changes btnStyle.r for each
       // chapter. A shared style would also change the font of the nav buttons.
-      am btnStyle = new am();
+      TextButton.TextButtonStyle btnStyle = new TextButton.TextButtonStyle();
       btnStyle.r = this.getFontMedium();
       btnStyle.s = GameColor.BUTTON.getColor();
       btnStyle.a = skin.e("btn-default");
       btnStyle.b = skin.e("btn-default-clicked");
       btnStyle.f = skin.e("btn-disabled");
-      q labelStyle = new q();
+      Label.LabelStyle labelStyle = new Label.LabelStyle();
       labelStyle.a = this.getFontSmall();
       labelStyle.b = GameColor.STATS.getColor();
-      this.prevButton = new com.badlogic.gdx.e.a.b.al(this.translate("prevChapter", new Object[0]), navBtnStyle);
+      this.prevButton = new TextButton(this.translate("prevChapter", new Object[0]), navBtnStyle);
       // The listeners get the same table, skin and styles that buildChapterList takes.
       this.prevButton.a(new BallsDecrementListener(this, table, skin, btnStyle, labelStyle));
-      this.nextButton = new com.badlogic.gdx.e.a.b.al(this.translate("nextChapter", new Object[0]), navBtnStyle);
+      this.nextButton = new TextButton(this.translate("nextChapter", new Object[0]), navBtnStyle);
       this.nextButton.a(new BallsIncrementListener(this, table, skin, btnStyle, labelStyle));
-      this.backButton = new com.badlogic.gdx.e.a.b.al(this.translate("backButton", new Object[0]), navBtnStyle);
+      this.backButton = new TextButton(this.translate("backButton", new Object[0]), navBtnStyle);
       this.backButton.a(new LevelResetListener(this));
       this.buildChapterList(table, skin, btnStyle, labelStyle);
       this.fadeIn();
@@ -75,7 +77,7 @@ public class LevelSelectScreen extends BaseScreen {
       this.fadeOut(new ReturnToMenuCallback(this));
    }
 
-   private com.badlogic.gdx.e.a.b.ad buildLevelCell(q labelStyle, am btnStyle, t skin, ChapterData chapter, int i) {
+   private Table buildLevelCell(Label.LabelStyle labelStyle, TextButton.TextButtonStyle btnStyle, Skin skin, ChapterData chapter, int i) {
       float progress = chapter.getProgressAt(i);
       String progressStr;
       // A zero or negative progress is shown as "0pt". "#.##" keeps up to two decimals, so 12.5
@@ -86,7 +88,7 @@ public class LevelSelectScreen extends BaseScreen {
          progressStr = (new DecimalFormat("#.##")).format(0L) + "pt";
       }
 
-      com.badlogic.gdx.e.a.b.p statsLbl = new com.badlogic.gdx.e.a.b.p(progressStr, labelStyle);
+      Label statsLbl = new Label(progressStr, labelStyle);
       statsLbl.d(1);
       int s1 = chapter.getStars(i);
       // This is the target minus stars earned. The bonus counts only when they match exactly, or
@@ -97,27 +99,27 @@ public class LevelSelectScreen extends BaseScreen {
       int b2 = ((Integer[])this.bestValues.get(Integer.valueOf(chapter.getId())))[i].intValue() - b1;
       boolean bonusEarned = s1 + s2 == 0 || s2 == 0;
       boolean ballEarned = b1 + b2 == 0 || b2 == 0;
-      com.badlogic.gdx.e.a.b.al buildBtn = new com.badlogic.gdx.e.a.b.al(this.chapterLabel(chapter.getId(), i), btnStyle);
+      TextButton buildBtn = new TextButton(this.chapterLabel(chapter.getId(), i), btnStyle);
       buildBtn.a(new LevelStartListener(this, buildBtn, chapter, i));
       // Passes true for levels the save data reports as not unlocked.
       buildBtn.e(!this.progress.isUnlocked(chapter.getId(), i));
-      com.badlogic.gdx.e.a.b.ad levelTable = new com.badlogic.gdx.e.a.b.ad();
-      com.badlogic.gdx.e.a.b.ad statsTable = new com.badlogic.gdx.e.a.b.ad();
+      Table levelTable = new Table();
+      Table statsTable = new Table();
       statsTable.a(new LevelPreviewListener(this, chapter, i));
       // 194.8 is the cell width here, in the stats cell and in the separator formula, so all three
       // must stay equal.
       levelTable.d(buildBtn).a(194.8F).g(10.0F).i(10.0F).h(5.0F).b(72.0F);
       levelTable.Q();
       levelTable.d(statsTable).a(194.8F);
-      com.badlogic.gdx.graphics.g2d.i stLayout = new com.badlogic.gdx.graphics.g2d.i(labelStyle.a, progressStr);
+      GlyphLayout stLayout = new GlyphLayout(labelStyle.a, progressStr);
       float statsLblW = stLayout.c_3;
       // For example, with stLayout.b 40 and statsLblW 20: (194.8 - 40) / 3 - 20 = 31.6. The icons
       // are square, statsLblW on each side.
       float separator = (194.8F - stLayout.b) / 3.0F - statsLblW;
       statsTable.d(statsLbl);
       statsTable.b(skin.e("stats-bg"));
-      statsTable.d(bonusEarned?new m(skin, "bonus-ico"):new m(skin, "bonus-locked-ico")).a(statsLblW).b(statsLblW).g(separator).e();
-      statsTable.d(ballEarned?new m(skin, "ball-ue-ico"):new m(skin, "ball-locked-ue-ico")).a(statsLblW).b(statsLblW).g(separator).e();
+      statsTable.d(bonusEarned?new Image(skin, "bonus-ico"):new Image(skin, "bonus-locked-ico")).a(statsLblW).b(statsLblW).g(separator).e();
+      statsTable.d(ballEarned?new Image(skin, "ball-ue-ico"):new Image(skin, "ball-locked-ue-ico")).a(statsLblW).b(statsLblW).g(separator).e();
       return levelTable;
    }
 
@@ -134,13 +136,13 @@ public class LevelSelectScreen extends BaseScreen {
       this.nextButton.e(this.chapterIndex == this.progress.getChapters().size() - 1);
    }
 
-   void buildChapterList(com.badlogic.gdx.e.a.b.ad table, t skin, am btnStyle, q labelStyle) {
-      com.badlogic.gdx.e.a.b.ad levels = new com.badlogic.gdx.e.a.b.ad();
+   void buildChapterList(Table table, Skin skin, TextButton.TextButtonStyle btnStyle, Label.LabelStyle labelStyle) {
+      Table levels = new Table();
       // chapterIndex must stay within the chapter list.
       ChapterData chapter = (ChapterData)this.progress.getChapters().get(this.chapterIndex);
       table.a(skin.e(chapter.getBackgroundName()));
       if(GameSettings.MAP_EDITOR) {
-         g editCb = new g();
+         CheckBox.CheckBoxStyle editCb = new CheckBox.CheckBoxStyle();
          editCb.m = skin.e("tick-on");
          editCb.n = skin.e("tick-off");
          editCb.o = skin.e("tick-over");
@@ -153,7 +155,7 @@ public class LevelSelectScreen extends BaseScreen {
             editMaps = this.editMapsCheckbox.F();
          }
 
-         this.editMapsCheckbox = new f(" EDYTUJ  MAPY", editCb);
+         this.editMapsCheckbox = new CheckBox(" EDYTUJ  MAPY", editCb);
          this.editMapsCheckbox.d(editMaps);
          this.editMapsCheckbox.a(new BallsRefreshListener(this, table, skin, btnStyle, labelStyle));
       }
@@ -177,16 +179,16 @@ public class LevelSelectScreen extends BaseScreen {
       }
 
       this.updateNavButtons();
-      com.badlogic.gdx.e.a.b.ad header = new com.badlogic.gdx.e.a.b.ad();
-      q titleLbl = new q();
+      Table header = new Table();
+      Label.LabelStyle titleLbl = new Label.LabelStyle();
       titleLbl.a = this.getFontLarge();
       titleLbl.b = GameColor.TITLE.getColor();
-      com.badlogic.gdx.e.a.b.p chapterTitle = new com.badlogic.gdx.e.a.b.p(chapter.getLabel(), titleLbl);
+      Label chapterTitle = new Label(chapter.getLabel(), titleLbl);
       chapterTitle.d(1);
-      q playGamesLbl = new q();
+      Label.LabelStyle playGamesLbl = new Label.LabelStyle();
       playGamesLbl.a = this.getFontSmall();
       playGamesLbl.b = GameColor.TIP.getColor();
-      com.badlogic.gdx.e.a.b.p gplayLabel = new com.badlogic.gdx.e.a.b.p(this.translate("showScoresTip", new Object[0]), playGamesLbl);
+      Label gplayLabel = new Label(this.translate("showScoresTip", new Object[0]), playGamesLbl);
       gplayLabel.d(16);
       gplayLabel.c(true);
       header.d(this.backButton).a(1).b().j();
@@ -198,7 +200,7 @@ public class LevelSelectScreen extends BaseScreen {
          table.Q();
       }
 
-      com.badlogic.gdx.e.a.b.ad all = new com.badlogic.gdx.e.a.b.ad();
+      Table all = new Table();
       all.d(this.prevButton).b(446.4F).a(76.799995F);
       all.d(levels).g(20.0F).i(20.0F).f().a(1024.0F);
       all.d(this.nextButton).b(446.4F).a(76.799995F);

@@ -1,9 +1,10 @@
 package pl.calnovik.gravityescape.screens;
 
-import com.badlogic.gdx.e.a.b.al;
-import com.badlogic.gdx.e.a.f;
-import com.badlogic.gdx.g;
-import com.badlogic.gdx.h;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
 import pl.calnovik.gravityescape.utils.ChapterData;
 import pl.calnovik.gravityescape.screen.SplashScreen;
@@ -12,7 +13,7 @@ import pl.calnovik.gravityescape.ui.ClickSoundListener;
 class LevelStartListener extends ClickSoundListener
 {
 
-	final al actor;
+	final TextButton actor;
 
 	final LevelSelectScreen level;
 
@@ -20,7 +21,7 @@ class LevelStartListener extends ClickSoundListener
 
 	final int levelIndex;
 
-	LevelStartListener(LevelSelectScreen level, al actor,
+	LevelStartListener(LevelSelectScreen level, TextButton actor,
 		ChapterData levelInfo, int index)
 	{
 		this.level = level;
@@ -30,7 +31,7 @@ class LevelStartListener extends ClickSoundListener
 	}
 
 	@Override
-	public void clicked(f actor, float x, float y)
+	public void clicked(InputEvent actor, float x, float y)
 	{
 		super.clicked(actor, x, y);
 		if (!this.actor.I())
@@ -40,13 +41,13 @@ class LevelStartListener extends ClickSoundListener
 			if (level.editMapsCheckbox != null
 				&& level.editMapsCheckbox.F())
 			{
-				((g) h.a.a())
+				((Game) Gdx.a.a())
 					.a(new SplashScreen(levelInfo.getId(), levelIndex,
 						true, false));
 			}
 			else
 			{
-				((g) h.a.a())
+				((Game) Gdx.a.a())
 					.a(new SplashScreen(levelInfo.getId(), levelIndex,
 						false, false));
 			}

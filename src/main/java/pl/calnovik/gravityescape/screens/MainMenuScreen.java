@@ -1,17 +1,19 @@
 package pl.calnovik.gravityescape.screens;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Container;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+
 import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenManager;
-
-import com.badlogic.gdx.e.a.b.ad;
-import com.badlogic.gdx.e.a.b.al;
-import com.badlogic.gdx.e.a.b.am;
-import com.badlogic.gdx.e.a.b.h;
-import com.badlogic.gdx.e.a.b.p;
-import com.badlogic.gdx.e.a.b.q;
-import com.badlogic.gdx.e.a.b.t;
-import com.badlogic.gdx.graphics.g2d.e;
 
 import pl.calnovik.gravityescape.Dimens;
 import pl.calnovik.gravityescape.game.loading.MusicPreloader;
@@ -69,31 +71,31 @@ public class MainMenuScreen extends AbstractGameScreen
 	public void show()
 	{
 		super.show();
-		com.badlogic.gdx.h.a.c(TAG, "show");
+		Gdx.a.c(TAG, "show");
 		Services.getAssets().getAdListener().activate();
 		Services.getMusic().setFolder(MusicPreloader.EMPTY_PATH);
 
-		ad overlay = getOverlay();
+		Table overlay = getOverlay();
 
 		// properties
-		t skin = getGameAtlas();
-		e fontMedium = getFontMedium();
+		Skin skin = getGameAtlas();
+		BitmapFont fontMedium = getFontMedium();
 		TweenManager tweenManager = getTweenManager();
 
 		// content
-		ad playBlock = new ad();
-		ad menuBlock = new ad();
-		q style;
-		p title;
-		am menuStyle;
+		Table playBlock = new Table();
+		Table menuBlock = new Table();
+		Label.LabelStyle style;
+		Label title;
+		TextButton.TextButtonStyle menuStyle;
 
-		style = new q(getFontLarge(),
+		style = new Label.LabelStyle(getFontLarge(),
 			Dimens.padding.get());
-		title = new p(
+		title = new Label(
 			translate("gameName", new Object[]{}),
 			style);
 
-		menuStyle = new am();
+		menuStyle = new TextButton.TextButtonStyle();
 		menuStyle.r = fontMedium;
 		menuStyle.g = 1.0f;
 		menuStyle.h = -1.0f;
@@ -103,18 +105,18 @@ public class MainMenuScreen extends AbstractGameScreen
 		menuStyle.s = Dimens.size.get();
 		menuStyle.x = Dimens.margin.get();
 
-		am mainMenuStyle = new am(menuStyle);
+		TextButton.TextButtonStyle mainMenuStyle = new TextButton.TextButtonStyle(menuStyle);
 		mainMenuStyle.r = getFontLarge();
-		al playButton = new al(translate("play",
+		TextButton playButton = new TextButton(translate("play",
 			new Object[]{}), mainMenuStyle);
 		playButton.a(new PlayClickListener(this));
 
-		am checkbuttonMenuStyle = new am(menuStyle);
+		TextButton.TextButtonStyle checkbuttonMenuStyle = new TextButton.TextButtonStyle(menuStyle);
 		checkbuttonMenuStyle.r = getFontSmall();
-		al ballsButton = new al(translate("playWithBalls",
+		TextButton ballsButton = new TextButton(translate("playWithBalls",
 				new Object[]{}), checkbuttonMenuStyle);
 		ballsButton.a(new PlayBallsListener(this, overlay));
-		al randomButton = new al(translate("random",
+		TextButton randomButton = new TextButton(translate("random",
 				new Object[]{}), checkbuttonMenuStyle);
 		randomButton.a(new RandomLevelListener(this, randomButton));
 		// Progress is read once per show, so the button is not updated if progress changes while
@@ -123,35 +125,35 @@ public class MainMenuScreen extends AbstractGameScreen
 			randomButton.e(true);
 		}
 
-		al optionsButton = new al(translate("options",
+		TextButton optionsButton = new TextButton(translate("options",
 				new Object[]{}), menuStyle);
 		optionsButton.a(new OptionsListener(this));
-		al exitButton = new al(translate("exit",
+		TextButton exitButton = new TextButton(translate("exit",
 				new Object[]{}), checkbuttonMenuStyle);
 		exitButton.a(new ExitListener(this));
-		al achievementsButton = new al(translate("achievements",
+		TextButton achievementsButton = new TextButton(translate("achievements",
 				new Object[]{}), checkbuttonMenuStyle);
 		achievementsButton.a(new AchievementsListener(this));
 
-		style = new q();
+		style = new Label.LabelStyle();
 		style.a = getFontMedium();
 		style.b = Dimens.padding.get();
-		new p(
+		new Label(
 			translate("followUsOn", new Object[]{}),
 			style);
 
-		com.badlogic.gdx.e.a.b.n bg;
-		bg = new com.badlogic.gdx.e.a.b.n(skin.e("shareFB"));
+		ImageButton bg;
+		bg = new ImageButton(skin.e("shareFB"));
 		bg.a(new ShareFacebookListener(this));
-		h facebookEl = new h<com.badlogic.gdx.e.a.b.n>(bg);
+		Container facebookEl = new Container<ImageButton>(bg);
 		facebookEl.a(skin.e("btn-default"));
-		bg = new com.badlogic.gdx.e.a.b.n(skin.e("shareT"));
+		bg = new ImageButton(skin.e("shareT"));
 		bg.a(new ShareTwitterListener(this));
-		h twitterEl = new h<com.badlogic.gdx.e.a.b.n>(bg);
+		Container twitterEl = new Container<ImageButton>(bg);
 		twitterEl.a(skin.e("btn-default"));
-		bg = new com.badlogic.gdx.e.a.b.n(skin.e("shareG"));
+		bg = new ImageButton(skin.e("shareG"));
 		bg.a(new ShareGoogleListener(this));
-		h googleEl = new h<com.badlogic.gdx.e.a.b.n>(bg);
+		Container googleEl = new Container<ImageButton>(bg);
 		googleEl.a(skin.e("btn-default"));
 
 		// Sizes below scale with screenWidth. At 1280, playBlock is 512, menuBlock is 768 and the
@@ -170,19 +172,19 @@ public class MainMenuScreen extends AbstractGameScreen
 
 		playBlock.Q().f(20);
 		playBlock.Q().h(20);
-		ad shareGroup = new ad();
+		Table shareGroup = new Table();
 		shareGroup.d(facebookEl).g();
 		shareGroup.d(googleEl);
 		shareGroup.d(twitterEl).g();
 		// Progress is checked only when show runs, so the button appears or disappears only on the
 		// next show.
 		if(!Services.getControls().getService().isDone()) {
-			am buttonMenuStyle = new am(menuStyle);
+			TextButton.TextButtonStyle buttonMenuStyle = new TextButton.TextButtonStyle(menuStyle);
 			buttonMenuStyle.r = getFontSmall();
 			buttonMenuStyle.a = skin.e("btn-default");
 			buttonMenuStyle.b = skin.e("btn-default-clicked");
 			buttonMenuStyle.f = skin.e("btn-disabled");
-			al removeAdsButton = new al(translate("removeAds", new Object[]{}), buttonMenuStyle);
+			TextButton removeAdsButton = new TextButton(translate("removeAds", new Object[]{}), buttonMenuStyle);
 			removeAdsButton.a(new RemoveAdsListener(this));
 			shareGroup.d(removeAdsButton);
 		}
@@ -217,9 +219,9 @@ public class MainMenuScreen extends AbstractGameScreen
 		overlay.c(true);
 
 		// animate in
-		if (Tween.getRegisteredAccessor(com.badlogic.gdx.e.a.b_2.class) == null)
+		if (Tween.getRegisteredAccessor(Actor.class) == null)
 		{
-			Tween.registerAccessor(com.badlogic.gdx.e.a.b_2.class,
+			Tween.registerAccessor(Actor.class,
 				new ActorAccessor());
 		}
 
@@ -283,7 +285,7 @@ public class MainMenuScreen extends AbstractGameScreen
 	public void releaseResources()
 	{
 		super.releaseResources();
-		com.badlogic.gdx.h.a.c(TAG, "dispose");
+		Gdx.a.c(TAG, "dispose");
 		// Only a disposed Services instance leads to exiting; otherwise only this screen's
 		// resources are released.
 		if (Services.isDisposed())
@@ -310,9 +312,9 @@ public class MainMenuScreen extends AbstractGameScreen
 
 	private void exitApp()
 	{
-		com.badlogic.gdx.h.a.c(TAG, "killApp");
+		Gdx.a.c(TAG, "killApp");
 		// Reset so a later run of the process tries to connect the client again.
 		initialized = false;
-		com.badlogic.gdx.h.a.d();
+		Gdx.a.d();
 	}
 }

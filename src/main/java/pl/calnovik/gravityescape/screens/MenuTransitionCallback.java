@@ -1,10 +1,11 @@
 package pl.calnovik.gravityescape.screens;
 
+import com.badlogic.gdx.Game;
+
+import com.badlogic.gdx.Gdx;
+
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.TweenCallback;
-
-import com.badlogic.gdx.g;
-import com.badlogic.gdx.h;
 
 class MenuTransitionCallback implements TweenCallback {
    final OptionsScreen options;
@@ -18,7 +19,7 @@ class MenuTransitionCallback implements TweenCallback {
       // Only event type 8 switches to the main menu; every other type is ignored.
       switch(type) {
       case 8:
-         ((g)h.a.a()).a(new MainMenuScreen(false));
+         ((Game)Gdx.a.a()).a(new MainMenuScreen(false));
          break;
       }
 

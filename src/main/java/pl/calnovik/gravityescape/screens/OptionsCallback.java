@@ -1,10 +1,11 @@
 package pl.calnovik.gravityescape.screens;
 
+import com.badlogic.gdx.Game;
+
+import com.badlogic.gdx.Gdx;
+
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.TweenCallback;
-
-import com.badlogic.gdx.g;
-import com.badlogic.gdx.h;
 
 class OptionsCallback implements TweenCallback
 {
@@ -23,7 +24,7 @@ class OptionsCallback implements TweenCallback
 		{
 			// Only COMPLETE is handled, and any other event from the fade is ignored.
 			case COMPLETE:
-				g game = (g) h.a.a();
+				Game game = (Game) Gdx.a.a();
 				game.a(new OptionsScreen());
 				break;
 		}

@@ -1,7 +1,8 @@
 package pl.calnovik.gravityescape.screens;
 
-import com.badlogic.gdx.e.a.c.d;
-import com.badlogic.gdx.e.a.f;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import pl.calnovik.gravityescape.engine.Services;
 
@@ -9,7 +10,7 @@ import pl.calnovik.gravityescape.engine.Services;
  * The begin calls and end calls bracket the live updates in between. Each begin must be matched by
  * an end on both music and sounds.
  */
-class OptionsInputListener extends d {
+class OptionsInputListener extends ClickListener {
    final OptionsScreen options;
 
    OptionsInputListener(OptionsScreen options) {
@@ -17,14 +18,14 @@ class OptionsInputListener extends d {
    }
 
    @Override
-   public boolean a(f event, float x, float y, int pointer, int button) {
+   public boolean a(InputEvent event, float x, float y, int pointer, int button) {
       Services.getMusic().playCalm();
       Services.getSounds().loadSounds();
       return super.a(event, x, y, pointer, button);
    }
 
    @Override
-   public void a(f event, float x, float y, int pointer) {
+   public void a(InputEvent event, float x, float y, int pointer) {
       // Both volumes are pushed whichever slider moved.
       Services.getMusic().setVolume(this.options.musicSlider.C());
       Services.getSounds().setVolume(this.options.soundSlider.C());
@@ -32,7 +33,7 @@ class OptionsInputListener extends d {
    }
 
    @Override
-   public void b(f event, float x, float y, int pointer, int button) {
+   public void b(InputEvent event, float x, float y, int pointer, int button) {
       Services.getMusic().returnToMenu();
       Services.getSounds().clearSounds();
       super.b(event, x, y, pointer, button);

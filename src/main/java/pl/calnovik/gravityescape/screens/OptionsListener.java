@@ -1,6 +1,6 @@
 package pl.calnovik.gravityescape.screens;
 
-import com.badlogic.gdx.e.a.f;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 import pl.calnovik.gravityescape.ui.ClickSoundListener;
 
@@ -15,7 +15,7 @@ class OptionsListener extends ClickSoundListener
 	}
 
 	@Override
-	public void clicked(f actor, float x, float y)
+	public void clicked(InputEvent actor, float x, float y)
 	{
 		super.clicked(actor, x, y);
 		// Options open only after the fade-out completes, through OptionsCallback.

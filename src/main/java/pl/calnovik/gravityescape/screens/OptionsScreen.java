@@ -1,26 +1,27 @@
 package pl.calnovik.gravityescape.screens;
 
-import aurelienribon.tweenengine.TweenManager;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.Slider;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
-import com.badlogic.gdx.e.a.b.aa;
-import com.badlogic.gdx.e.a.b.ac;
-import com.badlogic.gdx.e.a.b.am;
-import com.badlogic.gdx.e.a.b.f;
-import com.badlogic.gdx.e.a.b.g;
-import com.badlogic.gdx.e.a.b.q;
-import com.badlogic.gdx.e.a.c.k;
-import com.badlogic.gdx.graphics.g2d.e;
-import com.badlogic.gdx.h;
-import com.badlogic.gdx.t;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+
+import aurelienribon.tweenengine.TweenManager;
 
 import pl.calnovik.gravityescape.GameColor;
 import pl.calnovik.gravityescape.ui.ClickSoundListener;
 
 public class OptionsScreen extends BaseScreen {
    private static final String TAG = OptionsScreen.class.getSimpleName();
-   private f fpsCheckBox;
-   aa musicSlider;
-   aa soundSlider;
+   private CheckBox fpsCheckBox;
+   Slider musicSlider;
+   Slider soundSlider;
 
    public OptionsScreen() {
       super("fonts/CaviarDreams.ttf");
@@ -32,7 +33,7 @@ public class OptionsScreen extends BaseScreen {
     * 0..1 sliders.
     */
    public static void ensureDefaultOptions() {
-      t options = h.a.a("Options");
+      Preferences options = Gdx.a.a("Options");
       if(!options.c("fpsLimiterOn")) {
          options.a("fpsLimiterOn", true);
          options.a("musicVol", 0.5F);
@@ -45,80 +46,80 @@ public class OptionsScreen extends BaseScreen {
    @Override
    public void a() {
       super.a();
-      h.a.c(TAG, "show");
-      com.badlogic.gdx.e.a.b.ad table = this.getOverlay();
-      e smallFont = this.getFontSmall();
-      e mediumFont = this.getFontMedium();
-      com.badlogic.gdx.e.a.b.t skin = this.getGameAtlas();
+      Gdx.a.c(TAG, "show");
+      Table table = this.getOverlay();
+      BitmapFont smallFont = this.getFontSmall();
+      BitmapFont mediumFont = this.getFontMedium();
+      Skin skin = this.getGameAtlas();
       TweenManager tween = this.getTweenManager();
-      t options = h.a.a("Options");
+      Preferences options = Gdx.a.a("Options");
       table.a(skin.b("menu-bg"));
       // One style is shared by the back, sign-in and sign-out buttons.
-      am backButtonStyle = new am();
+      TextButton.TextButtonStyle backButtonStyle = new TextButton.TextButtonStyle();
       backButtonStyle.r = mediumFont;
       backButtonStyle.g = 1.0F;
       backButtonStyle.h = -1.0F;
       backButtonStyle.a = skin.e("btn-default");
       backButtonStyle.b = skin.e("btn-default-clicked");
       backButtonStyle.s = GameColor.BUTTON.getColor();
-      com.badlogic.gdx.e.a.b.al backButton = new com.badlogic.gdx.e.a.b.al(this.translate("back", new Object[0]), backButtonStyle);
+      TextButton backButton = new TextButton(this.translate("back", new Object[0]), backButtonStyle);
       backButton.g(10.0F);
       backButton.a(new BackClickListener(this));
-      com.badlogic.gdx.e.a.b.al gsplayLogin = new com.badlogic.gdx.e.a.b.al(this.translate("gpSignIn", new Object[0]), backButtonStyle);
+      TextButton gsplayLogin = new TextButton(this.translate("gpSignIn", new Object[0]), backButtonStyle);
       gsplayLogin.g(10.0F);
       gsplayLogin.a(new SignInClickListener(this));
-      com.badlogic.gdx.e.a.b.al gsplayLogout = new com.badlogic.gdx.e.a.b.al(this.translate("gpSignOut", new Object[0]), backButtonStyle);
+      TextButton gsplayLogout = new TextButton(this.translate("gpSignOut", new Object[0]), backButtonStyle);
       gsplayLogout.g(10.0F);
       gsplayLogout.a(new SignOutClickListener(this));
-      q labelStyle = new q();
+      Label.LabelStyle labelStyle = new Label.LabelStyle();
       labelStyle.a = this.getFontSmall();
       labelStyle.b = GameColor.TEXT.getColor();
       labelStyle.c = skin.e("textfield-bg");
-      com.badlogic.gdx.e.a.b.p descLabel = new com.badlogic.gdx.e.a.b.p(this.translate("gpDescritpion", new Object[0]), labelStyle);
+      Label descLabel = new Label(this.translate("gpDescritpion", new Object[0]), labelStyle);
       descLabel.c(true);
-      com.badlogic.gdx.e.a.b.ad gsplayTable = new com.badlogic.gdx.e.a.b.ad();
+      Table gsplayTable = new Table();
       gsplayTable.d(descLabel).b().a(800.0F).b(2);
       gsplayTable.Q();
       gsplayTable.d(gsplayLogin).b().a(400.0F);
       gsplayTable.d(gsplayLogout).b().a(400.0F);
-      g chbxStyle = new g();
+      CheckBox.CheckBoxStyle chbxStyle = new CheckBox.CheckBoxStyle();
       chbxStyle.m = skin.e("tick-on");
       chbxStyle.n = skin.e("tick-off");
       chbxStyle.o = skin.e("tick-over");
       chbxStyle.r = smallFont;
       chbxStyle.s = GameColor.TEXT.getColor();
-      this.fpsCheckBox = new f("", chbxStyle);
+      this.fpsCheckBox = new CheckBox("", chbxStyle);
       this.fpsCheckBox.d(options.a("fpsLimiterOn"));
       this.fpsCheckBox.a(new ClickSoundListener());
-      com.badlogic.gdx.e.a.b.p label = new com.badlogic.gdx.e.a.b.p(this.translate("fpsLimiter", new Object[0]), labelStyle);
+      Label label = new Label(this.translate("fpsLimiter", new Object[0]), labelStyle);
       label.c(true);
-      com.badlogic.gdx.e.a.b.ad checkBoxTable = new com.badlogic.gdx.e.a.b.ad();
+      Table checkBoxTable = new Table();
       checkBoxTable.a(skin.e("textfield-bg"));
       checkBoxTable.d(this.fpsCheckBox).g().l().d();
       checkBoxTable.d(label).g().j().b();
-      ac sliderStyle = new ac();
-      sliderStyle.a = new k(skin.c("bar-bg"));
-      sliderStyle.e = new k(skin.c("bar-sh"));
-      sliderStyle.c = new k(skin.c("bar-handle"));
+      Slider.SliderStyle sliderStyle = new Slider.SliderStyle();
+      sliderStyle.a = new NinePatchDrawable(skin.c("bar-bg"));
+      sliderStyle.e = new NinePatchDrawable(skin.c("bar-sh"));
+      sliderStyle.c = new NinePatchDrawable(skin.c("bar-handle"));
       sliderStyle.a.f(50.0F);
       sliderStyle.e.f(50.0F);
       sliderStyle.c.f(60.0F);
       sliderStyle.c.e(30.0F);
-      q volumeLabStyle = new q(smallFont, GameColor.TEXT.getColor());
+      Label.LabelStyle volumeLabStyle = new Label.LabelStyle(smallFont, GameColor.TEXT.getColor());
       volumeLabStyle.c = skin.e("textfield-bg");
-      com.badlogic.gdx.e.a.b.ad volumeTable = new com.badlogic.gdx.e.a.b.ad();
+      Table volumeTable = new Table();
       volumeTable.a(skin.e("textfield-bg"));
       // 10.0F / 2.0F gives 5 on each side, so neighbouring cells sit 10 apart.
       volumeTable.S().h(10.0F / 2.0F);
       volumeTable.S().f(10.0F / 2.0F);
       // 0 to 1 in steps of 0.01 gives 101 positions, the same scale as the stored volumes.
-      this.musicSlider = new aa(0.0F, 1.0F, 0.01F, false, sliderStyle);
+      this.musicSlider = new Slider(0.0F, 1.0F, 0.01F, false, sliderStyle);
       this.musicSlider.g(options.b("musicVol"));
-      volumeTable.d(new com.badlogic.gdx.e.a.b.p(this.translate("musicVolume", new Object[0]), volumeLabStyle)).g().c();
+      volumeTable.d(new Label(this.translate("musicVolume", new Object[0]), volumeLabStyle)).g().c();
       volumeTable.d(this.musicSlider).b().g().j();
-      this.soundSlider = new aa(0.0F, 1.0F, 0.01F, false, sliderStyle);
+      this.soundSlider = new Slider(0.0F, 1.0F, 0.01F, false, sliderStyle);
       this.soundSlider.g(options.b("soundsVol"));
-      com.badlogic.gdx.e.a.b.p soundLbl = new com.badlogic.gdx.e.a.b.p(this.translate("soundsVolume", new Object[0]), volumeLabStyle);
+      Label soundLbl = new Label(this.translate("soundsVolume", new Object[0]), volumeLabStyle);
       volumeTable.Q();
       volumeTable.d(soundLbl).g().c();
       volumeTable.d(this.soundSlider).b().g().j();
@@ -145,7 +146,7 @@ public class OptionsScreen extends BaseScreen {
    public void d() {
       // The keys must match ensureDefaultOptions and the "fpsLimiterOn" read in SplashScreen.
       // Values are written before super.d() runs.
-      t options = h.a.a("Options");
+      Preferences options = Gdx.a.a("Options");
       options.a("fpsLimiterOn", this.fpsCheckBox.F());
       options.a("musicVol", this.musicSlider.C());
       options.a("soundsVol", this.soundSlider.C());

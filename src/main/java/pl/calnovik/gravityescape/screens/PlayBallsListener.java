@@ -1,7 +1,8 @@
 package pl.calnovik.gravityescape.screens;
 
-import com.badlogic.gdx.e.a.b.ad;
-import com.badlogic.gdx.e.a.f;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 import pl.calnovik.gravityescape.ui.ClickSoundListener;
 
@@ -10,16 +11,16 @@ class PlayBallsListener extends ClickSoundListener
 
 	final MainMenuScreen menu;
 
-	final ad table;
+	final Table table;
 
-	PlayBallsListener(MainMenuScreen menu, ad table)
+	PlayBallsListener(MainMenuScreen menu, Table table)
 	{
 		this.menu = menu;
 		this.table = table;
 	}
 
 	@Override
-	public void clicked(f actor, float x, float y)
+	public void clicked(InputEvent actor, float x, float y)
 	{
 		super.clicked(actor, x, y);
 		// The reverse of onBackPressed's first branch: a(false) on the table, then input is

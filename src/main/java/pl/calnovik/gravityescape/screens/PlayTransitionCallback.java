@@ -1,10 +1,11 @@
 package pl.calnovik.gravityescape.screens;
 
+import com.badlogic.gdx.Game;
+
+import com.badlogic.gdx.Gdx;
+
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.TweenCallback;
-
-import com.badlogic.gdx.g;
-import com.badlogic.gdx.h;
 
 class PlayTransitionCallback implements TweenCallback
 {
@@ -24,7 +25,7 @@ class PlayTransitionCallback implements TweenCallback
 			// Other tween events are ignored. A new LevelSelectScreen is created only once the
 			// fade completes.
 			case COMPLETE:
-				g game = (g) h.a.a();
+				Game game = (Game) Gdx.a.a();
 				game.a(new LevelSelectScreen());
 				break;
 		}

@@ -1,10 +1,11 @@
 package pl.calnovik.gravityescape.screens;
 
+import com.badlogic.gdx.Game;
+
+import com.badlogic.gdx.Gdx;
+
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.TweenCallback;
-
-import com.badlogic.gdx.g;
-import com.badlogic.gdx.h;
 
 import pl.calnovik.gravityescape.screen.SplashScreen;
 
@@ -24,7 +25,7 @@ class RandomLevelCallback implements TweenCallback
         switch (type)
         {
             case COMPLETE:
-                g game = (g) h.a.a();
+                Game game = (Game) Gdx.a.a();
                 // Both id and index are passed as -1 rather than a chapter and level, unlike
                 // LevelStartListener.
                 game.a(new SplashScreen(-1, -1, false, false));

@@ -1,7 +1,8 @@
 package pl.calnovik.gravityescape.screens;
 
-import com.badlogic.gdx.e.a.b.al;
-import com.badlogic.gdx.e.a.f;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
 import pl.calnovik.gravityescape.ui.ClickSoundListener;
 
@@ -10,16 +11,16 @@ class RandomLevelListener extends ClickSoundListener
 
     final MainMenuScreen menu;
 
-    final al button;
+    final TextButton button;
 
-    RandomLevelListener(MainMenuScreen menu, al button)
+    RandomLevelListener(MainMenuScreen menu, TextButton button)
     {
         this.menu = menu;
         this.button = button;
     }
 
     @Override
-    public void clicked(f actor, float x, float y)
+    public void clicked(InputEvent actor, float x, float y)
     {
         super.clicked(actor, x, y);
         // When button.I() is true, the click still plays its sound but the menu does not fade out.

@@ -1,6 +1,6 @@
 package pl.calnovik.gravityescape.screens;
 
-import com.badlogic.gdx.e.a.f;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 import pl.calnovik.gravityescape.engine.Services;
 import pl.calnovik.gravityescape.ui.ClickSoundListener;
@@ -15,7 +15,7 @@ class RemoveAdsListener extends ClickSoundListener
 	}
 
 	@Override
-	public void clicked(f actor, float x, float y) {
+	public void clicked(InputEvent actor, float x, float y) {
 		super.clicked(actor, x, y);
 		// The remove-ads button is left out only when show next runs with ads already removed.
 		Services.getControls().getService().update();

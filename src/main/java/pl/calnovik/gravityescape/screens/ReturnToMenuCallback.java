@@ -1,10 +1,11 @@
 package pl.calnovik.gravityescape.screens;
 
+import com.badlogic.gdx.Game;
+
+import com.badlogic.gdx.Gdx;
+
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.TweenCallback;
-
-import com.badlogic.gdx.g;
-import com.badlogic.gdx.h;
 
 class ReturnToMenuCallback implements TweenCallback
 {
@@ -24,7 +25,7 @@ class ReturnToMenuCallback implements TweenCallback
 			// Only COMPLETE switches screens. The menu is built with animateIn false, so it fades
 			// in instead of replaying its sequence.
 			case COMPLETE:
-				g game = (g) h.a.a();
+				Game game = (Game) Gdx.a.a();
 				game.a(new MainMenuScreen(false));
 				break;
 		}

@@ -1,6 +1,6 @@
 package pl.calnovik.gravityescape.screens;
 
-import com.badlogic.gdx.e.a.f;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 import pl.calnovik.gravityescape.engine.Services;
 import pl.calnovik.gravityescape.ui.ClickSoundListener;
@@ -16,7 +16,7 @@ class ShareFacebookListener extends ClickSoundListener
 	}
 
 	@Override
-	public void clicked(f actor, float x, float y)
+	public void clicked(InputEvent actor, float x, float y)
 	{
 		super.clicked(actor, x, y);
 		// The share data is rebuilt on every click rather than cached, so it always uses the

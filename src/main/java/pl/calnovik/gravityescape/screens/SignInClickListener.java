@@ -1,6 +1,6 @@
 package pl.calnovik.gravityescape.screens;
 
-import com.badlogic.gdx.e.a.f;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 import pl.calnovik.gravityescape.engine.Services;
 import pl.calnovik.gravityescape.ui.ClickSoundListener;
@@ -17,7 +17,7 @@ class SignInClickListener extends ClickSoundListener {
    }
 
    @Override
-   public void b(f event, float x, float y) {
+   public void b(InputEvent event, float x, float y) {
       super.b(event, x, y);
       Services.getRenderer().getResource().clear();
    }

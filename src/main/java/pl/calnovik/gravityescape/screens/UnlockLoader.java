@@ -1,8 +1,8 @@
 package pl.calnovik.gravityescape.screens;
 
-import com.badlogic.gdx.h;
-import com.badlogic.gdx.utils.bw;
-import com.badlogic.gdx.utils.bx;
+import com.badlogic.gdx.Gdx;
+
+import com.badlogic.gdx.utils.XmlReader;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -22,13 +22,13 @@ public class UnlockLoader {
      */
     public static void loadUnlocks(HashMap<Integer, Integer[]> bonuses, HashMap<Integer, Integer[]> available) {
 
-        bw parser = new bw();
+        XmlReader parser = new XmlReader();
         try
         {
-            bx root = parser.a(h.e.b(FILE_PATH));
+            XmlReader.Element root = parser.a(Gdx.e.b(FILE_PATH));
             for (int i = 0; i < root.b(); i++)
             {
-                bx mainChild = root.a(i);
+                XmlReader.Element mainChild = root.a(i);
                 int chapterInt = Integer.parseInt(mainChild.a(CHAPTER_KEY));
                 Integer[] bonus = parseIntArray(mainChild.a(BONUS_KEY));
                 Integer[] availableBalls = parseIntArray(mainChild.a(AVAILABLE_KEY));

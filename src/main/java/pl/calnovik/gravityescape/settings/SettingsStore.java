@@ -1,6 +1,6 @@
 package pl.calnovik.gravityescape.settings;
 
-import com.badlogic.gdx.h;
+import com.badlogic.gdx.Gdx;
 
 import java.util.HashMap;
 
@@ -19,7 +19,7 @@ public class SettingsStore {
         if(values != null)
             values.put(key, value);
         else
-            h.a.b(TAG, "HashMapa jest nullem. Wstawiane wartosci. key "+ key + " value: "+ value);
+            Gdx.a.b(TAG, "HashMapa jest nullem. Wstawiane wartosci. key "+ key + " value: "+ value);
     }
 
     // Returns null for missing or empty values
@@ -34,7 +34,7 @@ public class SettingsStore {
                 return v;
         }
 
-        h.a.b(TAG, "zwrocono null dla klucza "+ key);
+        Gdx.a.b(TAG, "zwrocono null dla klucza "+ key);
         return null;
     }
 

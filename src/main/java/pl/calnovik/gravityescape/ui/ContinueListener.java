@@ -1,5 +1,7 @@
 package pl.calnovik.gravityescape.ui;
 
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+
 class ContinueListener extends ClickSoundListener {
     final GameDialogs outer;
 
@@ -11,7 +13,7 @@ class ContinueListener extends ClickSoundListener {
      * Only closes the dialog and leaves the current screen in place.
      */
     @Override
-    public void b(com.badlogic.gdx.e.a.f event, float x, float y) {
+    public void b(InputEvent event, float x, float y) {
         super.b(event, x, y);
 
         outer.hide();

@@ -1,16 +1,19 @@
 package pl.calnovik.gravityescape.ui;
 
-import com.badlogic.gdx.graphics.g2d.am;
-import com.badlogic.gdx.graphics.g2d.an;
-import com.badlogic.gdx.graphics.g2d.au;
-import com.badlogic.gdx.math.al;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+
+import com.badlogic.gdx.math.Vector2;
 
 import pl.calnovik.gravityescape.scene.SpriteScreenDrawable;
 import pl.calnovik.gravityescape.scene.ViewBounds;
 
 public class FingerHint implements SpriteScreenDrawable {
-    private static au fingerRegion;
-    private final al position;
+    private static TextureRegion fingerRegion;
+    private final Vector2 position;
     private final float scale;
     private final float rotation;
     private boolean visible;
@@ -19,7 +22,7 @@ public class FingerHint implements SpriteScreenDrawable {
      * position and scale are fractions multiplied by the com.badlogic.gdx.h.b values, so a
      * position of (0.5, 0.5) lands at half of each.
      */
-    public FingerHint(al position, float scale, float rotation) {
+    public FingerHint(Vector2 position, float scale, float rotation) {
         this.position = position;
         this.scale = scale;
         this.rotation = rotation;
@@ -29,9 +32,9 @@ public class FingerHint implements SpriteScreenDrawable {
     /**
      * Shared by all hints and must be loaded before any hint is drawn, or fingerRegion is null.
      */
-    public static void load(com.badlogic.gdx.a.f assets) {
+    public static void load(AssetManager assets) {
         fingerRegion = assets.a("images/atlases/game.atlas",
-                an.class).a("finger");
+                TextureAtlas.class).a("finger");
     }
 
     public void setVisible(boolean visible) {
@@ -39,14 +42,14 @@ public class FingerHint implements SpriteScreenDrawable {
     }
 
     @Override
-    public void drawSpriteScreen(am batch, int layer, ViewBounds bounds) {
+    public void drawSpriteScreen(SpriteBatch batch, int layer, ViewBounds bounds) {
         if (isVisibleIn(bounds)) {
-            float md = scale * com.badlogic.gdx.h.b.a();
+            float md = scale * Gdx.b.a();
             // nd follows the region's u()/t() ratio, so md alone sets the drawn size. A scale of
             // 0.1 against 1280 gives an md of 128.
             float nd = md / fingerRegion.t() * fingerRegion.u();
-            float x = this.position.d * com.badlogic.gdx.h.b.a();
-            float y = this.position.e * com.badlogic.gdx.h.b.b();
+            float x = this.position.d * Gdx.b.a();
+            float y = this.position.e * Gdx.b.b();
 
             // Offset by half of md and nd so position marks the middle of the finger.
             batch.a(fingerRegion, x - md / 2f, y - nd / 2f, md / 2f, nd / 2f,

@@ -1,11 +1,21 @@
 package pl.calnovik.gravityescape.ui;
 
-import com.badlogic.gdx.e.a.b.ad;
-import com.badlogic.gdx.e.a.b.am;
-import com.badlogic.gdx.e.a.b.bb;
-import com.badlogic.gdx.e.a.b.p;
-import com.badlogic.gdx.e.a.b.q;
-import com.badlogic.gdx.e.a.b.t;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Container;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+
+import com.badlogic.gdx.utils.I18NBundle;
 
 import java.text.DecimalFormat;
 
@@ -30,15 +40,15 @@ public class GameDialogs {
     public final static String DIALOG_HIDDEN = tag + "DialogHidden";
     public final static String DIALOG_RETRY = tag + "DialogRetry";
 
-    private static com.badlogic.gdx.utils.l bundle;
+    private static com.badlogic.gdx.utils.I18NBundle bundle;
 
     /**
      * Loaded on the first call and cached in a static field, so every GameDialogs instance shares
      * one bundle.
      */
-    public static com.badlogic.gdx.utils.l getBundle() {
+    public static com.badlogic.gdx.utils.I18NBundle getBundle() {
         if (bundle == null) {
-            bundle = Services.getPhysics().getAssetManager().a("i18n/GameStrings", com.badlogic.gdx.utils.l.class);
+            bundle = Services.getPhysics().getAssetManager().a("i18n/GameStrings", I18NBundle.class);
         }
         return bundle;
     }
@@ -50,33 +60,33 @@ public class GameDialogs {
         return getBundle().a(key, args);
     }
 
-    private q labelStyle;
-    private bb windowStyle;
-    private am buttonStyle;
+    private Label.LabelStyle labelStyle;
+    private Window.WindowStyle windowStyle;
+    private TextButton.TextButtonStyle buttonStyle;
 
-    private com.badlogic.gdx.e.a.b.i dialog = null;
-    private t skin;
+    private Dialog dialog = null;
+    private Skin skin;
 
     /**
      * One font is shared by the label, window and button styles.
      */
-    public GameDialogs(com.badlogic.gdx.a.f assets, t skin) {
+    public GameDialogs(AssetManager assets, Skin skin) {
         this.skin = skin;
 
-        com.badlogic.gdx.graphics.g2d.e fnt = assets.a("fonts/CaviarDreams.ttf", FontFactory.class)
-                .createFont(32, com.badlogic.gdx.h.b.a(), com.badlogic.gdx.h.b.b());
+        BitmapFont fnt = assets.a("fonts/CaviarDreams.ttf", FontFactory.class)
+                .createFont(32, Gdx.b.a(), Gdx.b.b());
 
-        labelStyle = new q();
+        labelStyle = new Label.LabelStyle();
         labelStyle.a = fnt;
         labelStyle.b = Colors.TEXT.d();
 
-        windowStyle = new bb();
+        windowStyle = new Window.WindowStyle();
         windowStyle.b = fnt;
         windowStyle.c = Colors.TEXT.d();
         windowStyle.a = skin.e("dialog-bg");
         windowStyle.d = skin.e("dialog-stage-bg");
 
-        buttonStyle = new am();
+        buttonStyle = new TextButton.TextButtonStyle();
         buttonStyle.r = fnt;
         buttonStyle.s = Colors.BUTTON_TEXT.d();
         buttonStyle.g = 1.0f;
@@ -86,26 +96,26 @@ public class GameDialogs {
         buttonStyle.f = skin.e("btn-disabled");
     }
 
-    private com.badlogic.gdx.e.a.b.a_2 createRetryButton(LevelData level) {
-        com.badlogic.gdx.e.a.b.n btn = new com.badlogic.gdx.e.a.b.n(skin.e("retry"));
+    private Button createRetryButton(LevelData level) {
+        ImageButton btn = new ImageButton(skin.e("retry"));
         btn.a(new RetryListener(this, level));
         return btn;
     }
 
-    private com.badlogic.gdx.e.a.b.a_2 createNextButton(LevelData next, LevelData level) {
-        com.badlogic.gdx.e.a.b.n btn = new com.badlogic.gdx.e.a.b.n(skin.e("continue"));
+    private Button createNextButton(LevelData next, LevelData level) {
+        ImageButton btn = new ImageButton(skin.e("continue"));
         btn.a(new NextLevelListener(this, level, next));
         return btn;
     }
 
-    private com.badlogic.gdx.e.a.b.a_2 createContinueButton() {
-        com.badlogic.gdx.e.a.b.n btn = new com.badlogic.gdx.e.a.b.n(skin.e("continue"));
+    private Button createContinueButton() {
+        ImageButton btn = new ImageButton(skin.e("continue"));
         btn.a(new ContinueListener(this));
         return btn;
     }
 
-    private com.badlogic.gdx.e.a.b.a_2 createQuitButton() {
-        com.badlogic.gdx.e.a.b.n btn = new com.badlogic.gdx.e.a.b.n(skin.e("quit"));
+    private Button createQuitButton() {
+        ImageButton btn = new ImageButton(skin.e("quit"));
         btn.a(new QuitListener(this));
         return btn;
     }
@@ -114,16 +124,16 @@ public class GameDialogs {
      * top and total are cut to whole numbers by the int cast, so 12.9 shows as "12". The rows are
      * coins, gems, the stopwatch value, then the summary and total.
      */
-    private ad createRewardTable(int coins, int gems, float top, float total) {
-        ad t = new ad();
-        com.badlogic.gdx.e.a.b.m userIco = new com.badlogic.gdx.e.a.b.m(skin.e("user-ico"));
-        com.badlogic.gdx.e.a.b.m bonusIco = new com.badlogic.gdx.e.a.b.m(skin.e("bonus-ico"));
-        com.badlogic.gdx.e.a.b.m stopwatchIco = new com.badlogic.gdx.e.a.b.m(skin.e("stoper-ico"));
-        p coinsLab = new p("1000 x " + coins, labelStyle);
-        p gemsLab = new p("500 x " + gems, labelStyle);
-        p topLab = new p(String.valueOf((int) top), labelStyle);
-        p totalLab = new p(getText("dialogSuccessSummary"), labelStyle);
-        p resultLab = new p(String.valueOf((int) total), labelStyle);
+    private Table createRewardTable(int coins, int gems, float top, float total) {
+        Table t = new Table();
+        Image userIco = new Image(skin.e("user-ico"));
+        Image bonusIco = new Image(skin.e("bonus-ico"));
+        Image stopwatchIco = new Image(skin.e("stoper-ico"));
+        Label coinsLab = new Label("1000 x " + coins, labelStyle);
+        Label gemsLab = new Label("500 x " + gems, labelStyle);
+        Label topLab = new Label(String.valueOf((int) top), labelStyle);
+        Label totalLab = new Label(getText("dialogSuccessSummary"), labelStyle);
+        Label resultLab = new Label(String.valueOf((int) total), labelStyle);
 
         t.Q();
         t.d(userIco).a(51.199997F).b(51.199997F);
@@ -144,15 +154,15 @@ public class GameDialogs {
      * The local dialog shadows the field until it is assigned just below. Any previously shown
      * dialog is dropped from the field without being hidden.
      */
-    public void showDialog(com.badlogic.gdx.e.a.j stage, String title, String msg, ad customTable,
-                           com.badlogic.gdx.e.a.b.a_2... buttons) {
-        p lab = new p(msg, labelStyle);
-        com.badlogic.gdx.e.a.b.i dialog = new PopupDialog(this, title, windowStyle);
+    public void showDialog(Stage stage, String title, String msg, Table customTable,
+                           Button... buttons) {
+        Label lab = new Label(msg, labelStyle);
+        Dialog dialog = new PopupDialog(this, title, windowStyle);
         dialog.af().d(1);
         this.dialog = dialog;
 
-        ad mainTable = dialog.I();
-        com.badlogic.gdx.e.a.b.h cont = new com.badlogic.gdx.e.a.b.h<>(lab);
+        Table mainTable = dialog.I();
+        Container cont = new Container<>(lab);
         mainTable.d(cont);
 
         if (customTable != null) {
@@ -160,10 +170,10 @@ public class GameDialogs {
             mainTable.d(customTable).a(8);
         }
 
-        ad dialogTable = dialog.N();
+        Table dialogTable = dialog.N();
         dialog.e(dialogTable).c();
-        for (com.badlogic.gdx.e.a.b.a_2 b : buttons) {
-            dialog.a(b, dialog.N().R().b);
+        for (Button b : buttons) {
+            dialog.a(b, dialog.N().R().size);
             dialog.N().d(b).k().c();
         }
 
@@ -181,7 +191,7 @@ public class GameDialogs {
      * Par time is shown with at most two decimals, so 12.5 shows as "12.5" and 12.0 as "12". The
      * top-time line is added only when par time is below the player's time.
      */
-    public void showSuccess(com.badlogic.gdx.e.a.j stage, LevelResult levelResult) {
+    public void showSuccess(Stage stage, LevelResult levelResult) {
         String summary = getText("dialogSuccessDescription", new DecimalFormat("#.##").format(levelResult.getParTime()),
                 levelResult.getLevelIndex());
         if (levelResult.getParTime() < levelResult.getTime()) {
@@ -196,7 +206,7 @@ public class GameDialogs {
     /**
      * A pause dialog has an empty message and no reward table.
      */
-    public void showPause(com.badlogic.gdx.e.a.j stage, LevelData levelId) {
+    public void showPause(Stage stage, LevelData levelId) {
         showDialog(stage, getText("dialogPauseTitle"), "", null, createQuitButton(), createRetryButton(levelId),
                 createContinueButton());
     }

@@ -1,8 +1,12 @@
 package pl.calnovik.gravityescape.ui;
 
-import com.badlogic.gdx.e.a.b.ad;
-import com.badlogic.gdx.e.a.b.p;
-import com.badlogic.gdx.e.a.b.q;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 import java.util.ArrayList;
 
@@ -13,23 +17,23 @@ import pl.calnovik.gravityescape.game.graphics.FontFactory;
  * order, and MessageLabel advances them.
  */
 public class MessageBox {
-    private final p label;
+    private final Label label;
     final ArrayList<String> queue = new ArrayList<String>();
     float elapsed;
     boolean idle;
 
-    public MessageBox(com.badlogic.gdx.a.f assets) {
-        com.badlogic.gdx.graphics.g2d.e font = assets.a("fonts/CaviarDreams.ttf", FontFactory.class).getFont(32);
-        com.badlogic.gdx.graphics.b_2 alpha = com.badlogic.gdx.graphics.b_2.c.d();
+    public MessageBox(AssetManager assets) {
+        BitmapFont font = assets.a("fonts/CaviarDreams.ttf", FontFactory.class).getFont(32);
+        Color alpha = Color.c.d();
         // L starts at 0 here and is raised by MessageLabel during the first second.
         alpha.L = 0;
-        q style = new q(font, alpha);
+        Label.LabelStyle style = new Label.LabelStyle(font, alpha);
 
         idle = true;
         label = new MessageLabel(this, "", style);
     }
 
-    public com.badlogic.gdx.e.a.b.e<p> addTo(ad table) {
+    public Cell<Label> addTo(Table table) {
         return table.d(label).f().g();
     }
 

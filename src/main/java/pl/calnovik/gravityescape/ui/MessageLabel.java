@@ -1,12 +1,11 @@
 package pl.calnovik.gravityescape.ui;
 
-import com.badlogic.gdx.e.a.b.p;
-import com.badlogic.gdx.e.a.b.q;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
-class MessageLabel extends p {
+class MessageLabel extends Label {
     final MessageBox outer;
 
-    MessageLabel(MessageBox box, CharSequence text, q labelStyle) {
+    MessageLabel(MessageBox box, CharSequence text, Label.LabelStyle labelStyle) {
         super(text, labelStyle);
         this.outer = box;
     }

@@ -1,5 +1,10 @@
 package pl.calnovik.gravityescape.ui;
 
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+
 import pl.calnovik.gravityescape.utils.LevelData;
 import pl.calnovik.gravityescape.utils.LevelRegistry;
 import pl.calnovik.gravityescape.screen.SplashScreen;
@@ -20,11 +25,11 @@ class NextLevelListener extends ClickSoundListener {
      * exists in LevelRegistry.
      */
     @Override
-    public void b(com.badlogic.gdx.e.a.f event, float x, float y) {
+    public void b(InputEvent event, float x, float y) {
         super.b(event, x, y);
 
         outer.hide();
-        com.badlogic.gdx.g game = (com.badlogic.gdx.g) com.badlogic.gdx.h.a.a();
+        Game game = (Game) Gdx.a.a();
         game.a(new SplashScreen(current.chapter, current.level, false, LevelRegistry.isValidLevel(next.chapter, next.level)));
     }
 }

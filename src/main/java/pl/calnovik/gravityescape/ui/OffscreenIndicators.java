@@ -1,11 +1,15 @@
 package pl.calnovik.gravityescape.ui;
 
-import com.badlogic.gdx.graphics.g2d.am;
-import com.badlogic.gdx.graphics.g2d.an;
-import com.badlogic.gdx.graphics.g2d.au;
-import com.badlogic.gdx.math.ad;
-import com.badlogic.gdx.math.ak;
-import com.badlogic.gdx.math.al;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Intersector;
+import com.badlogic.gdx.math.Rectangle;
+
+import com.badlogic.gdx.math.Vector2;
 
 import java.util.ArrayList;
 
@@ -16,15 +20,15 @@ import pl.calnovik.gravityescape.entity2.UserEntity;
  * Draws an arrow on the view edge for every user whose body lies outside the visible rectangle.
  */
 public class OffscreenIndicators {
-    private static au arrowRegion;
+    private static TextureRegion arrowRegion;
 
-    public static void load(com.badlogic.gdx.a.f assets) {
-        arrowRegion = assets.a("images/atlases/game.atlas", an.class).a("continue");
+    public static void load(AssetManager assets) {
+        arrowRegion = assets.a("images/atlases/game.atlas", TextureAtlas.class).a("continue");
     }
 
-    public static void draw(am batch, ArrayList<UserEntity> users, float footerOffsX, float centerHeight) {
-        al leftBottom = new al(Services.getCamera().screenToWorld(0, com.badlogic.gdx.h.b.b() - centerHeight));
-        al rightBottom = new al(Services.getCamera().screenToWorld(com.badlogic.gdx.h.b.a(), footerOffsX));
+    public static void draw(SpriteBatch batch, ArrayList<UserEntity> users, float footerOffsX, float centerHeight) {
+        Vector2 leftBottom = new Vector2(Services.getCamera().screenToWorld(0, Gdx.b.b() - centerHeight));
+        Vector2 rightBottom = new Vector2(Services.getCamera().screenToWorld(Gdx.b.a(), footerOffsX));
 
         // Insets the rectangle by 2.5 on each side, half of the 5-unit arrow drawn below, so an
         // arrow centred on an edge stays within the original bounds.
@@ -34,20 +38,20 @@ public class OffscreenIndicators {
         rightBottom.d -= margin;
         rightBottom.e -= margin;
 
-        ak viewport = new ak(leftBottom.d, leftBottom.e, rightBottom.d - leftBottom.d,
+        Rectangle viewport = new Rectangle(leftBottom.d, leftBottom.e, rightBottom.d - leftBottom.d,
                 rightBottom.e - leftBottom.e);
 
-        al center = new al(Services.getCamera().getCamera().a.a,
+        Vector2 center = new Vector2(Services.getCamera().getCamera().a.a,
                 Services.getCamera().getCamera().a.b);
 
         batch.a(1, 1, 1, .5f);
 
         for (UserEntity user : users) {
-            al userPos = user.getBody().b();
+            Vector2 userPos = user.getBody().b();
 
             if (!viewport.a(userPos.d, userPos.e)) {
                 // fakePos is read by intersectEdge as "no edge hit yet" while both fields are 0.
-                al fakePos = new al();
+                Vector2 fakePos = new Vector2();
                 Edge fakeEdge = intersectEdge(center, userPos, leftBottom, rightBottom, fakePos);
 
                 if (fakeEdge != null) {
@@ -64,7 +68,7 @@ public class OffscreenIndicators {
                             if (x == userPos.d) {
                                 angle = 90;
                             } else if (userPos.d < leftBottom.d) {
-                                angle = angle(userPos, new al(leftBottom.d, rightBottom.e));
+                                angle = angle(userPos, new Vector2(leftBottom.d, rightBottom.e));
                             } else {
                                 angle = angle(userPos, rightBottom);
                             }
@@ -79,7 +83,7 @@ public class OffscreenIndicators {
                             } else if (userPos.d < leftBottom.d) {
                                 angle = angle(userPos, leftBottom);
                             } else {
-                                angle = angle(userPos, new al(rightBottom.d, leftBottom.e));
+                                angle = angle(userPos, new Vector2(rightBottom.d, leftBottom.e));
                             }
                             break;
                         // Points left (180) within the span, otherwise it is angled from the
@@ -90,7 +94,7 @@ public class OffscreenIndicators {
                             if (y == userPos.e) {
                                 angle = 180;
                             } else if (userPos.e > rightBottom.e) {
-                                angle = angle(userPos, new al(leftBottom.d, rightBottom.e));
+                                angle = angle(userPos, new Vector2(leftBottom.d, rightBottom.e));
                             } else {
                                 angle = angle(userPos, leftBottom);
                             }
@@ -105,7 +109,7 @@ public class OffscreenIndicators {
                             } else if (userPos.e > rightBottom.e) {
                                 angle = angle(userPos, rightBottom);
                             } else {
-                                angle = angle(userPos, new al(rightBottom.d, leftBottom.e));
+                                angle = angle(userPos, new Vector2(rightBottom.d, leftBottom.e));
                             }
                             break;
                     }
@@ -117,7 +121,7 @@ public class OffscreenIndicators {
             }
         }
 
-        batch.a(com.badlogic.gdx.graphics.b_2.c.d());
+        batch.a(Color.c.d());
     }
 
     /**
@@ -128,33 +132,33 @@ public class OffscreenIndicators {
     }
 
     // Tries the view edges in turn until the segment from a1 to a2 crosses one; the last tried edge is returned
-    private static Edge intersectEdge(al a1, al a2, al leftBottom, al rightBottom,
-                                      al intersection) {
+    private static Edge intersectEdge(Vector2 a1, Vector2 a2, Vector2 leftBottom, Vector2 rightBottom,
+                                      Vector2 intersection) {
         // Edges are tried as TOP, RIGHT, BOTTOM, LEFT. A hit exactly at (0, 0) counts as no hit,
         // so the next edge is tried.
         Edge fakeEdge = null;
 
         if (intersection.d == 0 && intersection.e == 0) {
-            ad.a(a1, a2, new al(leftBottom.d, rightBottom.e),
-                    new al(rightBottom.d, rightBottom.e), intersection);
+            Intersector.a(a1, a2, new Vector2(leftBottom.d, rightBottom.e),
+                    new Vector2(rightBottom.d, rightBottom.e), intersection);
             fakeEdge = Edge.TOP;
         }
 
         if (intersection.d == 0 && intersection.e == 0) {
-            ad.a(a1, a2, new al(rightBottom.d, leftBottom.e),
-                    new al(rightBottom.d, rightBottom.e), intersection);
+            Intersector.a(a1, a2, new Vector2(rightBottom.d, leftBottom.e),
+                    new Vector2(rightBottom.d, rightBottom.e), intersection);
             fakeEdge = Edge.RIGHT;
         }
 
         if (intersection.d == 0 && intersection.e == 0) {
-            ad.a(a1, a2, new al(leftBottom.d, leftBottom.e),
-                    new al(rightBottom.d, leftBottom.e), intersection);
+            Intersector.a(a1, a2, new Vector2(leftBottom.d, leftBottom.e),
+                    new Vector2(rightBottom.d, leftBottom.e), intersection);
             fakeEdge = Edge.BOTTOM;
         }
 
         if (intersection.d == 0 && intersection.e == 0) {
-            ad.a(a1, a2, new al(leftBottom.d, leftBottom.e),
-                    new al(leftBottom.d, rightBottom.e), intersection);
+            Intersector.a(a1, a2, new Vector2(leftBottom.d, leftBottom.e),
+                    new Vector2(leftBottom.d, rightBottom.e), intersection);
             fakeEdge = Edge.LEFT;
         }
         // Null only when intersection was non-zero on entry. Otherwise LEFT is returned even when
@@ -166,7 +170,7 @@ public class OffscreenIndicators {
      * Direction from p2 to p1 in degrees within [0, 360). For example, p1 (0, 1) and p2 (0, 0)
      * give 90, and p1 (0, -1) gives 270 instead of -90.
      */
-    public static float angle(al p1, al p2) {
+    public static float angle(Vector2 p1, Vector2 p2) {
         return (float) ((Math.toDegrees(Math.atan2(p1.e - p2.e, p1.d - p2.d)) + 360) % 360);
     }
 }

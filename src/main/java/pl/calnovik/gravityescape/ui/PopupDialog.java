@@ -1,11 +1,13 @@
 package pl.calnovik.gravityescape.ui;
 
-import com.badlogic.gdx.e.a.b.bb;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 
-class PopupDialog extends com.badlogic.gdx.e.a.b.i {
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+
+class PopupDialog extends Dialog {
     final GameDialogs outer;
 
-    PopupDialog(GameDialogs dialogs, String title, bb windowStyle) {
+    PopupDialog(GameDialogs dialogs, String title, Window.WindowStyle windowStyle) {
         super(title, windowStyle);
         this.outer = dialogs;
     }

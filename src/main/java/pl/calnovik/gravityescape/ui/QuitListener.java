@@ -1,5 +1,10 @@
 package pl.calnovik.gravityescape.ui;
 
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+
 import pl.calnovik.gravityescape.screens.MainMenuScreen;
 
 class QuitListener extends ClickSoundListener {
@@ -13,11 +18,11 @@ class QuitListener extends ClickSoundListener {
      * Closes the dialog first, then opens the main menu screen.
      */
     @Override
-    public void b(com.badlogic.gdx.e.a.f event, float x, float y) {
+    public void b(InputEvent event, float x, float y) {
         super.b(event, x, y);
 
         outer.hide();
-        com.badlogic.gdx.g game = (com.badlogic.gdx.g) com.badlogic.gdx.h.a.a();
+        Game game = (Game) Gdx.a.a();
         game.a(new MainMenuScreen(false));
     }
 }

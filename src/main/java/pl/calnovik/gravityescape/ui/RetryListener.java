@@ -1,5 +1,10 @@
 package pl.calnovik.gravityescape.ui;
 
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+
 import pl.calnovik.gravityescape.utils.LevelData;
 import pl.calnovik.gravityescape.core.events.Message2;
 import pl.calnovik.gravityescape.engine.Services;
@@ -19,13 +24,13 @@ class RetryListener extends ClickSoundListener {
      * chapter and level are then reloaded with both flags false.
      */
     @Override
-    public void b(com.badlogic.gdx.e.a.f event, float x, float y) {
+    public void b(InputEvent event, float x, float y) {
         super.b(event, x, y);
 
         Message2 message = new Message2(GameDialogs.DIALOG_RETRY, level, null, this, null, 0.0F);
         Services.getTextures().dispatch(message);
         outer.hide();
-        com.badlogic.gdx.g game = (com.badlogic.gdx.g) com.badlogic.gdx.h.a.a();
+        Game game = (Game) Gdx.a.a();
         game.a(new SplashScreen(level.chapter, level.level, false, false));
     }
 }

@@ -1,7 +1,9 @@
 package pl.calnovik.gravityescape.ui;
 
-import com.badlogic.gdx.graphics.glutils.r;
-import com.badlogic.gdx.graphics.glutils.s;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 
 import pl.calnovik.gravityescape.scene.ShapeScreenDrawable;
 import pl.calnovik.gravityescape.scene.ViewBounds;
@@ -24,15 +26,15 @@ public class TopBarRenderer implements ShapeScreenDrawable {
     }
 
     @Override
-    public void drawShapeScreen(r renderer, int layerId, ViewBounds gameBounds) {
+    public void drawShapeScreen(ShapeRenderer renderer, int layerId, ViewBounds gameBounds) {
         if (enabled) {
-            renderer.a(s.Filled);
-            renderer.a(com.badlogic.gdx.graphics.b_2.z.d());
+            renderer.a(ShapeRenderer.ShapeType.Filled);
+            renderer.a(Color.z.d());
             // The bar is 12.5% tall and starts at that much below the top, so 1080 gives a
             // 135-high bar flush with the top.
-            float h = .125f * com.badlogic.gdx.h.b.b();
-            renderer.c(0, com.badlogic.gdx.h.b.b() - h, com.badlogic.gdx.h.b.a(), h);
-            renderer.a(com.badlogic.gdx.graphics.b_2.c.d());
+            float h = .125f * Gdx.b.b();
+            renderer.c(0, Gdx.b.b() - h, Gdx.b.a(), h);
+            renderer.a(Color.c.d());
             renderer.f();
         }
     }

@@ -1,8 +1,11 @@
 package pl.calnovik.gravityescape.utils;
 
-import com.badlogic.gdx.graphics.g2d.am;
-import com.badlogic.gdx.graphics.g2d.e;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,12 +22,12 @@ import pl.calnovik.gravityescape.scene.ViewBounds;
  */
 public class LabelManager implements SpriteScreenDrawable {
 	private final FontFactory fonts;
-	private final HashMap<LabelStyle, e> fontsByStyle = new HashMap<LabelStyle, e>();
+	private final HashMap<LabelStyle, BitmapFont> fontsByStyle = new HashMap<LabelStyle, BitmapFont>();
 	private final ArrayList<FadingLabel> labels = new ArrayList<FadingLabel>();
-	private final i layout = new i();
+	private final GlyphLayout layout = new GlyphLayout();
 	private boolean visible = true;
 
-	public LabelManager(com.badlogic.gdx.a.f assets) {
+	public LabelManager(AssetManager assets) {
 		fonts = assets.a("fonts/CaviarDreams.ttf", FontFactory.class);
 	}
 
@@ -53,13 +56,13 @@ public class LabelManager implements SpriteScreenDrawable {
 	}
 
 	@Override
-	public void drawSpriteScreen(am batch, int layer, ViewBounds bounds) {
+	public void drawSpriteScreen(SpriteBatch batch, int layer, ViewBounds bounds) {
 		if (!visible) {
 			return;
 		}
 		for (FadingLabel label : labels) {
 			if (label.isVisible()) {
-				e font = getFont(label.getStyle());
+				BitmapFont font = getFont(label.getStyle());
 				font.a(label.getStyle().getColor().I, label.getStyle().getColor().J,
 						label.getStyle().getColor().K, label.getAlpha());
 				layout.a(font, label.getText());
@@ -69,10 +72,10 @@ public class LabelManager implements SpriteScreenDrawable {
 		}
 	}
 
-	private e getFont(LabelStyle style) {
-		e font = fontsByStyle.get(style);
+	private BitmapFont getFont(LabelStyle style) {
+		BitmapFont font = fontsByStyle.get(style);
 		if (font == null) {
-			font = fonts.createFont(style.getSize(), com.badlogic.gdx.h.b.a(), com.badlogic.gdx.h.b.b());
+			font = fonts.createFont(style.getSize(), Gdx.b.a(), Gdx.b.b());
 			fontsByStyle.put(style, font);
 		}
 		return font;

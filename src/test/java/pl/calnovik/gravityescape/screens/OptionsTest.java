@@ -1,13 +1,15 @@
 package pl.calnovik.gravityescape.screens;
 
+import com.badlogic.gdx.audio.Sound;
+
+import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-
-import com.badlogic.gdx.audio.Sound;
 
 import org.junit.After;
 import org.junit.Test;
@@ -71,6 +73,6 @@ public class OptionsTest {
         assertEquals(musicVol, options.musicSlider.C(), 0);
         assertEquals(soundsVol, options.soundSlider.C(), 0);
         assertFalse("limiter off", (Boolean) Driver.field(options.getFpsLimiter(), "enabled"));
-        assertFalse(((com.badlogic.gdx.e.a.b.f) driver.find("ClickSoundListener").get(0)).F());
+        assertFalse(((CheckBox) driver.find("ClickSoundListener").get(0)).F());
     }
 }

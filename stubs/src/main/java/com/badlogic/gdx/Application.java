@@ -14,7 +14,11 @@ public interface Application {
 
 	void c(String tag, String message);
 
-	b_2 c();
+	ApplicationType c();
 
 	void d();
+
+	public static enum ApplicationType {
+		Android, Desktop
+	}
 }

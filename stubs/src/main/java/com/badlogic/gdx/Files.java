@@ -1,9 +1,9 @@
 // Stand-in for libGDX's Files (unnamed in the code): internal = the app's assets, local = files dir, external = external files dir.
 package com.badlogic.gdx;
 
-import android.content.Context;
+import com.badlogic.gdx.files.FileHandle;
 
-import com.badlogic.gdx.c.a_2;
+import android.content.Context;
 
 public class Files {
 	public enum FileType {
@@ -16,15 +16,15 @@ public class Files {
 		this.context = context;
 	}
 
-	public a_2 b(String path) {
-		return new a_2(path, FileType.Internal, context.getAssets(), null);
+	public FileHandle b(String path) {
+		return new FileHandle(path, FileType.Internal, context.getAssets(), null);
 	}
 
-	public a_2 c(String path) {
-		return new a_2(path, FileType.External, null, context.getExternalFilesDir(null));
+	public FileHandle c(String path) {
+		return new FileHandle(path, FileType.External, null, context.getExternalFilesDir(null));
 	}
 
-	public a_2 d(String path) {
-		return new a_2(path, FileType.Local, null, context.getFilesDir());
+	public FileHandle d(String path) {
+		return new FileHandle(path, FileType.Local, null, context.getFilesDir());
 	}
 }

@@ -1,7 +1,12 @@
-// Stand-in for libGDX's Gdx (real name); shares h's fields and adds the real-named ones the code reads.
+// Stand-in for libGDX's Gdx: the static application objects.
 package com.badlogic.gdx;
 
-public class Gdx extends h {
+public class Gdx {
+	public static Application a;
+	public static Graphics b;
+	public static Input d;
+	public static Files e;
+	public static GL20 g;
 	public static Application app;
 	public static Audio audio;
 }

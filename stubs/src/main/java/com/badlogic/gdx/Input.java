@@ -2,10 +2,11 @@
 package com.badlogic.gdx;
 
 import android.view.KeyEvent;
+
 import android.view.MotionEvent;
 
 public class Input {
-	private q processor;
+	private InputProcessor processor;
 	private boolean catchBack;
 	private int x, y;
 
@@ -17,11 +18,11 @@ public class Input {
 		return catchBack;
 	}
 
-	public void a(q processor) {
+	public void a(InputProcessor processor) {
 		this.processor = processor;
 	}
 
-	public q c() {
+	public InputProcessor c() {
 		return processor;
 	}
 

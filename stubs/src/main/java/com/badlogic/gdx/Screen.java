@@ -1,22 +1,33 @@
-// Stand-in for libGDX's Screen (real name): bridges the real names to u's, so whichever one a screen overrides runs.
+// Stand-in for libGDX's Screen: show a(), render a(float), resize a(int,int), pause b(), resume c(), hide d(); the real names
+// show, render and resize and these default to each other, so whichever one a screen overrides runs.
 package com.badlogic.gdx;
 
-public interface Screen extends u {
+public interface Screen {
+	void a();
+
+	void b();
+
+	void c();
+
+	void d();
+
 	/** The Game calls show() on a Screen; a screen overriding only a() gets a(), MainMenuScreen's show() chain reaches a() through super.show(). */
 	default void show() {
 		a();
 	}
 
-	void render(float delta);
+	default void render(float delta) {
+		a(delta);
+	}
 
-	void resize(int width, int height);
+	default void resize(int width, int height) {
+		a(width, height);
+	}
 
-	@Override
 	default void a(float delta) {
 		render(delta);
 	}
 
-	@Override
 	default void a(int width, int height) {
 		resize(width, height);
 	}

@@ -1,11 +1,13 @@
 package pl.calnovik.gravityescape.entities.cutscene;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+
 import aurelienribon.tweenengine.Timeline;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenManager;
-
-import com.badlogic.gdx.graphics.g2d.am;
-import com.badlogic.gdx.graphics.g2d.au;
 
 import java.util.ArrayList;
 
@@ -21,14 +23,14 @@ import pl.calnovik.gravityescape.utils.Tickable;
  */
 public class CutsceneScreen implements SpriteScreenDrawable, Tickable {
     private static final int BUBBLES = 5;
-    private static au bubbleRegion;
+    private static TextureRegion bubbleRegion;
 
     private final LevelData level;
     private final TweenManager tweens = new TweenManager();
     private final ArrayList<OrbitingBubble> bubbles = new ArrayList<OrbitingBubble>();
     private boolean finished;
 
-    public static void loadStyles(com.badlogic.gdx.e.a.b.t skin) {
+    public static void loadStyles(Skin skin) {
         bubbleRegion = skin.getRegion("circle-light");
         Tween.registerAccessor(OrbitingBubble.class, new BodyPositionAccessor());
     }
@@ -68,7 +70,7 @@ public class CutsceneScreen implements SpriteScreenDrawable, Tickable {
     }
 
     @Override
-    public void drawSpriteScreen(am batch, int layer, ViewBounds bounds) {
+    public void drawSpriteScreen(SpriteBatch batch, int layer, ViewBounds bounds) {
         for (OrbitingBubble bubble : bubbles) {
             float r = bubble.getRadius();
             batch.a(bubbleRegion, bubble.getPosition().d - r, bubble.getPosition().e - r, 2 * r, 2 * r);

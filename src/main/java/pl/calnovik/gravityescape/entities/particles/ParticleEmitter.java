@@ -1,9 +1,11 @@
 package pl.calnovik.gravityescape.entities.particles;
 
-import com.badlogic.gdx.graphics.b_2;
-import com.badlogic.gdx.graphics.g2d.am;
-import com.badlogic.gdx.graphics.glutils.q;
-import com.badlogic.gdx.math.al;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+
+import com.badlogic.gdx.math.Vector2;
 
 import java.util.Random;
 
@@ -21,23 +23,23 @@ import pl.calnovik.gravityescape.utils.Tickable;
 public class ParticleEmitter implements SpriteDrawable, Tickable {
     private static final int COUNT = 40;
 
-    private final al[] positions = new al[COUNT];
-    private final al[] velocities = new al[COUNT];
+    private final Vector2[] positions = new Vector2[COUNT];
+    private final Vector2[] velocities = new Vector2[COUNT];
     private final float[] sizes = new float[COUNT];
-    private final b_2[] colors = new b_2[COUNT];
-    private final al min;
-    private final al max;
+    private final Color[] colors = new Color[COUNT];
+    private final Vector2 min;
+    private final Vector2 max;
 
     public ParticleEmitter(ColorPalette palette) {
         Random random = new Random();
-        al a = Services.getCamera().screenToWorld(0, com.badlogic.gdx.h.b.b());
-        al b = Services.getCamera().screenToWorld(com.badlogic.gdx.h.b.a(), 0);
-        min = new al(Math.min(a.d, b.d), Math.min(a.e, b.e));
-        max = new al(Math.max(a.d, b.d), Math.max(a.e, b.e));
+        Vector2 a = Services.getCamera().screenToWorld(0, Gdx.b.b());
+        Vector2 b = Services.getCamera().screenToWorld(Gdx.b.a(), 0);
+        min = new Vector2(Math.min(a.d, b.d), Math.min(a.e, b.e));
+        max = new Vector2(Math.max(a.d, b.d), Math.max(a.e, b.e));
         for (int i = 0; i < COUNT; i++) {
-            positions[i] = new al(min.d + random.nextFloat() * (max.d - min.d),
+            positions[i] = new Vector2(min.d + random.nextFloat() * (max.d - min.d),
                     min.e + random.nextFloat() * (max.e - min.e));
-            velocities[i] = new al(random.nextFloat() * 2f + 0.5f, 0).b(random.nextInt(360));
+            velocities[i] = new Vector2(random.nextFloat() * 2f + 0.5f, 0).b(random.nextInt(360));
             sizes[i] = 0.2f + random.nextFloat() * 0.6f;
             colors[i] = palette.nextBackground().d();
             colors[i].L = 0.35f;
@@ -47,7 +49,7 @@ public class ParticleEmitter implements SpriteDrawable, Tickable {
     @Override
     public void update(float delta) {
         for (int i = 0; i < COUNT; i++) {
-            al p = positions[i];
+            Vector2 p = positions[i];
             p.d += velocities[i].d * delta;
             p.e += velocities[i].e * delta;
             if (p.d < min.d) p.d = max.d;
@@ -63,13 +65,13 @@ public class ParticleEmitter implements SpriteDrawable, Tickable {
     }
 
     @Override
-    public void drawSprite(am batch, q shader, int layer, ViewBounds bounds) {
+    public void drawSprite(SpriteBatch batch, ShaderProgram shader, int layer, ViewBounds bounds) {
         for (int i = 0; i < COUNT; i++) {
             batch.a(colors[i]);
             batch.a(GravityPoint.getCircleRegion(), positions[i].d - sizes[i], positions[i].e - sizes[i],
                     sizes[i], sizes[i], sizes[i] * 2, sizes[i] * 2, 1, 1, 0);
         }
-        batch.a(b_2.c.d());
+        batch.a(Color.c.d());
     }
 
     @Override

@@ -1,5 +1,7 @@
 package pl.calnovik.gravityescape.game.graphics;
 
+import com.badlogic.gdx.files.FileHandle;
+
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 
 import java.util.TreeMap;
@@ -24,7 +26,7 @@ public class FontFactory {
 		this.usedChars = usedChars;
 	}
 
-	public ModelPart createPart(com.badlogic.gdx.c.a_2 file, int size, int pageSize, boolean flip) {
+	public ModelPart createPart(FileHandle file, int size, int pageSize, boolean flip) {
 		return builder.generate(file, size, pageSize, usedChars, flip);
 	}
 

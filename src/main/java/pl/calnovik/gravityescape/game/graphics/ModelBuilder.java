@@ -2,6 +2,8 @@ package pl.calnovik.gravityescape.game.graphics;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.files.FileHandle;
+
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 
 /**
@@ -31,7 +33,7 @@ public class ModelBuilder {
 	/**
 	 * Builds the font for size pixels, its glyphs packed on pages of pageSize pixels.
 	 */
-	ModelPart generate(com.badlogic.gdx.c.a_2 file, int size, int pageSize, String chars, boolean flip) {
+	ModelPart generate(FileHandle file, int size, int pageSize, String chars, boolean flip) {
 		return new ModelPart(size, new BitmapFont(size));
 	}
 }

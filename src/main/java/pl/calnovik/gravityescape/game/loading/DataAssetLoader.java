@@ -1,10 +1,17 @@
 package pl.calnovik.gravityescape.game.loading;
 
-public class DataAssetLoader extends com.badlogic.gdx.a.a.b_2<DataFile, DataLoaderParameters>
+import com.badlogic.gdx.assets.AssetDescriptor;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.assets.loaders.AsynchronousAssetLoader;
+import com.badlogic.gdx.assets.loaders.FileHandleResolver;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.utils.Array;
+
+public class DataAssetLoader extends AsynchronousAssetLoader<DataFile, DataLoaderParameters>
 {
 	private DataFile data;
 
-	public DataAssetLoader(com.badlogic.gdx.a.a.h resolver)
+	public DataAssetLoader(FileHandleResolver resolver)
 	{
 		super(resolver);
 	}
@@ -13,13 +20,13 @@ public class DataAssetLoader extends com.badlogic.gdx.a.a.b_2<DataFile, DataLoad
 	 * The DataFile built here waits in a field until the next method hands it over.
 	 */
 	@Override
-	public void a(com.badlogic.gdx.a.f assetManager, String path, com.badlogic.gdx.c.a_2 file, DataLoaderParameters parameter)
+	public void a(AssetManager assetManager, String path, FileHandle file, DataLoaderParameters parameter)
 	{
 		data = new DataFile(file);
 	}
 
 	@Override
-	public DataFile b(com.badlogic.gdx.a.f assetManager, String path, com.badlogic.gdx.c.a_2 file, DataLoaderParameters parameter)
+	public DataFile b(AssetManager assetManager, String path, FileHandle file, DataLoaderParameters parameter)
 	{
 		// A single field carries the result, so one instance serves one load at a time; clearing
 		// drops the reference.
@@ -29,7 +36,7 @@ public class DataAssetLoader extends com.badlogic.gdx.a.a.b_2<DataFile, DataLoad
 	}
 
 	@Override
-	public com.badlogic.gdx.utils.a_2<com.badlogic.gdx.a.a_2> a(String fileName, com.badlogic.gdx.c.a_2 file, DataLoaderParameters parameter)
+	public Array<AssetDescriptor> a(String fileName, FileHandle file, DataLoaderParameters parameter)
 	{
 		return null;
 	}

@@ -1,12 +1,14 @@
 package pl.calnovik.gravityescape.game.loading;
 
+import com.badlogic.gdx.files.FileHandle;
+
 /**
  * A data file loaded as an asset; the file's text is read at load time.
  */
 public class DataFile {
 	private final String text;
 
-	public DataFile(com.badlogic.gdx.c.a_2 file) {
+	public DataFile(FileHandle file) {
 		text = file.d("UTF-8");
 	}
 

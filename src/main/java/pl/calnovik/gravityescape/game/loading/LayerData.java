@@ -1,6 +1,6 @@
 package pl.calnovik.gravityescape.game.loading;
 
-import com.badlogic.gdx.math.al;
+import com.badlogic.gdx.math.Vector2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class LayerData {
 
-    public final al position;
+    public final Vector2 position;
     public final List<PolygonData> polygons;
     public final List<ObjectData> objects;
     public String title;
@@ -18,7 +18,7 @@ public class LayerData {
 
     public LayerData() {
 
-        position = new al();
+        position = new Vector2();
         polygons = new ArrayList<PolygonData>();
         objects = new ArrayList<ObjectData>();
     }

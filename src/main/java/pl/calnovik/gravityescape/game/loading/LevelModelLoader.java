@@ -1,5 +1,13 @@
 package pl.calnovik.gravityescape.game.loading;
 
+import com.badlogic.gdx.assets.AssetDescriptor;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.assets.loaders.AsynchronousAssetLoader;
+import com.badlogic.gdx.assets.loaders.FileHandleResolver;
+import com.badlogic.gdx.files.FileHandle;
+
+import com.badlogic.gdx.utils.Array;
+
 import java.util.Arrays;
 
 import pl.calnovik.gravityescape.AssetsPaths;
@@ -7,12 +15,12 @@ import pl.calnovik.gravityescape.game.graphics.FontFactory;
 import pl.calnovik.gravityescape.game.graphics.ModelBuilder;
 import pl.calnovik.gravityescape.game.graphics.ModelPart;
 
-public class LevelModelLoader extends com.badlogic.gdx.a.a.b_2<FontFactory, LevelModelParameters>
+public class LevelModelLoader extends AsynchronousAssetLoader<FontFactory, LevelModelParameters>
 {
     private ModelPart[] tiles;
     private FontFactory model;
 
-    public LevelModelLoader(com.badlogic.gdx.a.a.h resolver)
+    public LevelModelLoader(FileHandleResolver resolver)
     {
         super(resolver);
     }
@@ -21,7 +29,7 @@ public class LevelModelLoader extends com.badlogic.gdx.a.a.b_2<FontFactory, Leve
      * columns and rows are read as pairs, so rows must be at least as long as columns.
      */
     @Override
-    public void a(com.badlogic.gdx.a.f manager, String fileName, com.badlogic.gdx.c.a_2 file, LevelModelParameters parameter)
+    public void a(AssetManager manager, String fileName, FileHandle file, LevelModelParameters parameter)
     {
         // parameter must not be null: cached, columns and rows are read on both branches.
         if ((parameter == null) || (parameter.model == null))
@@ -44,7 +52,7 @@ public class LevelModelLoader extends com.badlogic.gdx.a.a.b_2<FontFactory, Leve
     }
 
     @Override
-    public FontFactory b(com.badlogic.gdx.a.f manager, String fileName, com.badlogic.gdx.c.a_2 file, LevelModelParameters parameter)
+    public FontFactory b(AssetManager manager, String fileName, FileHandle file, LevelModelParameters parameter)
     {
         // Null parts are skipped; each part is added under its columns value, so both methods need
         // the same columns array.
@@ -58,12 +66,12 @@ public class LevelModelLoader extends com.badlogic.gdx.a.a.b_2<FontFactory, Leve
     }
 
     @Override
-    public com.badlogic.gdx.utils.a_2<com.badlogic.gdx.a.a_2> a(String fileName, com.badlogic.gdx.c.a_2 file, LevelModelParameters parameter)
+    public Array<AssetDescriptor> a(String fileName, FileHandle file, LevelModelParameters parameter)
     {
         // Declares the single dependency that the first method fetches; keep path and class in
         // step.
-        com.badlogic.gdx.utils.a_2<com.badlogic.gdx.a.a_2> deps = new com.badlogic.gdx.utils.a_2<com.badlogic.gdx.a.a_2>(1);
-        deps.a(new com.badlogic.gdx.a.a_2("data/usedCharsList.txt", AssetsPaths.Strings.getAssetsClass()));
+        Array<AssetDescriptor> deps = new Array<AssetDescriptor>(1);
+        deps.add(new AssetDescriptor("data/usedCharsList.txt", AssetsPaths.Strings.getAssetsClass()));
         return deps;
     }
 }

@@ -1,5 +1,7 @@
 package pl.calnovik.gravityescape.game.loading;
 
+import com.badlogic.gdx.assets.AssetManager;
+
 import pl.calnovik.gravityescape.engine.Services;
 
 public class MusicLoadTask implements LoadTask
@@ -9,7 +11,7 @@ public class MusicLoadTask implements LoadTask
 	/**
 	 * The asset manager goes to the physics service before run can call load.
 	 */
-	public MusicLoadTask(com.badlogic.gdx.assets.AssetManager assets)
+	public MusicLoadTask(AssetManager assets)
 	{
 		Services.getPhysics().setAssetManager(assets);
 		loaded = false;

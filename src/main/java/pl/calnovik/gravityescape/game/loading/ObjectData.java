@@ -1,6 +1,6 @@
 package pl.calnovik.gravityescape.game.loading;
 
-import com.badlogic.gdx.math.al;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * One placed object with its position and speed, kept in LayerData.objects.
@@ -8,7 +8,7 @@ import com.badlogic.gdx.math.al;
 public class ObjectData
 {
 
-    public final al position = new al();
+    public final Vector2 position = new Vector2();
     public float speed;
     
 }

@@ -1,6 +1,6 @@
 package pl.calnovik.gravityescape.game.loading;
 
-import com.badlogic.gdx.math.al;
+import com.badlogic.gdx.math.Vector2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,11 +10,11 @@ import java.util.List;
  */
 public class PolygonData {
 
-    public final List<al> points;
-    al corners[];
+    public final List<Vector2> points;
+    Vector2 corners[];
 
     public PolygonData() {
-        points = new ArrayList<al>();
+        points = new ArrayList<Vector2>();
     }
 
 }

@@ -1,16 +1,23 @@
 package pl.calnovik.gravityescape.game.loading;
 
-public class ShaderLoader extends com.badlogic.gdx.a.a.b_2<String, ShaderParameters>
+import com.badlogic.gdx.assets.AssetDescriptor;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.assets.loaders.AsynchronousAssetLoader;
+import com.badlogic.gdx.assets.loaders.FileHandleResolver;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.utils.Array;
+
+public class ShaderLoader extends AsynchronousAssetLoader<String, ShaderParameters>
 {
 	private String source;
 
-	public ShaderLoader(com.badlogic.gdx.a.a.h resolver)
+	public ShaderLoader(FileHandleResolver resolver)
 	{
 		super(resolver);
 	}
 
 	@Override
-	public void a(com.badlogic.gdx.a.f assetManager, String path, com.badlogic.gdx.c.a_2 file, ShaderParameters parameter)
+	public void a(AssetManager assetManager, String path, FileHandle file, ShaderParameters parameter)
 	{
 		source = file.d("UTF-8");
 		int verIndex = path.lastIndexOf(".");
@@ -55,7 +62,7 @@ public class ShaderLoader extends com.badlogic.gdx.a.a.b_2<String, ShaderParamet
 	}
 
 	@Override
-	public String b(com.badlogic.gdx.a.f assetManager, String path, com.badlogic.gdx.c.a_2 file, ShaderParameters parameter)
+	public String b(AssetManager assetManager, String path, FileHandle file, ShaderParameters parameter)
 	{
 		// Hands over the processed text and clears the field for the next load.
 		String source = this.source;
@@ -64,7 +71,7 @@ public class ShaderLoader extends com.badlogic.gdx.a.a.b_2<String, ShaderParamet
 	}
 
 	@Override
-	public com.badlogic.gdx.utils.a_2<com.badlogic.gdx.a.a_2> a(String fileName, com.badlogic.gdx.c.a_2 file, ShaderParameters parameter)
+	public Array<AssetDescriptor> a(String fileName, FileHandle file, ShaderParameters parameter)
 	{
 		return null;
 	}

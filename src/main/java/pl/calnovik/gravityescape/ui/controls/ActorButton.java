@@ -1,16 +1,17 @@
 package pl.calnovik.gravityescape.ui.controls;
 
-import com.badlogic.gdx.e.a.b.a_2;
-import com.badlogic.gdx.e.a.b.ad;
-import com.badlogic.gdx.e.a.b.c;
-import com.badlogic.gdx.e.a.b.e;
-import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 public abstract class ActorButton
 {
 	private static final String TAG = ActorButton.class.getSimpleName();
 
-	protected final com.badlogic.gdx.e.a.b.a_2 actor;
+	protected final Button actor;
 
 	protected float posX;
 	protected float posY;
@@ -19,7 +20,7 @@ public abstract class ActorButton
 
 	protected final boolean keepAspect;
 
-	protected com.badlogic.gdx.e.a.b.e<b_2> cell;
+	protected Cell<Actor> cell;
 
 	protected float sizeX;
 	protected float sizeY;
@@ -30,12 +31,12 @@ public abstract class ActorButton
 	/**
 	 * downDrawable fills two style slots, and a third only when checkable.
 	 */
-	public ActorButton(com.badlogic.gdx.e.a.c.e upDrawable,
-			com.badlogic.gdx.e.a.c.e downDrawable, boolean keepAspect, boolean checkable)
+	public ActorButton(Drawable upDrawable,
+			Drawable downDrawable, boolean keepAspect, boolean checkable)
 	{
 		this.keepAspect = keepAspect;
 
-		c style = new c();
+		Button.ButtonStyle style = new Button.ButtonStyle();
 		style.a = upDrawable;
 		style.b = downDrawable;
 		style.f = downDrawable;
@@ -49,12 +50,12 @@ public abstract class ActorButton
 		actor.a(new ButtonClickListener(this));
 	}
 
-	public a_2 getActor()
+	public Button getActor()
 	{
 		return actor;
 	}
 
-	public e<b_2> layoutActor(ad table,
+	public Cell<Actor> layoutActor(Table table,
 			float sizeX, float sizeY, float padLeft,
 			float padRight, float padBottom)
 	{

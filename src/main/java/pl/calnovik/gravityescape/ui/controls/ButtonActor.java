@@ -1,14 +1,14 @@
 package pl.calnovik.gravityescape.ui.controls;
 
-import com.badlogic.gdx.e.a.b.a_2;
-import com.badlogic.gdx.e.a.b.c;
-import com.badlogic.gdx.graphics.g2d.d;
+import com.badlogic.gdx.graphics.g2d.Batch;
 
-class ButtonActor extends a_2
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+
+class ButtonActor extends Button
 {
 	final ActorButton owner;
 
-	ButtonActor(ActorButton owner, c style)
+	ButtonActor(ActorButton owner, Button.ButtonStyle style)
 	{
 		super(style);
 
@@ -24,7 +24,7 @@ class ButtonActor extends a_2
 	}
 
 	@Override
-	protected void a(d batch,
+	protected void a(Batch batch,
 			float parentAlpha, float x, float y)
 	{
 		// posX, posY, width and height are set only here. They stay 0 until the actor is drawn

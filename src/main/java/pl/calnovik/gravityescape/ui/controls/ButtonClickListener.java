@@ -1,12 +1,13 @@
 package pl.calnovik.gravityescape.ui.controls;
 
-import com.badlogic.gdx.e.a.c.d;
-import com.badlogic.gdx.e.a.f;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * Forwards b() to owner.onPress.
  */
-class ButtonClickListener extends d
+class ButtonClickListener extends ClickListener
 {
 	final ActorButton owner;
 
@@ -17,7 +18,7 @@ class ButtonClickListener extends d
 	}
 
 	@Override
-	public void b(f event, float x, float y)
+	public void b(InputEvent event, float x, float y)
 	{
 		// Press button only if
 		// it's active

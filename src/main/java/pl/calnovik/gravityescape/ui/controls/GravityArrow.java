@@ -1,16 +1,18 @@
 package pl.calnovik.gravityescape.ui.controls;
 
-import com.badlogic.gdx.e.a.b.a_2;
-import com.badlogic.gdx.e.a.b.ad;
-import com.badlogic.gdx.e.a.b.e;
-import com.badlogic.gdx.e.a.b.t;
-import com.badlogic.gdx.e.a.b_2;
-import com.badlogic.gdx.e.a.c.k;
-import com.badlogic.gdx.graphics.glutils.h;
-import com.badlogic.gdx.graphics.glutils.r;
-import com.badlogic.gdx.graphics.glutils.s;
-import com.badlogic.gdx.math.al;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.glutils.ImmediateModeRenderer;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 
 import pl.calnovik.gravityescape.scene.ShapeScreenDrawable;
 import pl.calnovik.gravityescape.scene.ViewBounds;
@@ -26,7 +28,7 @@ import pl.calnovik.gravityescape.input.touch.Side;
  */
 public class GravityArrow extends ActorButton implements ShapeScreenDrawable
 {
-	private static k emptyStyle;
+	private static NinePatchDrawable emptyStyle;
 
 	private static final String TAG = GravityArrow.class.getSimpleName();
 
@@ -37,7 +39,7 @@ public class GravityArrow extends ActorButton implements ShapeScreenDrawable
 
 	boolean touching;
 
-	private static final com.badlogic.gdx.graphics.b_2 ARROW_COLOR = new com.badlogic.gdx.graphics.b_2(0.87f, 0.87f,
+	private static final Color ARROW_COLOR = new Color(0.87f, 0.87f,
 			0.87f, 1.0f);
 
 	private boolean reversed = false;
@@ -62,9 +64,9 @@ public class GravityArrow extends ActorButton implements ShapeScreenDrawable
 		touching = false;
 	}
 
-	public static void loadStyles(t skin)
+	public static void loadStyles(Skin skin)
 	{
-		emptyStyle = new k(skin.c("empty"));
+		emptyStyle = new NinePatchDrawable(skin.c("empty"));
 	}
 
 	private void attachSensor(Body attach)
@@ -84,7 +86,7 @@ public class GravityArrow extends ActorButton implements ShapeScreenDrawable
 		}
 	}
 
-	public e<b_2> placeActor(ad table, float sizeX, float padLeft, float padRight)
+	public Cell<Actor> placeActor(Table table, float sizeX, float padLeft, float padRight)
 	{
 		return super.layoutActor(table, sizeX, 0.10f, padLeft, padRight, 0.0f);
 	}
@@ -155,18 +157,18 @@ public class GravityArrow extends ActorButton implements ShapeScreenDrawable
 
 	public void setActive(boolean value)
 	{
-		a_2 actor = getActor();
+		Button actor = getActor();
 		actor.e(value);
 		actor.a(!value);
 	}
 
-	private void drawSegment(r shapeRenderer, float x, float y, float endX, float endY, float lineWidth)
+	private void drawSegment(ShapeRenderer shapeRenderer, float x, float y, float endX, float endY, float lineWidth)
 	{
-		h renderer = shapeRenderer.h();
+		ImmediateModeRenderer renderer = shapeRenderer.h();
 		if ((renderer.c() - renderer.b()) < 8)
 		{
 			shapeRenderer.f();
-			shapeRenderer.a(s.Filled);
+			shapeRenderer.a(ShapeRenderer.ShapeType.Filled);
 		}
 
 		// Horizontal half-offset widened by 1/|cos| of the segment's angle from vertical. With
@@ -192,14 +194,14 @@ public class GravityArrow extends ActorButton implements ShapeScreenDrawable
 	}
 
 	@Override
-	public void drawShapeScreen(r shapeRenderer, int offset, ViewBounds bounds)
+	public void drawShapeScreen(ShapeRenderer shapeRenderer, int offset, ViewBounds bounds)
 	{
 
 		if (getActor().h())
 		{
 			// Enable blending (GL_BLEND) with source alpha / one minus source alpha
-			com.badlogic.gdx.h.g.glEnable(3042);
-			com.badlogic.gdx.h.g.glBlendFunc(770, 771);
+			Gdx.g.glEnable(3042);
+			Gdx.g.glBlendFunc(770, 771);
 
 			shapeRenderer.a(ARROW_COLOR.I, ARROW_COLOR.J, ARROW_COLOR.K, pulseAlpha);
 
@@ -208,18 +210,18 @@ public class GravityArrow extends ActorButton implements ShapeScreenDrawable
 				shapeRenderer.a().L += 0.5f;
 			}
 
-			shapeRenderer.a(s.Filled);
+			shapeRenderer.a(ShapeRenderer.ShapeType.Filled);
 			shapeRenderer.c(posX, posY, width, height);
 
-			al arrowVector = new al(Services.getCamera().worldToScreen(world.getBody().b().a()));
+			Vector2 arrowVector = new Vector2(Services.getCamera().worldToScreen(world.getBody().b().a()));
 			// Segment runs from the button's centre to arrowVector, 5 units wide.
 			drawSegment(shapeRenderer, posX + width / 2, posY + height / 2, arrowVector.d,
 					arrowVector.e, 5.0f);
 
 			shapeRenderer.f();
-			shapeRenderer.a(com.badlogic.gdx.graphics.b_2.c.d());
+			shapeRenderer.a(Color.c.d());
 			// Blending is switched back off so later draws are not blended.
-			com.badlogic.gdx.h.g.glDisable(3042);
+			Gdx.g.glDisable(3042);
 		}
 
 	}

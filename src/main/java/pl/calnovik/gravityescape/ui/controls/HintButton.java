@@ -1,12 +1,13 @@
 package pl.calnovik.gravityescape.ui.controls;
 
-import com.badlogic.gdx.e.a.b.a_2;
-import com.badlogic.gdx.e.a.b.ad;
-import com.badlogic.gdx.e.a.b.e;
-import com.badlogic.gdx.e.a.b.t;
-import com.badlogic.gdx.e.a.b_2;
-import com.badlogic.gdx.e.a.c.k;
-import com.badlogic.gdx.utils.h;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+
+import com.badlogic.gdx.utils.Disposable;
 
 import pl.calnovik.gravityescape.utils.LevelData;
 import pl.calnovik.gravityescape.core.events.EventListener;
@@ -18,10 +19,10 @@ import pl.calnovik.gravityescape.ui.GameDialogs;
 /**
  * Counts level failures and retries, and hints used per level position.
  */
-public class HintButton extends ActorButton implements h, EventListener
+public class HintButton extends ActorButton implements Disposable, EventListener
 {
-	private static k hintStyle;
-	private static k hintDisabledStyle;
+	private static NinePatchDrawable hintStyle;
+	private static NinePatchDrawable hintDisabledStyle;
 
 	private static final String TAG = HintButton.class.getSimpleName();
 
@@ -47,15 +48,15 @@ public class HintButton extends ActorButton implements h, EventListener
 				Level.LEVEL_FAILED_EVENT, GameDialogs.DIALOG_RETRY);
 	}
 
-	public static void loadStyles(final t skin)
+	public static void loadStyles(final Skin skin)
 	{
-		hintStyle = new k(skin.c("hint"));
-		hintDisabledStyle = new k(skin.c("hint-disabled"));
+		hintStyle = new NinePatchDrawable(skin.c("hint"));
+		hintDisabledStyle = new NinePatchDrawable(skin.c("hint-disabled"));
 	}
 
 	public void setActive(boolean value)
 	{
-		a_2 actor = getActor();
+		Button actor = getActor();
 		actor.e(value);
 		actor.a(!value);
 	}
@@ -89,7 +90,7 @@ public class HintButton extends ActorButton implements h, EventListener
 		}
 	}
 
-	public e<b_2> attachActor(ad table)
+	public Cell<Actor> attachActor(Table table)
 	{
 		return super.layoutActor(table, 0.10f, 0.10f, 0.0f, 0.02f, 0.11f);
 	}

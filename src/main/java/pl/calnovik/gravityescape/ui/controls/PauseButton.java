@@ -1,11 +1,12 @@
 package pl.calnovik.gravityescape.ui.controls;
 
-import com.badlogic.gdx.e.a.b.a_2;
-import com.badlogic.gdx.e.a.b.ad;
-import com.badlogic.gdx.e.a.b.e;
-import com.badlogic.gdx.e.a.b.t;
-import com.badlogic.gdx.e.a.b_2;
-import com.badlogic.gdx.e.a.c.k;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 
 import pl.calnovik.gravityescape.utils.LevelData;
 import pl.calnovik.gravityescape.core.events.Message2;
@@ -17,7 +18,7 @@ public class PauseButton extends ActorButton
 	/**
 	 * Used for both the up and down drawables.
 	 */
-	private static k pauseStyle;
+	private static NinePatchDrawable pauseStyle;
 
 	private LevelData position;
 
@@ -26,10 +27,10 @@ public class PauseButton extends ActorButton
 		super(pauseStyle, pauseStyle, true, false);
 	}
 
-	public static void loadStyles(final t skin)
+	public static void loadStyles(final Skin skin)
 	{
 		// Must run before any PauseButton is built.
-		pauseStyle = new k(skin.c("pause"));
+		pauseStyle = new NinePatchDrawable(skin.c("pause"));
 	}
 
 	public void setPosition(LevelData position)
@@ -37,14 +38,14 @@ public class PauseButton extends ActorButton
 		this.position = position;
 	}
 
-	public e<b_2> attachActor(ad table)
+	public Cell<Actor> attachActor(Table table)
 	{
 		return super.layoutActor(table, 0.1f, 0.1f, 0.01f, 0.01f, 0.11f);
 	}
 
 	public void setActive(boolean value)
 	{
-		a_2 actor = getActor();
+		Button actor = getActor();
 		actor.e(value);
 		actor.a(!value);
 	}

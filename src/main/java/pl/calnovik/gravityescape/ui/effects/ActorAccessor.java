@@ -1,18 +1,18 @@
 package pl.calnovik.gravityescape.ui.effects;
 
-import aurelienribon.tweenengine.TweenAccessor;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
-import com.badlogic.gdx.e.a.b_2;
+import aurelienribon.tweenengine.TweenAccessor;
 
 /**
  * Tween accessor registered for scene2d actors: type 0 is the colour's alpha, type 1 the x position.
  */
-public class ActorAccessor implements TweenAccessor<b_2> {
+public class ActorAccessor implements TweenAccessor<Actor> {
     public static final int ALPHA = 0;
     public static final int POSITION_X = 1;
 
     @Override
-    public int getValues(b_2 target, int tweenType, float[] returnValues) {
+    public int getValues(Actor target, int tweenType, float[] returnValues) {
         switch (tweenType) {
             case ALPHA:
                 returnValues[0] = target.getColor().L;
@@ -26,7 +26,7 @@ public class ActorAccessor implements TweenAccessor<b_2> {
     }
 
     @Override
-    public void setValues(b_2 target, int tweenType, float[] newValues) {
+    public void setValues(Actor target, int tweenType, float[] newValues) {
         switch (tweenType) {
             case ALPHA:
                 target.getColor().L = Math.max(0, Math.min(newValues[0], 1));

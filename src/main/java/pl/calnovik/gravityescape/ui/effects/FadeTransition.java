@@ -1,29 +1,29 @@
 package pl.calnovik.gravityescape.ui.effects;
 
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenAccessor;
 import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.TweenManager;
 
-import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.au;
-import com.badlogic.gdx.graphics.s;
-
 /**
  * A full-screen image whose alpha is tweened: fade in, fade out or pulse. isFinished() turns true
  * when a fade ends (for a pulse, when the first rise ends) and markStarted() clears it.
  */
 public class FadeTransition implements TweenAccessor<FadeTransition>, TweenCallback {
-    private final au region;
+    private final TextureRegion region;
     private float alpha;
     private float x, y, width, height;
     private boolean finished;
 
-    public FadeTransition(s texture) {
+    public FadeTransition(Texture texture) {
         Texture t = (Texture) texture;
-        region = new au(t, 0, 0, t.getWidth(), t.getHeight(), t.getWidth(), t.getHeight());
+        region = new TextureRegion(t, 0, 0, t.getWidth(), t.getHeight(), t.getWidth(), t.getHeight());
         width = t.getWidth();
         height = t.getHeight();
     }

@@ -1,26 +1,26 @@
 package pl.calnovik.gravityescape.ui.effects;
 
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.TweenAccessor;
 import aurelienribon.tweenengine.TweenManager;
 import aurelienribon.tweenengine.equations.Linear;
 
-import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.au;
-import com.badlogic.gdx.graphics.s;
-
 /**
  * A small image turning in the bottom-right corner while something loads; one turn per second.
  */
 public class LoadingSpinner implements TweenAccessor<LoadingSpinner> {
-    private final au region;
+    private final TextureRegion region;
     private float rotation;
     private float x, y, size;
 
-    public LoadingSpinner(TweenManager manager, s texture) {
+    public LoadingSpinner(TweenManager manager, Texture texture) {
         Texture t = (Texture) texture;
-        region = new au(t, 0, 0, t.getWidth(), t.getHeight(), t.getWidth(), t.getHeight());
+        region = new TextureRegion(t, 0, 0, t.getWidth(), t.getHeight(), t.getWidth(), t.getHeight());
         Tween.to(this, 0, 1).target(-360).ease(Linear.INOUT).repeat(Tween.INFINITY, 0).start(manager);
     }
 

@@ -6,7 +6,7 @@ import com.badlogic.gdx.files.FileHandle;
 import java.util.HashMap;
 import java.util.Map;
 
-public class Sound implements com.badlogic.gdx.b.c {
+public class Sound {
 	/** The state of one playing instance. */
 	public static class Instance {
 		public float volume, pitch, pan;
@@ -41,7 +41,6 @@ public class Sound implements com.badlogic.gdx.b.c {
 		return nextId;
 	}
 
-	@Override
 	public long a() {
 		return start(1, 1, 0, false);
 	}

@@ -1,10 +1,9 @@
 // Stand-in for libGDX's FileHandle: internal files read through Android's AssetManager, local/external ones are java.io.Files.
 package com.badlogic.gdx.files;
 
-import android.content.res.AssetManager;
-
 import com.badlogic.gdx.Files.FileType;
-import com.badlogic.gdx.c.a_2;
+
+import android.content.res.AssetManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -61,11 +60,11 @@ public class FileHandle {
 
 	public FileHandle parent() {
 		int slash = path.lastIndexOf('/');
-		return new a_2(slash <= 0 ? "" : path.substring(0, slash), type, assets, root);
+		return new FileHandle(slash <= 0 ? "" : path.substring(0, slash), type, assets, root);
 	}
 
 	public FileHandle child(String name) {
-		return new a_2(path.isEmpty() ? name : path + "/" + name, type, assets, root);
+		return new FileHandle(path.isEmpty() ? name : path + "/" + name, type, assets, root);
 	}
 
 	public FileHandle sibling(String name) {

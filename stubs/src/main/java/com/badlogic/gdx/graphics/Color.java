@@ -1,9 +1,11 @@
-// Stand-in for libGDX's Color (also obfuscated graphics.b_2, which extends it): fields I,J,K,L are r,g,b,a.
+// Stand-in for libGDX's Color: fields I,J,K,L are r,g,b,a.
 package com.badlogic.gdx.graphics;
 
 public class Color {
 	/** WHITE */
 	public static final Color c = new Color(1, 1, 1, 1);
+	/** RED */
+	public static final Color z = new Color(1, 0, 0, 1);
 
 	public float I;
 	public float J;

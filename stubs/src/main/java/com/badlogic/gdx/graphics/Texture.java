@@ -5,9 +5,10 @@ import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.utils.Disposable;
 import java.io.DataInputStream;
 import java.io.IOException;
+
 import java.io.InputStream;
 
-public class Texture extends s implements Disposable {
+public class Texture implements Disposable {
 	public enum TextureFilter {
 		Nearest, Linear, MipMap, MipMapNearestNearest, MipMapLinearNearest, MipMapNearestLinear, MipMapLinearLinear
 	}

@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Rectangle (also obfuscated math.ak, which extends it).
+// Stand-in for libGDX's Rectangle.
 package com.badlogic.gdx.math;
 
 public class Rectangle {
@@ -17,6 +17,16 @@ public class Rectangle {
 	/** contains(x, y) */
 	public boolean a(float px, float py) {
 		return x <= px && x + width >= px && y <= py && y + height >= py;
+	}
+
+	/** merge(Vector2): grows to include the point */
+	public Rectangle a(Vector2 p) {
+		float minX = Math.min(x, p.d), minY = Math.min(y, p.e);
+		width = Math.max(x + width, p.d) - minX;
+		height = Math.max(y + height, p.e) - minY;
+		x = minX;
+		y = minY;
+		return this;
 	}
 
 	@Override

@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Vector2 (also obfuscated math.al, which extends it): fields d,e are x,y.
+// Stand-in for libGDX's Vector2: fields d,e are x,y.
 package com.badlogic.gdx.math;
 
 public class Vector2 {

@@ -2,6 +2,7 @@
 package com.badlogic.gdx.utils;
 
 import java.util.Iterator;
+
 import java.util.NoSuchElementException;
 
 public class Array<T> implements Iterable<T> {
@@ -11,6 +12,10 @@ public class Array<T> implements Iterable<T> {
 
 	public Array() {
 		this(true, 16);
+	}
+
+	public Array(int capacity) {
+		this(true, capacity);
 	}
 
 	public Array(boolean ordered, int capacity) {

@@ -1,5 +1,12 @@
-// Stand-in for libGDX's Disposable (real name); dispose()/c() come from h.
+// Stand-in for libGDX's Disposable: dispose is c(); each name defaults to the other, implementers override one.
 package com.badlogic.gdx.utils;
 
-public interface Disposable extends h {
+public interface Disposable {
+	default void c() {
+		dispose();
+	}
+
+	default void dispose() {
+		c();
+	}
 }

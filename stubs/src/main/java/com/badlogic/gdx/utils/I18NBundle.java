@@ -1,17 +1,22 @@
-// Stand-in for libGDX's I18NBundle (real name); the loaded bundle is one of these, so it is also an l.
+// Stand-in for libGDX's I18NBundle: .properties texts, format a(key, args) through MessageFormat.
 package com.badlogic.gdx.utils;
 
 import com.badlogic.gdx.files.FileHandle;
 
 import java.io.IOException;
 import java.io.Reader;
+import java.text.MessageFormat;
 import java.util.Locale;
 import java.util.MissingResourceException;
 import java.util.Properties;
 
-public class I18NBundle extends l {
+public class I18NBundle {
+	private final Properties properties;
+	private final Locale locale;
+
 	public I18NBundle(Properties properties, Locale locale) {
-		super(properties, locale);
+		this.properties = properties;
+		this.locale = locale;
 	}
 
 	/** Reads base.properties, then base_lang, base_lang_COUNTRY, base_lang_COUNTRY_variant, the later overriding the earlier. */
@@ -37,5 +42,16 @@ public class I18NBundle extends l {
 			throw new MissingResourceException("Can't find bundle for base file handle " + baseFile.path() + ", locale " + locale,
 					baseFile.path() + "_" + locale, "");
 		return new I18NBundle(properties, locale);
+	}
+
+	private String get(String key) {
+		String value = properties.getProperty(key);
+		if (value == null)
+			throw new MissingResourceException("Can't find bundle key " + key, getClass().getName(), key);
+		return value;
+	}
+
+	public String a(String key, Object... args) {
+		return new MessageFormat(get(key), locale).format(args);
 	}
 }

@@ -2,6 +2,17 @@
 // one frame per 16 ms of main-looper time; touches and keys go to Gdx's input processor.
 package com.badlogic.gdx.backends.android;
 
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Audio;
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.GL20;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Graphics;
+import com.badlogic.gdx.Input;
+
+import com.badlogic.gdx.Preferences;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
@@ -12,17 +23,6 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-
-import com.badlogic.gdx.Application;
-import com.badlogic.gdx.ApplicationListener;
-import com.badlogic.gdx.Audio;
-import com.badlogic.gdx.Files;
-import com.badlogic.gdx.GL20;
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Graphics;
-import com.badlogic.gdx.Input;
-import com.badlogic.gdx.Preferences;
-import com.badlogic.gdx.b_2;
 
 public class AndroidApplication extends Activity implements Application {
 	private final Handler handler = new Handler(Looper.getMainLooper());
@@ -173,8 +173,8 @@ public class AndroidApplication extends Activity implements Application {
 	}
 
 	@Override
-	public b_2 c() {
-		return b_2.Android;
+	public Application.ApplicationType c() {
+		return Application.ApplicationType.Android;
 	}
 
 	@Override

@@ -1,15 +1,50 @@
-// Stand-in for libGDX's BitmapFont; the members live in g2d.e. The no-argument font is 15 px, like libGDX's default font.
+// Stand-in for libGDX's BitmapFont: no glyphs, a font has a size in pixels; a character is size/2 wide and a line is
+// size high. The no-argument font is 15 px, like libGDX's default font.
 package com.badlogic.gdx.graphics.g2d;
+
+import com.badlogic.gdx.graphics.Color;
 
 import com.badlogic.gdx.utils.Disposable;
 
-public class BitmapFont extends e implements Disposable {
+public class BitmapFont implements Disposable {
+	private final float size;
+	private final Color color = new Color(1, 1, 1, 1);
+
 	public BitmapFont() {
 		this(15);
 	}
 
 	public BitmapFont(float size) {
-		super(size);
+		this.size = size;
+	}
+
+	/** setColor */
+	public void a(float r, float g, float b, float a) {
+		color.a(r, g, b, a);
+	}
+
+	/** setColor */
+	public void a(Color c) {
+		color.a(c);
+	}
+
+	/** getColor */
+	public Color d() {
+		return color;
+	}
+
+	/** draw(batch, text, x, y): draws nothing, returns the text's layout */
+	public GlyphLayout a(Batch batch, CharSequence text, float x, float y) {
+		return new GlyphLayout(this, text);
+	}
+
+	public float getLineHeight() {
+		return size;
+	}
+
+	/** width of one character */
+	float charWidth() {
+		return size * 0.5f;
 	}
 
 	@Override

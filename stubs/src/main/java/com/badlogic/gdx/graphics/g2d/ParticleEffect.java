@@ -3,9 +3,10 @@
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.files.FileHandle;
-import com.badlogic.gdx.math.ak;
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.utils.Disposable;
 import java.util.ArrayList;
+
 import java.util.List;
 
 public class ParticleEffect implements Disposable {
@@ -20,7 +21,7 @@ public class ParticleEffect implements Disposable {
 	}
 
 	/** Reads the emitters of a .p file and finds each image (file name without extension) in the atlas, if one is given. */
-	public void load(FileHandle effectFile, an atlas) {
+	public void load(FileHandle effectFile, TextureAtlas atlas) {
 		emitters.clear();
 		ParticleEmitter emitter = null;
 		String section = null;
@@ -56,7 +57,7 @@ public class ParticleEffect implements Disposable {
 				imageName = imageName.substring(imageName.lastIndexOf('/') + 1);
 				int dot = imageName.lastIndexOf('.');
 				if (dot != -1) imageName = imageName.substring(0, dot);
-				ap sprite = atlas.a(imageName);
+				TextureAtlas.AtlasRegion sprite = atlas.a(imageName);
 				if (sprite == null) throw new IllegalArgumentException("SpriteSheet missing image: " + imageName);
 				e.sprites.add(sprite);
 			}
@@ -80,7 +81,7 @@ public class ParticleEffect implements Disposable {
 	}
 
 	/** draw */
-	public void a(d batch) {
+	public void a(Batch batch) {
 	}
 
 	/** isComplete: every emitter is non-continuous and its last particle has died */
@@ -97,12 +98,12 @@ public class ParticleEffect implements Disposable {
 	}
 
 	/** getBoundingBox, as a 2D rectangle around the effect's position */
-	public ak e() {
+	public Rectangle e() {
 		float size = 0;
 		for (ParticleEmitter emitter : emitters) {
 			size = Math.max(size, Math.max(emitter.value("Scale.highMax", 0), emitter.value("X Scale.highMax", 0)));
 		}
-		return new ak(x - size / 2, y - size / 2, size, size);
+		return new Rectangle(x - size / 2, y - size / 2, size, size);
 	}
 
 	@Override

@@ -4,6 +4,7 @@ package com.badlogic.gdx.graphics.g2d;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+
 import java.util.Map;
 
 public class ParticleEmitter {
@@ -19,7 +20,7 @@ public class ParticleEmitter {
 
 	public String name;
 	public final List<String> imagePaths = new ArrayList<>();
-	public final List<ap> sprites = new ArrayList<>();
+	public final List<TextureAtlas.AtlasRegion> sprites = new ArrayList<>();
 	/** "Section.key" -> value, as written in the file */
 	final Map<String, String> values = new HashMap<>();
 	private final GradientColorValue tint = new GradientColorValue();

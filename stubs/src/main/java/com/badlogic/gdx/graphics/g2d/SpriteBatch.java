@@ -1,20 +1,21 @@
-// Stand-in for libGDX's SpriteBatch (g2d.am extends it): keeps colour, matrices and shader, draws nothing.
+// Stand-in for libGDX's SpriteBatch: keeps colour, matrices and shader, draws nothing.
 package com.badlogic.gdx.graphics.g2d;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.b_2;
-import com.badlogic.gdx.graphics.glutils.q;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.math.Matrix4;
+
 import com.badlogic.gdx.utils.Disposable;
 
 public class SpriteBatch implements Batch, Disposable {
-	private final b_2 color = new b_2(1, 1, 1, 1);
+	private final Color color = new Color(1, 1, 1, 1);
 	private final Matrix4 projection = new Matrix4();
-	private q shader;
+	private ShaderProgram shader;
 	private boolean drawing;
 
 	public SpriteBatch() {
-		projection.a(0, 0, com.badlogic.gdx.Gdx.b.a(), com.badlogic.gdx.Gdx.b.b());
+		projection.a(0, 0, Gdx.b.a(), Gdx.b.b());
 	}
 
 	@Override
@@ -40,7 +41,7 @@ public class SpriteBatch implements Batch, Disposable {
 	}
 
 	@Override
-	public b_2 h() {
+	public Color h() {
 		return color;
 	}
 
@@ -55,16 +56,16 @@ public class SpriteBatch implements Batch, Disposable {
 	}
 
 	@Override
-	public void a(q shader) {
+	public void a(ShaderProgram shader) {
 		this.shader = shader;
 	}
 
 	@Override
-	public void a(au region, float x, float y, float width, float height) {
+	public void a(TextureRegion region, float x, float y, float width, float height) {
 	}
 
 	@Override
-	public void a(au region, float x, float y, float originX, float originY, float width, float height,
+	public void a(TextureRegion region, float x, float y, float originX, float originY, float width, float height,
 			float scaleX, float scaleY, float rotation) {
 	}
 

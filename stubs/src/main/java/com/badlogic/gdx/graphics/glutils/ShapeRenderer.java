@@ -1,9 +1,10 @@
-// Stand-in for libGDX's ShapeRenderer (glutils.r extends it): keeps colour, matrix and the vertex count, draws nothing.
+// Stand-in for libGDX's ShapeRenderer: keeps colour, matrix and the vertex count, draws nothing.
 package com.badlogic.gdx.graphics.glutils;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.b_2;
 import com.badlogic.gdx.math.Matrix4;
+
 import com.badlogic.gdx.utils.Disposable;
 
 public class ShapeRenderer implements Disposable {
@@ -11,13 +12,13 @@ public class ShapeRenderer implements Disposable {
 		Point, Line, Filled
 	}
 
-	private final b_2 color = new b_2(1, 1, 1, 1);
+	private final Color color = new Color(1, 1, 1, 1);
 	private final Matrix4 projection = new Matrix4();
 	private final int maxVertices;
 	private int vertices;
 	private Object shapeType;
 
-	private final h renderer = new h() {
+	private final ImmediateModeRenderer renderer = new ImmediateModeRenderer() {
 		@Override
 		public int b() {
 			return vertices;
@@ -44,16 +45,11 @@ public class ShapeRenderer implements Disposable {
 
 	public ShapeRenderer(int maxVertices) {
 		this.maxVertices = maxVertices;
-		projection.a(0, 0, com.badlogic.gdx.Gdx.b.a(), com.badlogic.gdx.Gdx.b.b());
+		projection.a(0, 0, Gdx.b.a(), Gdx.b.b());
 	}
 
 	/** begin */
 	public void a(ShapeType type) {
-		begin(type);
-	}
-
-	/** begin */
-	public void a(s type) {
 		begin(type);
 	}
 
@@ -84,7 +80,7 @@ public class ShapeRenderer implements Disposable {
 	}
 
 	/** getColor: the live colour */
-	public b_2 a() {
+	public Color a() {
 		return color;
 	}
 
@@ -101,7 +97,7 @@ public class ShapeRenderer implements Disposable {
 	}
 
 	/** getRenderer */
-	public h h() {
+	public ImmediateModeRenderer h() {
 		return renderer;
 	}
 

@@ -3,15 +3,15 @@
 package com.badlogic.gdx.physics.box2d;
 
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.math.al;
 import java.util.ArrayList;
+
 import org.jbox2d.common.Vec2;
 
 public class Body {
 	final org.jbox2d.dynamics.Body body;
 	private final ArrayList<Fixture> fixtures = new ArrayList<Fixture>();
-	private final al position = new al();
-	private final al velocity = new al();
+	private final Vector2 position = new Vector2();
+	private final Vector2 velocity = new Vector2();
 	private final Transform transform;
 	private Object userData;
 
@@ -22,7 +22,7 @@ public class Body {
 	}
 
 	/** createFixture */
-	public Fixture a(h def) {
+	public Fixture a(FixtureDef def) {
 		org.jbox2d.dynamics.FixtureDef fd = new org.jbox2d.dynamics.FixtureDef();
 		fd.shape = def.a.shape;
 		fd.friction = def.b;
@@ -49,14 +49,14 @@ public class Body {
 	}
 
 	/** getPosition: one vector per body, refreshed on each call */
-	public al b() {
+	public Vector2 b() {
 		Vec2 p = body.getPosition();
 		position.d = p.x;
 		position.e = p.y;
 		return position;
 	}
 
-	public al getPosition() {
+	public Vector2 getPosition() {
 		return b();
 	}
 
@@ -76,7 +76,7 @@ public class Body {
 	}
 
 	/** getLinearVelocity */
-	public al d() {
+	public Vector2 d() {
 		Vec2 v = body.getLinearVelocity();
 		velocity.d = v.x;
 		velocity.e = v.y;

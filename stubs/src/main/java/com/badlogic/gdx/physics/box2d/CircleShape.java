@@ -1,7 +1,7 @@
 // Stand-in for libGDX's Box2D CircleShape; hands on to jbox2d's CircleShape.
 package com.badlogic.gdx.physics.box2d;
 
-import com.badlogic.gdx.math.al;
+import com.badlogic.gdx.math.Vector2;
 
 public class CircleShape extends Shape {
 	public CircleShape() {
@@ -23,8 +23,8 @@ public class CircleShape extends Shape {
 	}
 
 	/** getPosition */
-	public al a() {
+	public Vector2 a() {
 		org.jbox2d.common.Vec2 p = ((org.jbox2d.collision.shapes.CircleShape) shape).m_p;
-		return new al(p.x, p.y);
+		return new Vector2(p.x, p.y);
 	}
 }

@@ -1,6 +1,8 @@
 // Stand-in for libGDX's Box2D Shape; holds the jbox2d shape.
 package com.badlogic.gdx.physics.box2d;
 
+import com.badlogic.gdx.math.Circle;
+
 public abstract class Shape {
 	public enum Type {
 		Circle, Polygon

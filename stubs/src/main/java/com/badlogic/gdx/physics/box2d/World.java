@@ -2,15 +2,16 @@
 package com.badlogic.gdx.physics.box2d;
 
 import com.badlogic.gdx.math.Vector2;
+
 import org.jbox2d.common.Vec2;
 
 public class World {
 	final org.jbox2d.dynamics.World world;
-	private d filter;
-	private f listener;
+	private ContactFilter filter;
+	private ContactListener listener;
 	private final Contact contact = new Contact();
-	private final l manifold = new l();
-	private final e impulse = new e();
+	private final Manifold manifold = new Manifold();
+	private final ContactImpulse impulse = new ContactImpulse();
 
 	public World(Vector2 gravity, boolean doSleep) {
 		world = new org.jbox2d.dynamics.World(new Vec2(gravity.d, gravity.e));
@@ -18,10 +19,10 @@ public class World {
 	}
 
 	/** createBody */
-	public Body a(a_2 def) {
+	public Body a(BodyDef def) {
 		org.jbox2d.dynamics.BodyDef bd = new org.jbox2d.dynamics.BodyDef();
-		bd.type = def.a == b_2.DynamicBody ? org.jbox2d.dynamics.BodyType.DYNAMIC
-				: def.a == b_2.KinematicBody ? org.jbox2d.dynamics.BodyType.KINEMATIC : org.jbox2d.dynamics.BodyType.STATIC;
+		bd.type = def.a == BodyDef.BodyType.DynamicBody ? org.jbox2d.dynamics.BodyType.DYNAMIC
+				: def.a == BodyDef.BodyType.KinematicBody ? org.jbox2d.dynamics.BodyType.KINEMATIC : org.jbox2d.dynamics.BodyType.STATIC;
 		bd.position.set(def.b.d, def.b.e);
 		bd.angle = def.c;
 		return new Body(world.createBody(bd));
@@ -35,7 +36,7 @@ public class World {
 		world.step(timeStep, velocityIterations, positionIterations);
 	}
 
-	public void setContactFilter(d contactFilter) {
+	public void setContactFilter(ContactFilter contactFilter) {
 		filter = contactFilter;
 		world.setContactFilter(contactFilter == null ? new org.jbox2d.callbacks.ContactFilter() : new org.jbox2d.callbacks.ContactFilter() {
 			@Override
@@ -45,7 +46,7 @@ public class World {
 		});
 	}
 
-	public void setContactListener(f contactListener) {
+	public void setContactListener(ContactListener contactListener) {
 		listener = contactListener;
 		world.setContactListener(contactListener == null ? null : new org.jbox2d.callbacks.ContactListener() {
 			@Override

@@ -1,16 +1,17 @@
 // Stand-in for libGDX's Viewport: world size, screen bounds and a camera; maps screen <-> world through them.
 package com.badlogic.gdx.utils.viewport;
 
-import com.badlogic.gdx.graphics.m;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.math.Vector2;
+
 import com.badlogic.gdx.math.Vector3;
 
 public abstract class Viewport {
-	protected final m camera;
+	protected final OrthographicCamera camera;
 	protected float worldWidth, worldHeight;
 	protected int screenX, screenY, screenWidth, screenHeight;
 
-	protected Viewport(m camera) {
+	protected Viewport(OrthographicCamera camera) {
 		this.camera = camera;
 	}
 
@@ -45,7 +46,7 @@ public abstract class Viewport {
 	}
 
 	/** getCamera */
-	public m a() {
+	public OrthographicCamera a() {
 		return camera;
 	}
 

@@ -1,6 +1,0 @@
-// Stand-in for libGDX's scene2d EventListener (never named by the game).
-package com.badlogic.gdx.e.a;
-
-public interface EventListener {
-	boolean handle(Event event);
-}

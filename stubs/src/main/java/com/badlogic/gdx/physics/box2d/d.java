@@ -1,7 +1,0 @@
-// Stand-in for libGDX's Box2D ContactFilter (obfuscated name d); World hands jbox2d's filter calls to it.
-package com.badlogic.gdx.physics.box2d;
-
-public interface d {
-	/** shouldCollide */
-	boolean a(Fixture fixtureA, Fixture fixtureB);
-}

@@ -1,7 +1,0 @@
-// Stand-in for libGDX's Box2D ContactImpulse (obfuscated name e); holds jbox2d's impulse of the
-// current post-solve callback.
-package com.badlogic.gdx.physics.box2d;
-
-public class e {
-	org.jbox2d.callbacks.ContactImpulse impulse;
-}

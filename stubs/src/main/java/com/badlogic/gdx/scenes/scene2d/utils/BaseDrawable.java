@@ -1,0 +1,26 @@
+// Stand-in for libGDX's scene2d BaseDrawable (never named by the game).
+package com.badlogic.gdx.scenes.scene2d.utils;
+
+public class BaseDrawable implements Drawable {
+	private float minWidth, minHeight;
+
+	@Override
+	public float getMinWidth() {
+		return minWidth;
+	}
+
+	@Override
+	public float getMinHeight() {
+		return minHeight;
+	}
+
+	@Override
+	public void e(float minWidth) {
+		this.minWidth = minWidth;
+	}
+
+	@Override
+	public void f(float minHeight) {
+		this.minHeight = minHeight;
+	}
+}
