@@ -13,10 +13,10 @@ class CollisionFilterDispatcher implements ContactFilter {
 	}
 
 	@Override
-	public boolean a(Fixture fixtureA, Fixture fixtureB) {
+	public boolean shouldCollide(Fixture fixtureA, Fixture fixtureB) {
 		boolean collides = true;
-		Object userA = fixtureA.d().k();
-		Object userB = fixtureB.d().k();
+		Object userA = fixtureA.getBody().getUserData();
+		Object userB = fixtureB.getBody().getUserData();
 		boolean collidesA = true;
 		boolean collidesB = true;
 		if (userA instanceof pl.calnovik.gravityescape.utils.CollisionFilter) {

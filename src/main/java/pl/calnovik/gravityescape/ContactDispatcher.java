@@ -20,11 +20,11 @@ class ContactDispatcher implements ContactListener {
     }
 
     @Override
-    public void a(Contact contact) {
-	Fixture fixtureA = contact.b();
-	Fixture fixtureB = contact.c();
-	Object userA = fixtureA.d().k();
-	Object userB = fixtureB.d().k();
+    public void beginContact(Contact contact) {
+	Fixture fixtureA = contact.getFixtureA();
+	Fixture fixtureB = contact.getFixtureB();
+	Object userA = fixtureA.getBody().getUserData();
+	Object userB = fixtureB.getBody().getUserData();
 	// The begin notice goes to CollisionFilter implementors, while end, pre-solve and post-solve
 	// go to CollisionListener. An object must implement the matching type to receive each one.
 	if (userA instanceof pl.calnovik.gravityescape.utils.CollisionFilter) {
@@ -36,11 +36,11 @@ class ContactDispatcher implements ContactListener {
     }
 
     @Override
-    public void b(Contact contact) {
-	Fixture fixtureA = contact.b();
-	Fixture fixtureB = contact.c();
-	Object userA = fixtureA.d().k();
-	Object userB = fixtureB.d().k();
+    public void endContact(Contact contact) {
+	Fixture fixtureA = contact.getFixtureA();
+	Fixture fixtureB = contact.getFixtureB();
+	Object userA = fixtureA.getBody().getUserData();
+	Object userB = fixtureB.getBody().getUserData();
 	// Both sides are told independently; neither call depends on the other's result.
 	if (userA instanceof CollisionListener) {
 	    ((CollisionListener) userA).onEnd(userB, fixtureB, fixtureA, contact);
@@ -51,11 +51,11 @@ class ContactDispatcher implements ContactListener {
     }
 
     @Override
-    public void a(Contact contact, Manifold manifold) {
-	Fixture fixtureA = contact.b();
-	Fixture fixtureB = contact.c();
-	Object userA = fixtureA.d().k();
-	Object userB = fixtureB.d().k();
+    public void preSolve(Contact contact, Manifold manifold) {
+	Fixture fixtureA = contact.getFixtureA();
+	Fixture fixtureB = contact.getFixtureB();
+	Object userA = fixtureA.getBody().getUserData();
+	Object userB = fixtureB.getBody().getUserData();
 	if (userA instanceof CollisionListener) {
 	    ((CollisionListener) userA).onPreSolve(userB, fixtureB, fixtureA, contact, manifold);
 	}
@@ -65,11 +65,11 @@ class ContactDispatcher implements ContactListener {
     }
 
     @Override
-    public void a(Contact contact, ContactImpulse impulse) {
-	Fixture fixtureA = contact.b();
-	Fixture fixtureB = contact.c();
-	Object userA = fixtureA.d().k();
-	Object userB = fixtureB.d().k();
+    public void postSolve(Contact contact, ContactImpulse impulse) {
+	Fixture fixtureA = contact.getFixtureA();
+	Fixture fixtureB = contact.getFixtureB();
+	Object userA = fixtureA.getBody().getUserData();
+	Object userB = fixtureB.getBody().getUserData();
 	if (userA instanceof CollisionListener) {
 	    ((CollisionListener) userA).onPostSolve(userB, fixtureB, fixtureA, contact, impulse);
 	}

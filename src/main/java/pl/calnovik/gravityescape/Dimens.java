@@ -18,6 +18,6 @@ public enum Dimens {
 	}
 
 	public Color get() {
-		return color.d();
+		return color.cpy();
 	}
 }

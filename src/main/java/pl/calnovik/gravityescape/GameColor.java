@@ -22,6 +22,6 @@ public enum GameColor {
 	 * A copy, so a style that changes its colour leaves the constant as it is.
 	 */
 	public Color getColor() {
-		return color.d();
+		return color.cpy();
 	}
 }

@@ -55,7 +55,7 @@ public class GameInput {
 
     public void bind(Stage target, Stage source) {
         multiplexer = new InputMultiplexer(source, target, new GameInputProcessor(this));
-        Gdx.d.a(multiplexer);
+        Gdx.input.setInputProcessor(multiplexer);
     }
 
     public boolean handleKeyDown(int keycode) {
@@ -126,17 +126,17 @@ public class GameInput {
 
     public boolean onTouchDown(int screenX, int screenY, int pointer, int button) {
         Vector2 world = Services.getCamera().screenToWorld(screenX, screenY);
-        return Services.getEntities().getGameCoords().touchDown(world.d, world.e, pointer);
+        return Services.getEntities().getGameCoords().touchDown(world.x, world.y, pointer);
     }
 
     public boolean onTouchUp(int screenX, int screenY, int pointer, int button) {
         Vector2 world = Services.getCamera().screenToWorld(screenX, screenY);
-        return Services.getEntities().getGameCoords().touchUp(world.d, world.e, pointer);
+        return Services.getEntities().getGameCoords().touchUp(world.x, world.y, pointer);
     }
 
     public boolean onTouchDragged(int screenX, int screenY, int pointer) {
         Vector2 world = Services.getCamera().screenToWorld(screenX, screenY);
-        return Services.getEntities().getGameCoords().touchDragged(world.d, world.e, pointer);
+        return Services.getEntities().getGameCoords().touchDragged(world.x, world.y, pointer);
     }
 
     public boolean onScrolled(float amount) {
@@ -158,8 +158,8 @@ public class GameInput {
     }
 
     public void dispose() {
-        if (multiplexer != null && Gdx.d.c() == multiplexer) {
-            Gdx.d.a(null);
+        if (multiplexer != null && Gdx.input.getInputProcessor() == multiplexer) {
+            Gdx.input.setInputProcessor(null);
         }
         multiplexer = null;
     }

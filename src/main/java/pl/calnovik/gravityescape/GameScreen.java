@@ -106,8 +106,8 @@ public class GameScreen implements Disposable, ShapeScreenDrawable, SpriteDrawab
 			stage = new Stage(new ScreenViewport());
 			// The HUD stage is built with fixed 1280 by 720 arguments, unlike the main stage.
 			hudStage = new Stage(new FitViewport(1280, 720));
-			stage.a(GameSettings.debug);
-			hudStage.a(GameSettings.debug);
+			stage.setDebugAll(GameSettings.debug);
+			hudStage.setDebugAll(GameSettings.debug);
 			
 			levelRenderer = new MessageBox(assets);
 			Services.getMusic().setListener(levelRenderer);
@@ -119,27 +119,27 @@ public class GameScreen implements Disposable, ShapeScreenDrawable, SpriteDrawab
 			// The three groups are added to the stage in this order: background, foreground,
 			// overlay.
 			backgroundGroup = new Table();
-			backgroundGroup.V().U().g(true);
-			stage.b(backgroundGroup);
+			backgroundGroup.left().top().setFillParent(true);
+			stage.addActor(backgroundGroup);
 
 			foregroundGroup = new Table();
-			foregroundGroup.V().W().g(true);
-			stage.b(foregroundGroup);
+			foregroundGroup.left().bottom().setFillParent(true);
+			stage.addActor(foregroundGroup);
 			
 			overlayGroup = new Table();
-			overlayGroup.X().W().g(true);
-			stage.b(overlayGroup);
+			overlayGroup.right().bottom().setFillParent(true);
+			stage.addActor(overlayGroup);
 			
 			
 			overlayPresenter.attachActor(overlayGroup);
 			actionPanel.attachActor(overlayGroup);
 
-			foregroundGroup.Q();
+			foregroundGroup.row();
 			levelRenderer.addTo(foregroundGroup);
-			foregroundGroup.Q();
+			foregroundGroup.row();
 			// tempGroup is created in the constructor, so rebuildControls can fill it before it is
 			// attached here.
-			foregroundGroup.d(tempGroup);
+			foregroundGroup.add(tempGroup);
 		}
 	}
 
@@ -155,7 +155,7 @@ public class GameScreen implements Disposable, ShapeScreenDrawable, SpriteDrawab
 	public void rebuildControls(ArrayList<GravityPoint> points) {
 		clearControls();
 
-		tempGroup.d();
+		tempGroup.clearChildren();
 		ArrayList<GravityPoint> pointsEnabled = new ArrayList<GravityPoint>();
 		for (GravityPoint gp : points) {
 			if (gp.isEnabled()) {
@@ -182,7 +182,7 @@ public class GameScreen implements Disposable, ShapeScreenDrawable, SpriteDrawab
 				}
 				// New arrows are sized here because resize() only reaches arrows that already
 				// exist.
-				ga.layout(Gdx.b.a(), Gdx.b.b());
+				ga.layout(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 			}
 		}
 		// The new list is published so listeners can track the current controls.
@@ -211,15 +211,15 @@ public class GameScreen implements Disposable, ShapeScreenDrawable, SpriteDrawab
 			a.dispose();
 		}
 		controls.clear();
-		tempGroup.d();
+		tempGroup.clearChildren();
 	}
 
 	/**
 	 * Requires initialize() to have run, since both stages are dereferenced.
 	 */
 	public void resize(int width, int height) {
-		stage.h().a(width, height, true);
-		hudStage.h().a(width, height, true);
+		stage.getViewport().update(width, height, true);
+		hudStage.getViewport().update(width, height, true);
 		float ws = Math.min(width, height);
 
 		for (GravityArrow a : controls) {
@@ -231,8 +231,8 @@ public class GameScreen implements Disposable, ShapeScreenDrawable, SpriteDrawab
 	}
 
 	public void setZoom(float value) {
-		stage.a(value);
-		hudStage.a(value);
+		stage.act(value);
+		hudStage.act(value);
 	}
 
 	public Stage getStage() {
@@ -269,10 +269,10 @@ public class GameScreen implements Disposable, ShapeScreenDrawable, SpriteDrawab
 	@Override
 	public void drawSpriteScreen(SpriteBatch batch, int layer, ViewBounds bounds) {
 
-		batch.b();
-		stage.a();
-		hudStage.a();
-		batch.a();
+		batch.end();
+		stage.draw();
+		hudStage.draw();
+		batch.begin();
 
 		// Finger hints and HUD labels are drawn after both stages.
 		for (FingerHint fh : effects) {
@@ -298,7 +298,7 @@ public class GameScreen implements Disposable, ShapeScreenDrawable, SpriteDrawab
 		float percentFull = ((!Services.getAssets().getAdListener().isActive()) && (debugRenderer == null || !debugRenderer.enabled)) ? 0
 				: Services.getAssets().getAdListener().getState();
 		// The time value stays 0 while there are no controls.
-		float time = controls.size() > 0 ? Gdx.b.b() * 0.1f : 0.f;
+		float time = controls.size() > 0 ? Gdx.graphics.getHeight() * 0.1f : 0.f;
 		OffscreenIndicators.draw(batch, activeStates, percentFull, time);
 	}
 
@@ -322,11 +322,11 @@ public class GameScreen implements Disposable, ShapeScreenDrawable, SpriteDrawab
 		Services.getTextures().unregister(this, GameInput.DEBUG_KEY, Level.LEVEL_SUCCESS_EVENT, Level.LEVEL_PAUSED_EVENT,
 				Level.LEVEL_FAILED_EVENT, GameDialogs.DIALOG_HIDDEN, showOnscreenTextEvent);
 		if (overlayPresenter != null) {
-			overlayPresenter.c();
+			overlayPresenter.dispose();
 		}
 		if (stage != null) {
-			stage.c();
-			hudStage.c();
+			stage.dispose();
+			hudStage.dispose();
 		}
 	}
 
@@ -368,8 +368,8 @@ public class GameScreen implements Disposable, ShapeScreenDrawable, SpriteDrawab
 		String name = message.getType();
 
 		if (name.equals(GameInput.DEBUG_KEY)) {
-			stage.a(GameSettings.debug);
-			hudStage.a(GameSettings.debug);
+			stage.setDebugAll(GameSettings.debug);
+			hudStage.setDebugAll(GameSettings.debug);
 			if (debugRenderer != null) {
 				debugRenderer.enabled = GameSettings.debug;
 			}

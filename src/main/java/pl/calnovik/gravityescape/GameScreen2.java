@@ -69,7 +69,7 @@ public class GameScreen2 extends Group implements EventListener {
         saveData = new SaveData();
         clearColor = defaultColor;
 
-        TextureAtlas atlas = assets.a("images/atlases/game.atlas", TextureAtlas.class);
+        TextureAtlas atlas = assets.get("images/atlases/game.atlas", TextureAtlas.class);
         Bonus.loadRegion(atlas);
         Debris.loadRegion(atlas);
         Exit.loadRegion(atlas);
@@ -177,8 +177,8 @@ public class GameScreen2 extends Group implements EventListener {
     public synchronized void loadCutscene(int chapter, int levelIndex) {
         disposeMap();
         disposeCutscene();
-        cutscene = new CutsceneScreen(new LevelData(chapter, levelIndex), Gdx.b.a(),
-                Gdx.b.b());
+        cutscene = new CutsceneScreen(new LevelData(chapter, levelIndex), Gdx.graphics.getWidth(),
+                Gdx.graphics.getHeight());
         renderer.register(cutscene);
     }
 
@@ -299,7 +299,7 @@ public class GameScreen2 extends Group implements EventListener {
     }
 
     @Override
-    public synchronized void c() {
+    public synchronized void dispose() {
         Services.getTextures().unregister(this, Level.LEVEL_SUCCESS_EVENT, Level.LEVEL_FAILED_EVENT,
                 Level.LEVEL_PAUSED_EVENT, GameDialogs.DIALOG_HIDDEN, ObjectEvents.COUNT_CHANGED_EVENT,
                 HintButton.HINT_KEY);
@@ -307,6 +307,6 @@ public class GameScreen2 extends Group implements EventListener {
         disposeMap();
         controller.dispose();
         world.dispose();
-        super.c();
+        super.dispose();
     }
 }

@@ -36,6 +36,6 @@ public class GameSettings {
 	 * A screen whose shorter side is under 480 pixels gets regenerated fonts on every start.
 	 */
 	public static boolean isLowRes() {
-		return Math.min(Gdx.b.a(), Gdx.b.b()) < 480;
+		return Math.min(Gdx.graphics.getWidth(), Gdx.graphics.getHeight()) < 480;
 	}
 }

@@ -24,7 +24,7 @@ public class MainGame extends Game {
     public void render() {
         super.render();
         // The music fades and changes tracks only in update, which must run every frame.
-        Services.getMusic().update(Gdx.b.getDeltaTime());
+        Services.getMusic().update(Gdx.graphics.getDeltaTime());
     }
 
     @Override

@@ -77,18 +77,18 @@ public class MainRenderer implements Disposable, EventListener {
      */
     private static ShaderProgram createShader(AssetManager assetManager, SpriteBatch batch) {
         ShaderProgram shaderProgramDefault = new ShaderProgram(
-                assetManager.a("shaders/mainShader.vert", String.class),
-                assetManager.a("shaders/mainShader.frag", String.class));
-        if (shaderProgramDefault.b().length() != 0) {
-            Gdx.a.c(tag, "" + shaderProgramDefault.b());
+                assetManager.get("shaders/mainShader.vert", String.class),
+                assetManager.get("shaders/mainShader.frag", String.class));
+        if (shaderProgramDefault.getLog().length() != 0) {
+            Gdx.app.debug(tag, "" + shaderProgramDefault.getLog());
         }
-        if (!shaderProgramDefault.d()) {
+        if (!shaderProgramDefault.isCompiled()) {
             throw new RuntimeException("mShaderProgramDefault compilation failed:\n"
-                                               + shaderProgramDefault.b());
+                                               + shaderProgramDefault.getLog());
         }
-        Gdx.a.c(tag, "mShaderProgramDefault compiled and added to mBatchSpriteDefaultShader");
+        Gdx.app.debug(tag, "mShaderProgramDefault compiled and added to mBatchSpriteDefaultShader");
         // set shader program on the batch
-        batch.a(shaderProgramDefault);
+        batch.setShader(shaderProgramDefault);
         return shaderProgramDefault;
     }
 
@@ -98,7 +98,7 @@ public class MainRenderer implements Disposable, EventListener {
      * @param assetManager asset manager useful for loading e.g. shaders
      */
     public void loadBatches(AssetManager assetManager) {
-        Gdx.a.c(tag, "loadBatches");
+        Gdx.app.debug(tag, "loadBatches");
 
         // All six fields are created together, so a non-null batch means the rest exist too and
         // repeated calls do nothing. render, resize and onEvent use these fields, so this must run
@@ -134,40 +134,40 @@ public class MainRenderer implements Disposable, EventListener {
         Services.getSounds().setListenerPosition(new Vector2(0.0F, 0.0F));
 
         // update camera's
-        setProjection(Services.getCamera().getCamera().f);
+        setProjection(Services.getCamera().getCamera().combined);
 
         // clear previous frame
         Color clearColor = levelRenderer.getClearColor();
         // coverage buffer bit, only when coverage sampling is used
-        int coverageBit = Gdx.b.h().h ? 32768 : 0;
-        Gdx.g.glClearColor(clearColor.I, clearColor.J, clearColor.K, clearColor.L);
+        int coverageBit = Gdx.graphics.getBufferFormat().coverageSampling ? 32768 : 0;
+        Gdx.gl.glClearColor(clearColor.r, clearColor.g, clearColor.b, clearColor.a);
         // color and depth buffer bits
-        Gdx.g.glClear(coverageBit | 0x4100);
+        Gdx.gl.glClear(coverageBit | 0x4100);
 
         // depth test with less-or-equal comparison
-        Gdx.g.glEnable(2929);
-        Gdx.g.glDepthFunc(515);
+        Gdx.gl.glEnable(2929);
+        Gdx.gl.glDepthFunc(515);
 
         // render game and all elements; loadMap may run on the splash screen's loader thread,
         // so the drawing waits until it is done
         synchronized (levelRenderer) {
             // top-left corner of the screen in gdx-related coordinate system
             Vector2 camTopLeft =
-                    Services.getCamera().screenToWorld(0, Gdx.b.b());
+                    Services.getCamera().screenToWorld(0, Gdx.graphics.getHeight());
             // bottom-right corner of the screen in gdx-related coordinate system
             Vector2 camBottomRight =
-                    Services.getCamera().screenToWorld(Gdx.b.a(), 0);
+                    Services.getCamera().screenToWorld(Gdx.graphics.getWidth(), 0);
             // Width and height are absolute differences, because the y axis may run the other way
             // between the two corners. For example, topLeft (0, 10) and bottomRight (20, 0) give a
             // 20 x 10 box at (0, 10).
-            ViewBounds mainBoundingBox = new ViewBounds(camTopLeft.d,
-                                                        camTopLeft.e,
-                                                        Math.abs(camBottomRight.d - camTopLeft.d),
-                                                        Math.abs(camBottomRight.e - camTopLeft.e));
+            ViewBounds mainBoundingBox = new ViewBounds(camTopLeft.x,
+                                                        camTopLeft.y,
+                                                        Math.abs(camBottomRight.x - camTopLeft.x),
+                                                        Math.abs(camBottomRight.y - camTopLeft.y));
             // The second box is in screen pixels, starting at the origin and spanning the full
             // window size.
-            ViewBounds secondaryBoundingBox = new ViewBounds(0, 0, Gdx.b.a(),
-                                                             Gdx.b.b());
+            ViewBounds secondaryBoundingBox = new ViewBounds(0, 0, Gdx.graphics.getWidth(),
+                                                             Gdx.graphics.getHeight());
             pipeline.drawAll(mainBoundingBox, secondaryBoundingBox, batch, shader, spriteBatch,
                              uiBatch, backgroundMesh, spriteBatch);
         }
@@ -176,7 +176,7 @@ public class MainRenderer implements Disposable, EventListener {
         // onEvent.
         if (GameSettings.debug) {
             // draw world box2d representation
-            world.a(levelRenderer.getWorld(), Services.getCamera().getCamera().f);
+            world.render(levelRenderer.getWorld(), Services.getCamera().getCamera().combined);
             Services.getSounds().renderRange(spriteBatch);
         }
 
@@ -191,8 +191,8 @@ public class MainRenderer implements Disposable, EventListener {
      * screen-sized projections set in resize.
      */
     private void setProjection(Matrix4 projection) {
-        batch.a(projection);
-        spriteBatch.a(projection);
+        batch.setProjectionMatrix(projection);
+        spriteBatch.setProjectionMatrix(projection);
     }
 
     /**
@@ -204,40 +204,40 @@ public class MainRenderer implements Disposable, EventListener {
         float aspectRatioInv = Services.getCamera().fitViewport(width, height);
 
         OrthographicCamera camera = Services.getCamera().getCamera();
-        setProjection(camera.f);
+        setProjection(camera.combined);
 
         float maxDepth = 40.0f;
         Services.getSounds()
-                .updateRange(width, height, camera.m, maxDepth);
+                .updateRange(width, height, camera.zoom, maxDepth);
 
-        backgroundMesh.b().a(0.0f, 0.0f, width, width * aspectRatioInv);
-        uiBatch.i()
-               .a(0.0f, 0.0f, width, aspectRatioInv * width);
+        backgroundMesh.getProjectionMatrix().setToOrtho2D(0.0f, 0.0f, width, width * aspectRatioInv);
+        uiBatch.getProjectionMatrix()
+               .setToOrtho2D(0.0f, 0.0f, width, aspectRatioInv * width);
     }
 
     /**
      * Remove all resources which are currently binded to the renderer.
      */
     @Override
-    public void c() {
-        Gdx.a.c(tag, "dispose");
+    public void dispose() {
+        Gdx.app.debug(tag, "dispose");
         if (batch != null) {
-            batch.c();
+            batch.dispose();
         }
         if (shader != null) {
-            shader.c();
+            shader.dispose();
         }
         if (spriteBatch != null) {
-            spriteBatch.c();
+            spriteBatch.dispose();
         }
         if (backgroundMesh != null) {
-            backgroundMesh.c();
+            backgroundMesh.dispose();
         }
         if (uiBatch != null) {
-            uiBatch.c();
+            uiBatch.dispose();
         }
         if (world != null) {
-            world.c();
+            world.dispose();
         }
         Services.getTextures().unregister(this, GameInput.DEBUG_KEY);
     }

@@ -105,15 +105,15 @@ public class Driver {
     }
 
     public Object currentScreen() {
-        if (Gdx.a == null)
+        if (Gdx.app == null)
             return null;
-        return field(Gdx.a.a(), "screen");
+        return field(Gdx.app.getApplicationListener(), "screen");
     }
 
     /** The scene2d stages that receive input now. */
     public List<Stage> stages() {
         List<Stage> stages = new ArrayList<>();
-        collect(Gdx.d == null ? null : Gdx.d.c(), stages);
+        collect(Gdx.input == null ? null : Gdx.input.getInputProcessor(), stages);
         return stages;
     }
 
@@ -193,9 +193,9 @@ public class Driver {
         Stage stage = actor.getStage();
         Vector2 point = stage.stageToScreenCoordinates(
                 actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2)));
-        say("tap " + name + " at " + (int) point.d + "," + (int) point.e);
-        Gdx.d.c().a((int) point.d, (int) point.e, 0, 0);
-        Gdx.d.c().b((int) point.d, (int) point.e, 0, 0);
+        say("tap " + name + " at " + (int) point.x + "," + (int) point.y);
+        Gdx.input.getInputProcessor().touchDown((int) point.x, (int) point.y, 0, 0);
+        Gdx.input.getInputProcessor().touchUp((int) point.x, (int) point.y, 0, 0);
         report();
         return true;
     }
@@ -313,7 +313,7 @@ public class Driver {
             case "level": say("level: " + levelState()); return true;
             case "press": keyAction(KeyEvent.ACTION_DOWN, Integer.parseInt(arg)); return true;
             case "release": keyAction(KeyEvent.ACTION_UP, Integer.parseInt(arg)); return true;
-            case "local": say("local " + arg + ": " + (Gdx.e.d(arg).d() ? Gdx.e.d(arg).readString() : "missing")); return true;
+            case "local": say("local " + arg + ": " + (Gdx.files.local(arg).exists() ? Gdx.files.local(arg).readString() : "missing")); return true;
             case "ads": ads(); return true;
             case "web": web(arg); return true;
             case "complete": complete(Integer.parseInt(arg)); return true;
@@ -364,7 +364,7 @@ public class Driver {
     public String music() {
         Music player = (Music)
                 field(pl.calnovik.gravityescape.engine.Services.getMusic(), "player");
-        return player == null ? "none" : player + (player.d() ? " playing " : " stopped ") + player.e() + ", title " + title();
+        return player == null ? "none" : player + (player.isPlaying() ? " playing " : " stopped ") + player.getVolume() + ", title " + title();
     }
 
     /** The track title the level shows: "text alpha". */
@@ -373,7 +373,7 @@ public class Driver {
         if (box == null)
             return "none";
         Label label = (Label) field(box, "label");
-        return "\"" + label.getText() + "\" " + label.A().b.L;
+        return "\"" + label.getText() + "\" " + label.getStyle().fontColor.a;
     }
 
     /** The sounds the SoundManager has started and not stopped: "path volume" each. */
@@ -508,7 +508,7 @@ public class Driver {
     /** How many times the profiler has summed up the named timer (it does while the overlay is drawn). */
     public int timerUpdates(String name) {
         Object timer = ((java.util.Map<?, ?>) field(Services.getLevels(), "timers")).get(name);
-        return timer == null ? 0 : ((PerformanceCounter) timer).a.a;
+        return timer == null ? 0 : ((PerformanceCounter) timer).time.count;
     }
 
     /** The level being played, or null. */
@@ -543,7 +543,7 @@ public class Driver {
             Vector2 a = stage.stageToScreenCoordinates(actor.localToStageCoordinates(new Vector2(0, 0)));
             Vector2 b = stage.stageToScreenCoordinates(
                     actor.localToStageCoordinates(new Vector2(actor.getWidth(), actor.getHeight())));
-            rects.add(new float[] {a.d, b.e, b.d, a.e});
+            rects.add(new float[] {a.x, b.y, b.x, a.y});
         }
         return rects;
     }
@@ -583,13 +583,13 @@ public class Driver {
         Skin skin = pl.calnovik.gravityescape.engine.Services.getPhysics().getGameAtlas();
         for (int i = 0; i < buttons.size(); i++) {
             StringBuilder text = new StringBuilder(text(buttons.get(i)));
-            text.append(((Button) buttons.get(i)).I() ? " locked" : " open");
+            text.append(((Button) buttons.get(i)).isDisabled() ? " locked" : " open");
             for (Actor child : ((Group) stats.get(i)).getChildren()) {
                 if (child instanceof Label)
                     text.append(' ').append(text(child));
                 for (String icon : new String[] {"bonus-ico", "bonus-locked-ico", "ball-ue-ico", "ball-locked-ue-ico"})
                     if (child instanceof Image
-                            && ((Image) child).getDrawable() == skin.e(icon))
+                            && ((Image) child).getDrawable() == skin.getDrawable(icon))
                         text.append(' ').append(icon);
             }
             levels.add(text.toString());

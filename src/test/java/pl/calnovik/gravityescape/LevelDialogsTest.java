@@ -26,7 +26,7 @@ public class LevelDialogsTest {
     }
 
     private float ballX() {
-        return Play.level().getBalls().get(0).getBody().b().d;
+        return Play.level().getBalls().get(0).getBody().getPosition().x;
     }
 
     @Test

@@ -62,7 +62,7 @@ public class MapEditorTest {
         GameSettings.MAP_EDITOR = true;
         driver = new Driver().start("us");
         // a map saved earlier, with only a wall, out of the way
-        Gdx.e.d(MAP).a("<root version=\"1.0\"><wall locx=\"150.0\" locy=\"150.0\" width=\"2.0\" height=\"2.0\""
+        Gdx.files.local(MAP).writeString("<root version=\"1.0\"><wall locx=\"150.0\" locy=\"150.0\" width=\"2.0\" height=\"2.0\""
                 + " degree=\"0.0\"/></root>", false);
         openFirstLevelToEdit();
         assertEquals("edit=true {}", driver.levelState());
@@ -88,14 +88,14 @@ public class MapEditorTest {
         // launch force to nothing, so that it rests; then a held right arrow moves it, Q rotates, F adds force.
         PlayerEntity ball = (PlayerEntity) level.getBalls().get(0);
         Vector2 at = Services.getCamera().worldToScreen(ball.getPosition());
-        driver.touch(at.d, Gdx.b.b() - at.e);
+        driver.touch(at.x, Gdx.graphics.getHeight() - at.y);
         while (ball.getForce() > 0)
             driver.key(50);
-        float x = ball.getPosition().d, rotation = ball.getRotation(), force = ball.getForce();
+        float x = ball.getPosition().x, rotation = ball.getRotation(), force = ball.getForce();
         driver.keyAction(KeyEvent.ACTION_DOWN, 22);
         driver.frames(10);
         driver.keyAction(KeyEvent.ACTION_UP, 22);
-        assertEquals(x + 10 * 0.16f, ball.getPosition().d, 0.01f);
+        assertEquals(x + 10 * 0.16f, ball.getPosition().x, 0.01f);
         driver.key(45);
         assertEquals((rotation - 15) % 360, ball.getRotation(), 0.01f);
         driver.key(34);
@@ -115,7 +115,7 @@ public class MapEditorTest {
         assertEquals(radius + 0.1f, constant.getRadius(), 0.001f);
 
         driver.key(47); // S saves to local storage
-        String saved = Gdx.e.d(MAP).readString();
+        String saved = Gdx.files.local(MAP).readString();
         assertTrue(saved, saved.contains("central=\"true\"") && saved.contains("density=\"0.6\"")
                 && saved.contains("<userentity") && !saved.contains("<bonus") && saved.contains("<wall locx=\"150"));
 

@@ -80,8 +80,8 @@ public class MusicTest {
         driver.motion("up", n[0] + (n[2] - n[0]) * 0.1f, y2);
         driver.tap("Back");
         assertTrue(driver.until("MainMenuScreen", 100));
-        float music = Gdx.app.getPreferences("Options").b("musicVol");
-        float sounds = Gdx.app.getPreferences("Options").b("soundsVol");
+        float music = Gdx.app.getPreferences("Options").getFloat("musicVol");
+        float sounds = Gdx.app.getPreferences("Options").getFloat("soundsVol");
         assertTrue(music > 0.9f);
         assertTrue(sounds > 0 && sounds < 0.2f);
 

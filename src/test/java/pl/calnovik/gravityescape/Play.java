@@ -43,7 +43,7 @@ class Play {
         Actor arrow = driver.find("ButtonClickListener").get(index);
         Vector2 point = arrow.getStage().stageToScreenCoordinates(
                 arrow.localToStageCoordinates(new Vector2(arrow.getWidth() / 2, arrow.getHeight() / 2)));
-        driver.hold(point.d, point.e, frames);
+        driver.hold(point.x, point.y, frames);
     }
 
     /** The texts of the HUD's fading labels (the level title). */

@@ -35,8 +35,8 @@ public class PlayLevelTest {
         Play.toLevelSelect(driver.start("us"));
         List<Actor> levels = driver.find("LevelStartListener");
         assertEquals(4, levels.size());
-        assertFalse(((Button) levels.get(0)).I());
-        assertTrue("only the first level is open at first", ((Button) levels.get(3)).I());
+        assertFalse(((Button) levels.get(0)).isDisabled());
+        assertTrue("only the first level is open at first", ((Button) levels.get(3)).isDisabled());
         Play.start(driver, "1 First pull");
 
         assertTrue(Play.labels().contains("First pull"));
@@ -48,9 +48,9 @@ public class PlayLevelTest {
         assertEquals(1, level.getGoals().size());
         assertEquals(1, level.getHazards().size());
         assertEquals(1, level.getTriggers().size());
-        float x = level.getBalls().get(0).getBody().b().d;
+        float x = level.getBalls().get(0).getBody().getPosition().x;
         driver.frames(30);
-        assertTrue("the ball moves", level.getBalls().get(0).getBody().b().d > x);
+        assertTrue("the ball moves", level.getBalls().get(0).getBody().getPosition().x > x);
 
         Play.holdArrow(driver, 0, 300);
         driver.frames(400);

@@ -39,7 +39,7 @@ public class ProgressRestartTest {
         SaveData saved = Play.world().getSaveData();
         assertEquals(points, saved.getTime(0, 0), 0f);
         assertEquals(1, saved.getChapters().get(0).getStars(0));
-        assertFalse("level 2 open", ((Button) driver.find("LevelStartListener").get(1)).I());
+        assertFalse("level 2 open", ((Button) driver.find("LevelStartListener").get(1)).isDisabled());
         assertTrue(driver.actors().contains((int) points + "pt"));
     }
 

@@ -89,7 +89,7 @@ public class RandomLevelTest {
             for (Debris each : level.getHazards()) bodies.add(each.getBody());
             for (Body body : bodies) {
                 Vector2 screen = Services.getCamera().worldToScreen(body.getPosition());
-                assertTrue(screen.toString(), screen.d >= 0 && screen.d <= 1280 && screen.e >= 0 && screen.e <= 720);
+                assertTrue(screen.toString(), screen.x >= 0 && screen.x <= 1280 && screen.y >= 0 && screen.y <= 720);
             }
         }
         assertEquals(new LevelData(-1, -1), LevelRegistry.nextLevel(-1, -1));

@@ -39,14 +39,14 @@ public class AdManager {
      * A default of 0 is passed for the case where nothing is stored under AD_COUNTER.
      */
     public static int getAdCounter() {
-        return Gdx.a.a("pl.calnovik.gravityescape.Settings").b(AD_COUNTER, 0);
+        return Gdx.app.getPreferences("pl.calnovik.gravityescape.Settings").getInteger(AD_COUNTER, 0);
     }
 
     private static void saveAdCounter(int value) {
-        Preferences pref = Gdx.a.a("pl.calnovik.gravityescape.Settings");
+        Preferences pref = Gdx.app.getPreferences("pl.calnovik.gravityescape.Settings");
 
-        pref.a(AD_COUNTER, value);
-        pref.a();
+        pref.putInteger(AD_COUNTER, value);
+        pref.flush();
     }
 
     public Observable getAdListener() {

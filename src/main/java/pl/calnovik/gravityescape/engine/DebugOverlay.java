@@ -50,7 +50,7 @@ public class DebugOverlay implements Disposable {
         // Font i formatery tworzymy tylko gdy overlay jest włączony
         if (enabled && font == null) {
             font = new BitmapFont();
-            font.a(Color.c.d());
+            font.setColor(Color.WHITE.cpy());
             // #0000 pads to at least four digits, so 7 becomes 0007. glFormat pads to width 7 with
             // no decimals.
             numberFormat = new DecimalFormat("#0000");
@@ -80,21 +80,21 @@ public class DebugOverlay implements Disposable {
     }
 
     private void addFpsLines(ArrayList<String> lines) {
-        lines.add("Graph FPS " + numberFormat.format(Gdx.b.f()));
+        lines.add("Graph FPS " + numberFormat.format(Gdx.graphics.getFramesPerSecond()));
         lines.add("Physi  FPS " + numberFormat.format(Services.getFps().getFps()));
     }
 
     private void addGlLines(ArrayList<String> lines) {
-        lines.add("GL calls " + numberFormat.format(GLProfiler.b));
-        lines.add("GL drawCalls " + numberFormat.format(GLProfiler.d));
-        lines.add("GL shaderSwitches " + numberFormat.format(GLProfiler.e));
-        lines.add("GL textureBindings " + numberFormat.format(GLProfiler.c_3));
+        lines.add("GL calls " + numberFormat.format(GLProfiler.calls));
+        lines.add("GL drawCalls " + numberFormat.format(GLProfiler.drawCalls));
+        lines.add("GL shaderSwitches " + numberFormat.format(GLProfiler.shaderSwitches));
+        lines.add("GL textureBindings " + numberFormat.format(GLProfiler.textureBindings));
 
-        lines.add("GL vertex count " + numberFormat.format(GLProfiler.f.a));
-        lines.add("GL vertex total " + String.format(glFormat, GLProfiler.f.b));
-        lines.add("GL vertex average " + String.format(glFormat, GLProfiler.f.e));
-        lines.add("GL vertex max " + String.format(glFormat, GLProfiler.f.d));
-        lines.add("GL vertex min " + String.format(glFormat, GLProfiler.f.c));
+        lines.add("GL vertex count " + numberFormat.format(GLProfiler.vertexCount.count));
+        lines.add("GL vertex total " + String.format(glFormat, GLProfiler.vertexCount.total));
+        lines.add("GL vertex average " + String.format(glFormat, GLProfiler.vertexCount.average));
+        lines.add("GL vertex max " + String.format(glFormat, GLProfiler.vertexCount.max));
+        lines.add("GL vertex min " + String.format(glFormat, GLProfiler.vertexCount.min));
     }
 
     private void addMemoryLines(ArrayList<String> lines) {
@@ -160,34 +160,34 @@ public class DebugOverlay implements Disposable {
             String line;
             
             // Najpierw statystyki wyrównane do prawej
-            spriteBatch.a();
+            spriteBatch.begin();
             
             for (int i = 0; i < lines.size(); i++) {
                 line = lines.get(i);
                 
-                glyphLayout.a(font, line);
-                font.a(spriteBatch, line, Gdx.a.b().a() - glyphLayout.b - 5, Gdx.a.b().b() - i * 15 - 5);
+                glyphLayout.setText(font, line);
+                font.draw(spriteBatch, line, Gdx.app.getGraphics().getWidth() - glyphLayout.width - 5, Gdx.app.getGraphics().getHeight() - i * 15 - 5);
             }
             
-            spriteBatch.b();
+            spriteBatch.end();
             
             // Potem wartości po lewej
             lines.clear();
             addSettingLines(lines);
             
-            spriteBatch.a();
+            spriteBatch.begin();
 
             for (int i = 0; i < lines.size(); i++) {
                 line = lines.get(i);
                 
                 // Left-aligned lines use the same 15-unit spacing, starting again from the top.
-                font.a(spriteBatch, line, 5, Gdx.a.b().b() - i * 15 - 5);
+                font.draw(spriteBatch, line, 5, Gdx.app.getGraphics().getHeight() - i * 15 - 5);
             }
             
-            spriteBatch.b();
+            spriteBatch.end();
             
             // Resetujemy liczniki GL po wyrenderowaniu
-            GLProfiler.c();
+            GLProfiler.reset();
         }
     }
 

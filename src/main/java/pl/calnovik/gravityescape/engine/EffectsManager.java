@@ -34,12 +34,12 @@ public class EffectsManager implements Disposable {
 
         // Both effect templates must already be loaded in the physics service's AssetManager,
         // because they are fetched in this constructor.
-        ParticleEffect death = Services.getPhysics().getAssetManager().a("effects/death.p", ParticleEffect.class);
+        ParticleEffect death = Services.getPhysics().getAssetManager().get("effects/death.p", ParticleEffect.class);
         // Each pool starts with 1 instance and keeps at most 5 idle death effects and 50 idle tail
         // effects.
         deathPool = new ParticleEffectPool(death, 1, 5);
 
-        ParticleEffect tail = Services.getPhysics().getAssetManager().a("effects/tail.p", ParticleEffect.class);
+        ParticleEffect tail = Services.getPhysics().getAssetManager().get("effects/tail.p", ParticleEffect.class);
         tailPool = new ParticleEffectPool(tail, 1, 50);
     }
 
@@ -48,23 +48,23 @@ public class EffectsManager implements Disposable {
      * effects keep the last tint they had, so every spawn must set it.
      */
     public void spawnDeath(Vector2 position, Color color) {
-        ParticleEffectPool.PooledEffect effect = deathPool.c();
-        effect.a(position.d, position.e);
-        for (ParticleEmitter emitter : effect.d()) {
-            emitter.e().a()[0] = color.I;
-            emitter.e().a()[1] = color.J;
-            emitter.e().a()[2] = color.K;
+        ParticleEffectPool.PooledEffect effect = deathPool.obtain();
+        effect.setPosition(position.x, position.y);
+        for (ParticleEmitter emitter : effect.getEmitters()) {
+            emitter.getTint().getColors()[0] = color.r;
+            emitter.getTint().getColors()[1] = color.g;
+            emitter.getTint().getColors()[2] = color.b;
         }
         activeEffects.add(effect);
     }
 
     public void spawnTail(Vector2 position, Color color) {
-        ParticleEffectPool.PooledEffect effect = tailPool.c();
-        effect.a(position.d, position.e);
-        for (ParticleEmitter emitter : effect.d()) {
-            emitter.e().a()[0] = color.I;
-            emitter.e().a()[1] = color.J;
-            emitter.e().a()[2] = color.K;
+        ParticleEffectPool.PooledEffect effect = tailPool.obtain();
+        effect.setPosition(position.x, position.y);
+        for (ParticleEmitter emitter : effect.getEmitters()) {
+            emitter.getTint().getColors()[0] = color.r;
+            emitter.getTint().getColors()[1] = color.g;
+            emitter.getTint().getColors()[2] = color.b;
         }
         activeEffects.add(effect);
     }
@@ -74,30 +74,30 @@ public class EffectsManager implements Disposable {
      */
     public void render(SpriteBatch batch, ViewBounds bounds) {
         for (int i = activeEffects.size - 1; i >= 0; i -= 1) {
-            ParticleEffectPool.PooledEffect effect = activeEffects.a(i);
+            ParticleEffectPool.PooledEffect effect = activeEffects.get(i);
 
-            if (bounds.overlapsRect(effect.e())) {
-                effect.a(batch);
+            if (bounds.overlapsRect(effect.getBoundingBox())) {
+                effect.draw(batch);
             }
         }
     }
 
     public void update(float delta) {
         for (int i = activeEffects.size - 1; i >= 0; i -= 1) {
-            ParticleEffectPool.PooledEffect effect = activeEffects.a(i);
-            effect.a(delta);
-            if (effect.b()) {
-                effect.f();
-                activeEffects.b(i);
+            ParticleEffectPool.PooledEffect effect = activeEffects.get(i);
+            effect.update(delta);
+            if (effect.isComplete()) {
+                effect.free();
+                activeEffects.removeIndex(i);
             }
         }
     }
 
     public void clear() {
         for (int i = activeEffects.size - 1; i >= 0; i -= 1) {
-            ParticleEffectPool.PooledEffect effect = activeEffects.a(i);
-            effect.f();
-            activeEffects.b(i);
+            ParticleEffectPool.PooledEffect effect = activeEffects.get(i);
+            effect.free();
+            activeEffects.removeIndex(i);
         }
     }
 
@@ -106,7 +106,7 @@ public class EffectsManager implements Disposable {
         Iterator<ParticleEffectPool.PooledEffect> iterator = activeEffects.iterator();
         while (iterator.hasNext()) {
             ParticleEffectPool.PooledEffect next = iterator.next();
-            next.f();
+            next.free();
             iterator.remove();
         }
     }

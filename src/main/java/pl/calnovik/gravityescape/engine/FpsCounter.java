@@ -11,7 +11,7 @@ public class FpsCounter {
     protected FpsCounter() {
         frames = 0;
         fps = 0;
-        startTime = TimeUtils.b();
+        startTime = TimeUtils.millis();
     }
 
     public void tick() {
@@ -23,10 +23,10 @@ public class FpsCounter {
      * returns the last value in between. For example, 130 frames over 1300 ms gives 100.
      */
     public int getFps() {
-        long elapsedTime = TimeUtils.b() - startTime;
+        long elapsedTime = TimeUtils.millis() - startTime;
         if (elapsedTime > 1000) {
             fps = (int) (frames / (elapsedTime / 1000f));
-            startTime = TimeUtils.b();
+            startTime = TimeUtils.millis();
             frames = 0;
 
             return fps;

@@ -25,28 +25,28 @@ public class GameCamera {
         this.camera = new OrthographicCamera();
 
         // 20 lies inside the 10 to 40 range that zoom enforces outside debug mode.
-        this.camera.m = 20;
-        this.camera.a.a(0, 0, 0);
-        fitViewport(Gdx.b.a(), Gdx.b.b());
+        this.camera.zoom = 20;
+        this.camera.position.set(0, 0, 0);
+        fitViewport(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
     }
 
     /** Ustawia kamere "idealnie" dopasowując całą szerokość ekranu i dostosowując wysokość do aspect ratio. */
     public float fitViewport(float deviceWidth, float deviceHeight) {
         float aspectRatio = deviceHeight / deviceWidth;
 
-        camera.j = 10;
-        camera.k = 10 * aspectRatio;
-        camera.a();
+        camera.viewportWidth = 10;
+        camera.viewportHeight = 10 * aspectRatio;
+        camera.update();
         return aspectRatio;
     }
 
     /** Przesuwa kamerę na podaną pozycję, nie zmieniając zoomu */
     public void moveTo(Vector2 loc) {
         // When the position is unchanged, both the update and the sound notification are skipped.
-        if (loc.d != camera.a.a || loc.e != camera.a.b) {
-            camera.a.a(loc, 0);
-            Services.getSounds().updateRange(Gdx.b.a(), Gdx.b.b(), camera.m, 40);
-            camera.a();
+        if (loc.x != camera.position.x || loc.y != camera.position.y) {
+            camera.position.set(loc, 0);
+            Services.getSounds().updateRange(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), camera.zoom, 40);
+            camera.update();
         }
     }
 
@@ -62,50 +62,50 @@ public class GameCamera {
     public void zoom(float value) {
         // The change is relative to the current value: 0.1 takes 20 to 22, and -0.1 takes 20 to
         // 18. A value of -1 gives 0, which the clamp raises to 10 outside debug.
-        camera.m +=  camera.m * value;
+        camera.zoom +=  camera.zoom * value;
 
         // W trybie debug zoom nie jest ograniczany
         if (!GameSettings.debugEnabled) {
-            if (camera.m < 10) camera.m = 10;
-            if (camera.m > 40) camera.m = 40;
+            if (camera.zoom < 10) camera.zoom = 10;
+            if (camera.zoom > 40) camera.zoom = 40;
         }
 
-        camera.a();
+        camera.update();
     }
 
     /**
      * Every conversion allocates new vectors.
      */
     public Vector2 screenToWorld(Vector2 loc) {
-        Vector3 vec = unprojectPoint(loc.d, loc.e, 0);
-        return new Vector2(vec.a, vec.b);
+        Vector3 vec = unprojectPoint(loc.x, loc.y, 0);
+        return new Vector2(vec.x, vec.y);
     }
 
     public Vector2 screenToWorld(float x, float y) {
         Vector3 vec = unprojectPoint(x, y, 0);
-        return new Vector2(vec.a, vec.b);
+        return new Vector2(vec.x, vec.y);
     }
 
     public Vector3 unprojectPoint(float x, float y, float z) {
         Vector3 vec = new Vector3(x, y, z);
-        camera.a(vec);
+        camera.unproject(vec);
 
         return vec;
     }
 
     public Vector2 worldToScreen(Vector2 loc) {
-        Vector3 vec = projectPoint(loc.d, loc.e, 0);
-        return new Vector2(vec.a, vec.b);
+        Vector3 vec = projectPoint(loc.x, loc.y, 0);
+        return new Vector2(vec.x, vec.y);
     }
 
     public Vector2 worldToScreen(float x, float y) {
         Vector3 vec = projectPoint(x, y, 0);
-        return new Vector2(vec.a, vec.b);
+        return new Vector2(vec.x, vec.y);
     }
 
     public Vector3 projectPoint(float x, float y, float z) {
         Vector3 vec = new Vector3(x, y, z);
-        camera.b(vec);
+        camera.project(vec);
 
         return vec;
     }

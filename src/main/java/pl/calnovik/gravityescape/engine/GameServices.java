@@ -58,7 +58,7 @@ public class GameServices implements Disposable {
      */
     public Skin getGameAtlas() {
         if (gameAtlas == null)
-            gameAtlas = new Skin(assetManager.a("images/atlases/game.atlas", TextureAtlas.class));
+            gameAtlas = new Skin(assetManager.get("images/atlases/game.atlas", TextureAtlas.class));
 
         return gameAtlas;
     }
@@ -99,7 +99,7 @@ public class GameServices implements Disposable {
     @Override
     public void dispose() {
         // Every part is null-checked, so dispose is valid even before initialize.
-        Gdx.a.c(tag, "dispose");
+        Gdx.app.debug(tag, "dispose");
 
         if (assetController != null)
             assetController.dispose();

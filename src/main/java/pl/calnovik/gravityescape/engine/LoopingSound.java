@@ -18,10 +18,10 @@ class LoopingSound {
     }
     
     public void play(final float volume, float pitch) {
-        soundId = sound.b(baseVolume * volume, pitch, 0);
+        soundId = sound.loop(baseVolume * volume, pitch, 0);
     }
     
     public void setVolume(float volume) {
-        sound.b(soundId, baseVolume * volume);
+        sound.setVolume(soundId, baseVolume * volume);
     }
 }

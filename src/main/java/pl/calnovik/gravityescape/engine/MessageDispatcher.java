@@ -60,7 +60,7 @@ public class MessageDispatcher {
     }
 
     private void addReceiver(ListenerRegistration ac) {
-        Gdx.a.c(tag, "adding " + ac);
+        Gdx.app.debug(tag, "adding " + ac);
 
         for (String type : ac.messageTypes) {
             Set<ListenerRegistration> receivers = receiversByType.get(type);
@@ -93,7 +93,7 @@ public class MessageDispatcher {
     }
 
     private void removeReceiver(ListenerRegistration ac) {
-        Gdx.a.c(tag, "removing " + ac);
+        Gdx.app.debug(tag, "removing " + ac);
 
         if (dispatching) {
             pendingRemovals.add(ac);
@@ -101,7 +101,7 @@ public class MessageDispatcher {
             for (String type : ac.messageTypes) {
                 Set<ListenerRegistration> receivers = receiversByType.get(type);
                 if (receivers == null || !receivers.remove(ac)) {
-                    Gdx.a.b(tag, "Remove dla messagesType " + type + " messageReceiver " + ac + " zwróciło false");
+                    Gdx.app.error(tag, "Remove dla messagesType " + type + " messageReceiver " + ac + " zwróciło false");
                 }
             }
         } else {
@@ -116,7 +116,7 @@ public class MessageDispatcher {
      * in deferredQueue until update finishes.
      */
     public void dispatch(Message2 m) {
-        Gdx.a.c(tag, new StringBuilder()
+        Gdx.app.debug(tag, new StringBuilder()
                 .append("Message to dispatch ")
                 .append(m.getType())
                 .append(" delay ")
@@ -141,7 +141,7 @@ public class MessageDispatcher {
         final boolean outerDispatching = dispatching;
         dispatching = true;
 
-        Gdx.a.c(tag, new StringBuilder()
+        Gdx.app.debug(tag, new StringBuilder()
                 .append("Dispatching message ")
                 .append(m.getType())
                 .append(" delay ")
@@ -152,12 +152,12 @@ public class MessageDispatcher {
         if (messageReceivers != null) {
         	
             for (ListenerRegistration ac : messageReceivers) {
-                Gdx.a.c(tag, "Dispatching message " + m.getType() + " to " + ac.receiver.getClass().getSimpleName());
+                Gdx.app.debug(tag, "Dispatching message " + m.getType() + " to " + ac.receiver.getClass().getSimpleName());
                 ac.receiver.handleEvent(m);
             }
             
         } else {
-            Gdx.a.b(tag, "brak receiverów dla wiadomości " + m.getType());
+            Gdx.app.error(tag, "brak receiverów dla wiadomości " + m.getType());
         }
 
         dispatching = outerDispatching;

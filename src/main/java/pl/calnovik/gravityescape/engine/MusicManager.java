@@ -37,7 +37,7 @@ public class MusicManager implements Disposable {
 
     protected MusicManager() {
         tracksByFolder = new HashMap<String, FileHandle[]>();
-        volume = Gdx.app.getPreferences("Options").b("musicVol");
+        volume = Gdx.app.getPreferences("Options").getFloat("musicVol");
         state = MusicState.STOPPED;
     }
 
@@ -68,16 +68,16 @@ public class MusicManager implements Disposable {
 
         switch (state) {
             case FADE_IN: {
-                if (!player.d()) {
-                    player.a(0.0f);
-                    player.a();
+                if (!player.isPlaying()) {
+                    player.setVolume(0.0f);
+                    player.play();
                 }
                 // factor is volume / fadeTime, so a full ramp takes about fadeTime seconds. At
                 // volume 0.8 and delta 1/60 each frame moves the volume by about 0.0133.
                 float fadeTime = 1;
                 float factor = 1 / fadeTime * volume;
-                float newVolume = Math.max(0, Math.min(player.e() + delta * factor, volume));
-                player.a(newVolume);
+                float newVolume = Math.max(0, Math.min(player.getVolume() + delta * factor, volume));
+                player.setVolume(newVolume);
 
                 // Exact equality is reliable here because once the step overshoots, the clamp
                 // returns volume itself.
@@ -94,17 +94,17 @@ public class MusicManager implements Disposable {
                 }
                 float fadeTime = 1;
                 float factor = 1 / fadeTime * volume;
-                float newVolume = Math.max(0, Math.min(player.e() - delta * factor, volume));
-                player.a(newVolume);
+                float newVolume = Math.max(0, Math.min(player.getVolume() - delta * factor, volume));
+                player.setVolume(newVolume);
 
                 // Only an exact 0 ends the fade; the lower clamp makes sure it is reached.
                 if (newVolume == 0) {
-                    player.b();
+                    player.stop();
                     state = MusicState.STOPPED;
                 }
             } break;
             case PLAYING: {
-                if (!player.d()) {
+                if (!player.isPlaying()) {
                     state = MusicState.STOPPED;
                 }
             } break;
@@ -131,7 +131,7 @@ public class MusicManager implements Disposable {
     public void playCalm() {
         playFolder("music/calm/");
         if (player != null) {
-            player.a(volume);
+            player.setVolume(volume);
         }
     }
 
@@ -149,9 +149,9 @@ public class MusicManager implements Disposable {
     }
 
     private void playFolder(String folder) {
-        // A new track is chosen when there is no player, when player.d() fails, or when the
+        // A new track is chosen when there is no player, when player.isPlaying() fails, or when the
         // requested folder differs from the current one.
-        if (player == null || !player.d() || (this.folder != null && !this.folder.equals(folder))) {
+        if (player == null || !player.isPlaying() || (this.folder != null && !this.folder.equals(folder))) {
             chooseTrack(folder);
         }
     }
@@ -163,7 +163,7 @@ public class MusicManager implements Disposable {
 
     public void stop() {
         if (player != null) {
-            player.b();
+            player.stop();
         }
 
         nextTrack = null;
@@ -173,7 +173,7 @@ public class MusicManager implements Disposable {
     public void setVolume(float volume) {
         this.volume = volume;
         if (player != null) {
-            player.a(volume);
+            player.setVolume(volume);
         }
     }
 
@@ -189,8 +189,8 @@ public class MusicManager implements Disposable {
             return;
         }
 
-        // When player.d() holds, switch to FADE_OUT so the queued track waits until STOPPED.
-        if (player != null && player.d()) {
+        // When player.isPlaying() holds, switch to FADE_OUT so the queued track waits until STOPPED.
+        if (player != null && player.isPlaying()) {
             state = MusicState.FADE_OUT;
         }
 
@@ -215,20 +215,20 @@ public class MusicManager implements Disposable {
         currentTrack = track;
 
         if (player != null) {
-            player.b();
-            player.c();
+            player.stop();
+            player.dispose();
         }
 
         // The shown name is the text before the last '.' with each ';' turned into a line break:
         // "A;B.ogg" becomes "A\nB". A name with no '.' makes substring throw.
         if (volume > 0) {
-            String name = track.i().substring(0, track.i().lastIndexOf(".")).replaceAll(";", "\n");
+            String name = track.name().substring(0, track.name().lastIndexOf(".")).replaceAll(";", "\n");
             if (listener != null) {
                 listener.enqueue(name);
             }
         }
 
-        player = Gdx.audio.b(track);
+        player = Gdx.audio.newMusic(track);
     }
 
     @Override
@@ -236,8 +236,8 @@ public class MusicManager implements Disposable {
         nextTrack = null;
 
         if (player != null) {
-            player.b();
-            player.c();
+            player.stop();
+            player.dispose();
         }
     }
 
@@ -250,11 +250,11 @@ public class MusicManager implements Disposable {
         AssetManager assetMgr = new AssetManager();
 
         assetMgr.setLoader(String.class, new ShaderLoader(new InternalFileHandleResolver()));
-        assetMgr.b(listPath, String.class);
-        assetMgr.b();
+        assetMgr.load(listPath, String.class);
+        assetMgr.finishLoading();
 
-        String list = assetMgr.a(listPath, String.class);
-        assetMgr.c();
+        String list = assetMgr.get(listPath, String.class);
+        assetMgr.dispose();
         // Splits on "\n" only, so a '\r' at a line end stays part of the name.
         String[] names = list.split("\n");
 

@@ -27,7 +27,7 @@ public class Profiler {
      */
     public void update(float deltaTime) {
         for (PerformanceCounter timer : timers.values()) {
-            timer.a(deltaTime);
+            timer.tick(deltaTime);
         }
     }
 
@@ -42,7 +42,7 @@ public class Profiler {
             timers.put(name, timer);
         }
 
-        timer.a();
+        timer.start();
     }
 
     /**
@@ -50,7 +50,7 @@ public class Profiler {
      */
     public void stop(String name) {
         PerformanceCounter timer = timers.get(name);
-        timer.b();
+        timer.stop();
     }
 
     /**
@@ -66,8 +66,8 @@ public class Profiler {
         } else {
             NumberFormat nf = new DecimalFormat("#0000");
 
-            result = new DecimalFormat("#00").format(timer.b.g * 100) + 
-                     "% ms " + nf.format(timer.a.g * 1000);
+            result = new DecimalFormat("#00").format(timer.load.value * 100) + 
+                     "% ms " + nf.format(timer.time.value * 1000);
         }
 
         return result;

@@ -55,7 +55,7 @@ public class SoundInstance implements Disposable {
                 currentVolume = 0;
                 // currentVolume is 0 when the id is obtained, so the level rises over the
                 // following frames.
-                soundId = sound.b(currentVolume, pan, 0);
+                soundId = sound.loop(currentVolume, pan, 0);
                 playing = true;
             }
             else {
@@ -83,7 +83,7 @@ public class SoundInstance implements Disposable {
                 // The clamp makes an exact 0 reachable, and playing clears only then.
                 if (currentVolume == 0) {
                     playing = false;
-                    sound.a(soundId);
+                    sound.stop(soundId);
                 }
             }
         }
@@ -105,12 +105,12 @@ public class SoundInstance implements Disposable {
         playing = false;
         active = false;
         attenuation = null;
-        sound.a(soundId);
+        sound.stop(soundId);
     }
     
     private void setPan(float pan) {
         lastPan = pan;
-        sound.a(soundId, pan);
+        sound.setPitch(soundId, pan);
     }
     
     private void applyVolume(float volume, Vector2 listener) {
@@ -124,7 +124,7 @@ public class SoundInstance implements Disposable {
             newVolume = volume;
         }
         
-        sound.b(soundId, newVolume);
+        sound.setVolume(soundId, newVolume);
     }
 
     /**

@@ -36,7 +36,7 @@ public class SoundManager implements Disposable {
 
     protected SoundManager() {
         loadedSounds = new HashMap<String, Sound>();
-        soundVolume = Gdx.app.getPreferences("Options").b("soundsVol");
+        soundVolume = Gdx.app.getPreferences("Options").getFloat("soundsVol");
         activeSounds = new Array<SoundInstance>();
     }
 
@@ -53,8 +53,8 @@ public class SoundManager implements Disposable {
      * plus 20%. A span of 20 with camZ 10 and zValue 5 gives 10 * 2 * 1.2 = 24.
      */
     public void updateRange(float width, float height, float zValue, float camZ) {
-        float start = Services.getCamera().unprojectPoint((int) Math.max(width, height), 0.0f, 0.0f).a;
-        float end = Services.getCamera().unprojectPoint(0.0f, 0.0f, 0.0f).a;
+        float start = Services.getCamera().unprojectPoint((int) Math.max(width, height), 0.0f, 0.0f).x;
+        float end = Services.getCamera().unprojectPoint(0.0f, 0.0f, 0.0f).x;
 
         float range = (start - end) / 2;
         float difference = camZ / zValue;
@@ -68,12 +68,12 @@ public class SoundManager implements Disposable {
      * Draws the hearing circle and puts back the renderer's previous color.
      */
     public void renderRange(ShapeRenderer renderer) {
-        Vector2 pos = listener.a();
-        Color oldColor = renderer.a().d();
-        renderer.setColor(Color.c.d());
-        renderer.a(ShapeRenderer.ShapeType.Line);
-        renderer.b(pos.d, pos.e, hearingRange);
-        renderer.f();
+        Vector2 pos = listener.cpy();
+        Color oldColor = renderer.getColor().cpy();
+        renderer.setColor(Color.WHITE.cpy());
+        renderer.begin(ShapeRenderer.ShapeType.Line);
+        renderer.circle(pos.x, pos.y, hearingRange);
+        renderer.end();
         renderer.setColor(oldColor);
     }
 
@@ -83,7 +83,7 @@ public class SoundManager implements Disposable {
 
     public void playSound(String sound, float volume, float pitch) {
         Sound s = loadSound(sound);
-        s.a(soundVolume * volume, pitch, 0.0f);
+        s.play(soundVolume * volume, pitch, 0.0f);
     }
 
     /**
@@ -96,7 +96,7 @@ public class SoundManager implements Disposable {
             return 0;
         }
 
-        float distance = origin.d(listenerPosition);
+        float distance = origin.dst(listenerPosition);
         distance = Math.max(0, Math.min(distance, hearingRange));
         float result = (1 - distance / hearingRange) * volume;
         // In DEBUG builds an invalid value throws. Otherwise NaN and negatives become 0, and
@@ -146,7 +146,7 @@ public class SoundManager implements Disposable {
 
     public void stopAll() {
         for (Sound sound : loadedSounds.values()) {
-            sound.b();
+            sound.stop();
         }
 
         stopActiveSounds();
@@ -158,7 +158,7 @@ public class SoundManager implements Disposable {
      */
     public void pauseAll() {
         for (Sound sound : loadedSounds.values()) {
-            sound.b();
+            sound.stop();
         }
 
         haltActiveSounds();
@@ -251,7 +251,7 @@ public class SoundManager implements Disposable {
                 throw new RuntimeException("niezaładowany AssetManager");
             }
 
-            sound = assetManager.a(path, Sound.class);
+            sound = assetManager.get(path, Sound.class);
             loadedSounds.put(path, sound);
         }
 

@@ -30,28 +30,28 @@ public class BodyFactory {
     private static Body createCircle(World world, BodyDef.BodyType type, Vector2 position, float radius, float density, float rotation) {
         // Set up body
         BodyDef bodyDef = new BodyDef();
-        bodyDef.a = type;
-        bodyDef.b.a(position.d, position.e);
-        bodyDef.c = (float)Math.toRadians(rotation);
+        bodyDef.type = type;
+        bodyDef.position.set(position.x, position.y);
+        bodyDef.angle = (float)Math.toRadians(rotation);
         
         // Create body and shape
-        Body result = world.a(bodyDef);
+        Body result = world.createBody(bodyDef);
         CircleShape shape = new CircleShape();
-        shape.a(radius);
+        shape.setRadius(radius);
         
         // Set up fixture and assign shape
         FixtureDef fixtureDef = new FixtureDef();
-        fixtureDef.a = shape;
-        fixtureDef.d = density;
+        fixtureDef.shape = shape;
+        fixtureDef.density = density;
         // Circles get 0.4 and 0.6 for fields b and c, while boxes get 0.0 and 1.0. Density is the
         // only fixture value the caller controls.
-        fixtureDef.b = 0.4f;
-        fixtureDef.c = 0.6f;
+        fixtureDef.friction = 0.4f;
+        fixtureDef.restitution = 0.6f;
 
-        result.a(fixtureDef);
+        result.createFixture(fixtureDef);
         // Called only after result.a has built the fixture from the shape. Keep it after that
         // call.
-        shape.c();
+        shape.dispose();
         
         return result;
     }
@@ -63,12 +63,12 @@ public class BodyFactory {
     public static Body createBox(World world, BodyDef.BodyType type, Vector2 position, float width, float height, float density, float rotation) {
         // Set up body
         BodyDef bodyDef = new BodyDef();
-        bodyDef.a = type;
-        bodyDef.b.a(position.d, position.e);
-        bodyDef.c = (float)Math.toRadians(rotation);
+        bodyDef.type = type;
+        bodyDef.position.set(position.x, position.y);
+        bodyDef.angle = (float)Math.toRadians(rotation);
         
         // Create body and shape
-        Body result = world.a(bodyDef);
+        Body result = world.createBody(bodyDef);
         PolygonShape shape = new PolygonShape();
         
         // Corners sit at plus or minus half the size around the body position, so position is the
@@ -84,17 +84,17 @@ public class BodyFactory {
             new Vector2(-halfWidth, halfHeight)
         };
         
-        shape.a(vertices);
+        shape.set(vertices);
         
         // Set up fixture and assign shape
         FixtureDef fixtureDef = new FixtureDef();
-        fixtureDef.a = shape;
-        fixtureDef.d = density;
-        fixtureDef.b = 0.0f;
-        fixtureDef.c = 1.0f;
+        fixtureDef.shape = shape;
+        fixtureDef.density = density;
+        fixtureDef.friction = 0.0f;
+        fixtureDef.restitution = 1.0f;
         
-        result.a(fixtureDef);
-        shape.c();
+        result.createFixture(fixtureDef);
+        shape.dispose();
         
         return result;
     }

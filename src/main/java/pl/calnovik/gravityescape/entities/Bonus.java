@@ -50,7 +50,7 @@ public class Bonus implements Tickable, CollisionListener, DebugDrawable, Sprite
         
         // The starting rotation is a random whole degree from 0 to 359.
         this.body = BodyFactory.createStaticCircle(world, position, radius, 0.5f, rand.nextInt(360));
-        this.body.a(this);
+        this.body.setUserData(this);
         
         this.color = color;
         
@@ -65,7 +65,7 @@ public class Bonus implements Tickable, CollisionListener, DebugDrawable, Sprite
     }
     
     public static void loadRegion(TextureAtlas atlas) {
-        Bonus.region = atlas.a("bonus");
+        Bonus.region = atlas.findRegion("bonus");
     }
     
     public static String getRegionName() {
@@ -86,19 +86,19 @@ public class Bonus implements Tickable, CollisionListener, DebugDrawable, Sprite
     
     @Override
     public void drawDebug(ShapeRenderer renderer, int pass, ViewBounds viewBounds) {
-        renderer.a(ShapeRenderer.ShapeType.Line);
-        renderer.a(0, 1, 0, 1);
-        renderer.b(this.body.b().d, this.body.b().e, this.radius);
-        renderer.f();
-        renderer.a(Color.c.d());
+        renderer.begin(ShapeRenderer.ShapeType.Line);
+        renderer.setColor(0, 1, 0, 1);
+        renderer.circle(this.body.getPosition().x, this.body.getPosition().y, this.radius);
+        renderer.end();
+        renderer.setColor(Color.WHITE.cpy());
     }
     
     @Override
     public void drawSprite(SpriteBatch batch, ShaderProgram shader, int pass, ViewBounds viewBounds) {
-        batch.a(this.color.d());
+        batch.setColor(this.color.cpy());
         // The two equal values 0.5 + bobPhase / 100 run from 0.5 at phase 0 to 1.25 at phase 75.
-        batch.a(Bonus.region, this.body.b().d - this.radius, this.body.b().e - this.radius, this.radius, this.radius, this.radius * 2, this.radius * 2, 0.5f + this.bobPhase / 100, 0.5f + this.bobPhase / 100, this.angle);
-        batch.a(Color.c.d());
+        batch.draw(Bonus.region, this.body.getPosition().x - this.radius, this.body.getPosition().y - this.radius, this.radius, this.radius, this.radius * 2, this.radius * 2, 0.5f + this.bobPhase / 100, 0.5f + this.bobPhase / 100, this.angle);
+        batch.setColor(Color.WHITE.cpy());
     }
 
     @Override
@@ -108,7 +108,7 @@ public class Bonus implements Tickable, CollisionListener, DebugDrawable, Sprite
 
     @Override
     public boolean isVisibleIn(ViewBounds bounds) {
-        return bounds.overlapsCircleAt(this.body.b().d, this.body.b().e, this.radius);
+        return bounds.overlapsCircleAt(this.body.getPosition().x, this.body.getPosition().y, this.radius);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class Bonus implements Tickable, CollisionListener, DebugDrawable, Sprite
         }
         
         // Runs for every contact, not only those with a UserEntity.
-        contact.a(false);
+        contact.setEnabled(false);
     }
 
     @Override

@@ -28,13 +28,13 @@ public class ColorPalette {
         // The seed is drawn, logged and reapplied, so passing the logged value to
         // ColorPalette(long) rebuilds the same palette.
         long seed = this.random.nextLong();
-        Gdx.a.c(ColorPalette.tag, "seed: " + seed);
+        Gdx.app.debug(ColorPalette.tag, "seed: " + seed);
         this.random.setSeed(seed);
         this.generate();
     }
     
     public ColorPalette(long seed) {
-        Gdx.a.c(ColorPalette.tag, "seed: " + seed);
+        Gdx.app.debug(ColorPalette.tag, "seed: " + seed);
         this.random = new Random(seed);
         this.generate();
     }
@@ -60,7 +60,7 @@ public class ColorPalette {
             foregroundColor = hsvToColor(fgHue, fgSaturation, fgBlightess);
         }
         
-        Gdx.a.c(ColorPalette.tag, "Foreground H:" + fgHue + " S:" + fgSaturation + " B:" + fgBlightess);
+        Gdx.app.debug(ColorPalette.tag, "Foreground H:" + fgHue + " S:" + fgSaturation + " B:" + fgBlightess);
         
         // The background hue starts a quarter turn away, e.g. 300 gives 30.
         float bgHue = (fgHue + 90) % 360;
@@ -75,7 +75,7 @@ public class ColorPalette {
         while (contrastRatio(foregroundColor, backgroundColor) < mcrr) {
             
             if (tries > 8) {
-                Gdx.a.c(ColorPalette.tag, "Can't find matching background, reset foreground");
+                Gdx.app.debug(ColorPalette.tag, "Can't find matching background, reset foreground");
                 // Try picking new foreground
                 fgHue = this.random.nextInt(360);
                 foregroundColor = hsvToColor(fgHue, fgSaturation, fgBlightess);
@@ -92,11 +92,11 @@ public class ColorPalette {
             tries++;
         }
         
-        Gdx.a.c(ColorPalette.tag, "Background H:" + bgHue + " S:" + bgSaturation + " B:" + bgBrightness);
+        Gdx.app.debug(ColorPalette.tag, "Background H:" + bgHue + " S:" + bgSaturation + " B:" + bgBrightness);
         
-        Gdx.a.c(ColorPalette.tag, "ForegroundColor " + foregroundColor + " ForegroundLuma " + ColorPalette.luminance(foregroundColor));
-        Gdx.a.c(ColorPalette.tag, "BackgroundColor " + backgroundColor + " BackgroundLuma " + ColorPalette.luminance(backgroundColor));
-        Gdx.a.c(ColorPalette.tag, "F/B luma ratio " + ColorPalette.contrastRatio(foregroundColor, backgroundColor));
+        Gdx.app.debug(ColorPalette.tag, "ForegroundColor " + foregroundColor + " ForegroundLuma " + ColorPalette.luminance(foregroundColor));
+        Gdx.app.debug(ColorPalette.tag, "BackgroundColor " + backgroundColor + " BackgroundLuma " + ColorPalette.luminance(backgroundColor));
+        Gdx.app.debug(ColorPalette.tag, "F/B luma ratio " + ColorPalette.contrastRatio(foregroundColor, backgroundColor));
         
         this.foreground = new ArrayList<Color>();
         this.background = new ArrayList<Color>();
@@ -183,7 +183,7 @@ public class ColorPalette {
      * give a result in [0, 1].
      */
     public static float luminance(Color color) {
-        return (float) (0.2126f * Math.pow(color.I, 2.2f) + 0.7152f * Math.pow(color.J, 2.2f) + 0.0722f * Math.pow(color.K, 2.2f));
+        return (float) (0.2126f * Math.pow(color.r, 2.2f) + 0.7152f * Math.pow(color.g, 2.2f) + 0.0722f * Math.pow(color.b, 2.2f));
     }
     
     /**
@@ -247,10 +247,10 @@ public class ColorPalette {
     
     private void logPalette() {
         for (Color item : this.foreground) {
-            Gdx.a.c(ColorPalette.tag, "FG:" + item);
+            Gdx.app.debug(ColorPalette.tag, "FG:" + item);
         }
         for (Color item : this.background) {
-            Gdx.a.c(ColorPalette.tag, "BG:" + item);
+            Gdx.app.debug(ColorPalette.tag, "BG:" + item);
         }
     }
     

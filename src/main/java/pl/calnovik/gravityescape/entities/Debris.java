@@ -45,7 +45,7 @@ public class Debris implements Disposable, DebugDrawable, ShapeDrawable, SpriteD
         // Random starting rotation of 0 to 359 degrees. The body is built from the radius
         // parameter before the field is set.
         this.body = BodyFactory.createStaticCircle(world, position, radius, 0.5f, rand.nextInt(360));
-        this.body.a(this);
+        this.body.setUserData(this);
         
         this.color = color;
         
@@ -53,7 +53,7 @@ public class Debris implements Disposable, DebugDrawable, ShapeDrawable, SpriteD
     }
     
     public static void loadRegion(TextureAtlas atlas) {
-        Debris.texture = atlas.a("circle-dark");
+        Debris.texture = atlas.findRegion("circle-dark");
     }
     
     public static String getRegionName() {
@@ -89,7 +89,7 @@ public class Debris implements Disposable, DebugDrawable, ShapeDrawable, SpriteD
     }
 
     @Override
-    public void c() {
+    public void dispose() {
         
     }
 
@@ -100,7 +100,7 @@ public class Debris implements Disposable, DebugDrawable, ShapeDrawable, SpriteD
 
     @Override
     public boolean isVisibleIn(ViewBounds bounds) {
-        return bounds.overlapsCircleAt(this.body.b().d, this.body.b().e, this.radius);
+        return bounds.overlapsCircleAt(this.body.getPosition().x, this.body.getPosition().y, this.radius);
     }
 
     @Override
@@ -118,9 +118,9 @@ public class Debris implements Disposable, DebugDrawable, ShapeDrawable, SpriteD
     public void drawSprite(SpriteBatch batch, ShaderProgram shader, int pass, ViewBounds viewBounds) {
         // Passes 1.1 for both of these values, and a fixed 0 where Bonus and Exit pass their
         // angle.
-        batch.a(this.color.d());
-        batch.a(Debris.texture, this.body.b().d - this.radius, this.body.b().e - this.radius, this.radius, this.radius, this.radius * 2, this.radius * 2, 1.1f, 1.1f, 0);
-        batch.a(Color.c.d());
+        batch.setColor(this.color.cpy());
+        batch.draw(Debris.texture, this.body.getPosition().x - this.radius, this.body.getPosition().y - this.radius, this.radius, this.radius, this.radius * 2, this.radius * 2, 1.1f, 1.1f, 0);
+        batch.setColor(Color.WHITE.cpy());
     }
 
     @Override

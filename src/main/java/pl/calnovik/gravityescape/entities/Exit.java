@@ -44,7 +44,7 @@ public class Exit implements Tickable, CollisionListener, DebugDrawable, SpriteD
         
         this.radius = radius;
         this.body = BodyFactory.createStaticCircle(world, position, radius, 0.5f, rand.nextInt(360));
-        this.body.a(this);
+        this.body.setUserData(this);
         
         this.rotation = 0;
         this.brightening = true;
@@ -54,7 +54,7 @@ public class Exit implements Tickable, CollisionListener, DebugDrawable, SpriteD
     }
     
     public static void loadRegion(TextureAtlas atlas) {
-        Exit.texture = atlas.a("exit");
+        Exit.texture = atlas.findRegion("exit");
     }
     
     public static String getRegionName() {
@@ -83,18 +83,18 @@ public class Exit implements Tickable, CollisionListener, DebugDrawable, SpriteD
         // end, where the direction flips, so a full rise and fall takes 2 units. E.g. 0.9 plus a
         // step of 0.2 clamps to 1 and starts falling.
         if (this.brightening) {
-            if (this.color.J + gameTime >= 1) {
-                this.color.J = 1;
+            if (this.color.g + gameTime >= 1) {
+                this.color.g = 1;
                 this.brightening = false;
             } else {
-                this.color.J = this.color.J + gameTime;
+                this.color.g = this.color.g + gameTime;
             }
         } else {
-            if (this.color.J - gameTime <= 0) {
-                this.color.J = 0;
+            if (this.color.g - gameTime <= 0) {
+                this.color.g = 0;
                 this.brightening = true;
             } else {
-                this.color.J = this.color.J - gameTime;
+                this.color.g = this.color.g - gameTime;
             }
         }
     }
@@ -124,7 +124,7 @@ public class Exit implements Tickable, CollisionListener, DebugDrawable, SpriteD
     public void onPreSolve(Object other, Fixture fixture, Fixture otherFixture, Contact contact, Manifold impulse) {
         // Only a UserEntity gets contact.a(false); other contacts are left as they are.
         if (other instanceof UserEntity) {
-            contact.a(false);
+            contact.setEnabled(false);
         }
     }
 
@@ -135,19 +135,19 @@ public class Exit implements Tickable, CollisionListener, DebugDrawable, SpriteD
 
     @Override
     public void drawDebug(ShapeRenderer renderer, int pass, ViewBounds bounds) {
-        renderer.a(ShapeRenderer.ShapeType.Line);
-        renderer.a(0.1f, 0, 0, 1);
-        renderer.b(this.body.b().d, this.body.b().e, this.radius);
-        renderer.f();
-        renderer.a(Color.c.d());
+        renderer.begin(ShapeRenderer.ShapeType.Line);
+        renderer.setColor(0.1f, 0, 0, 1);
+        renderer.circle(this.body.getPosition().x, this.body.getPosition().y, this.radius);
+        renderer.end();
+        renderer.setColor(Color.WHITE.cpy());
     }
 
     @Override
     public void drawSprite(SpriteBatch batch, ShaderProgram shader, int pass, ViewBounds bounds) {
-        batch.a(this.color.d());
+        batch.setColor(this.color.cpy());
         // The rotation is negated here, so the sprite turns the opposite way to the stored angle.
-        batch.a(Exit.texture, this.body.b().d - this.radius, this.body.b().e - this.radius, this.radius, this.radius, this.radius * 2, this.radius * 2, 1, 1, -this.rotation);
-        batch.a(Color.c.d());
+        batch.draw(Exit.texture, this.body.getPosition().x - this.radius, this.body.getPosition().y - this.radius, this.radius, this.radius, this.radius * 2, this.radius * 2, 1, 1, -this.rotation);
+        batch.setColor(Color.WHITE.cpy());
     }
 
     @Override
@@ -157,6 +157,6 @@ public class Exit implements Tickable, CollisionListener, DebugDrawable, SpriteD
 
     @Override
     public boolean isVisibleIn(ViewBounds bounds) {
-        return bounds.overlapsCircleAt(this.body.b().d, this.body.b().e, this.radius);
+        return bounds.overlapsCircleAt(this.body.getPosition().x, this.body.getPosition().y, this.radius);
     }
 }

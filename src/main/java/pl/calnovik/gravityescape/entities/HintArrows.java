@@ -35,14 +35,14 @@ public class HintArrows
     this.arrows = arrows;
     this.textures = textures;
 
-    // The listener stays registered until c() runs.
+    // The listener stays registered until dispose() runs.
     Services.getTextures().registerTagged(null, this, HintButton.HINT_KEY);
   }
 
   public static void loadRegion(TextureAtlas atlas)
   {
     // This must run before the first draw, because every arrow uses this shared region.
-    continueRegion = atlas.a("continue");
+    continueRegion = atlas.findRegion("continue");
   }
 
   public static String getKey() {
@@ -94,7 +94,7 @@ public class HintArrows
       // Each texture draws at most visibleCount of its paths. With visibleCount 2, a texture with
       // 3 paths draws its first 2, and one with 1 path draws only that one.
       for (int i = 0; i < Math.min(this.arrows.get(texId).size(), this.visibleCount); i++) {
-        batch.a(this.textures.get(texId).d());
+        batch.setColor(this.textures.get(texId).cpy());
 
         for (int j = 0; j < this.arrows.get(texId).get(i).size(); j++) {
           Vector2 point = this.arrows.get(texId).get(i).get(j);
@@ -106,12 +106,12 @@ public class HintArrows
             angle = (j + 1 == this.arrows.get(texId).get(i).size()) ? 
               OffscreenIndicators.angle(this.arrows.get(texId).get(i).get(j), this.arrows.get(texId).get(i).get(j - 1)) : OffscreenIndicators.angle(this.arrows.get(texId).get(i).get(j + 1), this.arrows.get(texId).get(i).get(j));
           }
-          batch.a(continueRegion, point.d - 1.0F, point.e - 1.0F, 1.0F, 1.0F, 2.0F, 2.0F, 1.0F, 1.0F, angle);
+          batch.draw(continueRegion, point.x - 1.0F, point.y - 1.0F, 1.0F, 1.0F, 2.0F, 2.0F, 1.0F, 1.0F, angle);
         }
       }
     }
 
-    batch.a(Color.c.d());
+    batch.setColor(Color.WHITE.cpy());
   }
 
   @Override
@@ -126,7 +126,7 @@ public class HintArrows
 
   // Stops listening for hint events.
   @Override
-  public void c() {
+  public void dispose() {
     Services.getTextures().unregister(this, HintButton.HINT_KEY);
   }
 

@@ -226,7 +226,7 @@ public class Level extends Group implements Disposable, EventListener {
         totalBalls = 0;
         deaths = 0;
         escaped = 0;
-        // c() unregisters this same key list; any key added here must be added there too.
+        // dispose() unregisters this same key list; any key added here must be added there too.
         Services.getTextures().registerTagged(null, this,
                 GameInput.EDIT_KEY_SAVE, GameInput.EDIT_KEY_SPAWN_USER,
                 GameInput.EDIT_KEY_SPAWN_GRAVITY, GameInput.EDIT_KEY_SPAWN_BONUS,
@@ -438,7 +438,7 @@ public class Level extends Group implements Disposable, EventListener {
             // attractors order (highest .d) wins. Every other reversed point is cleared.
             if (attractor instanceof ActivatableDensityBody && ((ActivatableDensityBody) attractor).isActive()) {
                 attractor.setReversed(true);
-                center = attractor.getBody().getPosition().a();
+                center = attractor.getBody().getPosition().cpy();
             } else if (attractor.isReversed()) {
                 attractor.setReversed(false);
             }
@@ -449,14 +449,14 @@ public class Level extends Group implements Disposable, EventListener {
      * Updates center for each MovingGravityPoint in the level
      */
     public void resetCenter() {
-        Gdx.a.c(TAG, "resetCenter size:" + getAttractors().size());
+        Gdx.app.debug(TAG, "resetCenter size:" + getAttractors().size());
         // findCenter returns the cached center once set, so a fresh search happens only while
         // center is null. The result may still be null, and then every moving point gets a null
         // target.
         center = findCenter();
 
         if (center != null) {
-            Gdx.a.c(TAG, "resetCenter " + center.toString());
+            Gdx.app.debug(TAG, "resetCenter " + center.toString());
         }
         Iterator<GravityPoint> iter = getAttractors().iterator();
         GravityPoint attractor;
@@ -494,7 +494,7 @@ public class Level extends Group implements Disposable, EventListener {
                 // The last reversed point in list order wins. The result is null when none is
                 // reversed, and new moving or tracked points then receive that null.
                 if (attractor.isReversed()) {
-                    center = attractor.getBody().getPosition().a();
+                    center = attractor.getBody().getPosition().cpy();
                 }
             }
             return center;
@@ -508,8 +508,8 @@ public class Level extends Group implements Disposable, EventListener {
 
         random = new Random();
         //Lowerleft Upper right points
-        float width = Gdx.b.a();
-        float height = Gdx.b.b();
+        float width = Gdx.graphics.getWidth();
+        float height = Gdx.graphics.getHeight();
 
         // Margins are 5% of the screen size on each side; a 1280×720 screen gives 64 and 36. One y
         // bound also keeps a further 10% of the height clear, and the other clears the HUD bar
@@ -522,7 +522,7 @@ public class Level extends Group implements Disposable, EventListener {
         Vector2 LL = Services.getCamera().screenToWorld(mh, height - (height * 0.1f) - mv);
         Vector2 RU = Services.getCamera().screenToWorld(width - mh, uiBar + mv);
 
-        Gdx.a.c(TAG, "LL: " + LL + " RU: " + RU);
+        Gdx.app.debug(TAG, "LL: " + LL + " RU: " + RU);
 
         // Counts: balls 1 to 3, bonuses 2 to 5, attractors 1 to 2, static points 0 to 3, debris 0
         // to 3. Moving and tracked points are never generated; they come only from edit keys.
@@ -537,32 +537,32 @@ public class Level extends Group implements Disposable, EventListener {
         spawnObject(editMode, UserEntity.class, w, spawn);
         players--;
 
-        Vector2 dest = findSpawnPoint(spawn.a(), LL, RU);
+        Vector2 dest = findSpawnPoint(spawn.cpy(), LL, RU);
         // The exit is placed before the remaining balls, so they are spaced from it as well.
         spawnObject(editMode, Exit.class, w, dest);
 
         //generate other objects loosely in relation to the previous spawn
         for (int i = 0; i < players; i++) {
-            spawnObject(editMode, UserEntity.class, w, findSpawnPoint(dest.a(), LL, RU));
+            spawnObject(editMode, UserEntity.class, w, findSpawnPoint(dest.cpy(), LL, RU));
             // Only the first extra ball is placed near the exit; dest then jumps to a random point
             // for the next one.
             dest = randomPointBetween(LL, RU);
         }
         for (int i = 0; i < attractors; i++) {
-            dest = findSpawnPoint(dest.a(), LL, RU);
+            dest = findSpawnPoint(dest.cpy(), LL, RU);
             spawnObject(editMode, GravityPoint.class, w, dest);
         }
         for (int i = 0; i < constants; i++) {
-            dest = findSpawnPoint(dest.a(), LL, RU);
+            dest = findSpawnPoint(dest.cpy(), LL, RU);
             spawnObject(editMode, StaticGravityPoint.class, w, dest);
         }
 
         for (int i = 0; i < bonuses; i++) {
-            dest = findSpawnPoint(dest.a(), LL, RU);
+            dest = findSpawnPoint(dest.cpy(), LL, RU);
             spawnObject(editMode, Bonus.class, w, dest);
         }
         for (int i = 0; i < debrisCount; i++) {
-            dest = findSpawnPoint(dest.a(), LL, RU);
+            dest = findSpawnPoint(dest.cpy(), LL, RU);
             spawnObject(editMode, Debris.class, w, dest);
         }
 
@@ -589,7 +589,7 @@ public class Level extends Group implements Disposable, EventListener {
                 float a = random.nextInt(360);
                 float h = random.nextInt(70) + 30;
                 //offset of length h rotated by angle a from start
-                Vector2 vec = new Vector2(h, 0).b(a).c(start);
+                Vector2 vec = new Vector2(h, 0).rotate(a).add(start);
                 if (!isValidSpawn(vec, LL, RU)) {
                     continue;
                 } else {
@@ -616,9 +616,9 @@ public class Level extends Group implements Disposable, EventListener {
         // nextInt needs a positive bound, so the corners must differ by at least 1 on both axes
         // after truncation to int, or this throws IllegalArgumentException. With LL.d 10.5 and
         // RU.d 100 the bound is 89, giving values from 10.5 to 98.5. random must already be set.
-        dest = new Vector2(random.nextInt((int) (RU.d - LL.d)) + LL.d, random.nextInt((int) (RU.e
-                - LL.e))
-                + LL.e);
+        dest = new Vector2(random.nextInt((int) (RU.x - LL.x)) + LL.x, random.nextInt((int) (RU.y
+                - LL.y))
+                + LL.y);
         return dest;
     }
 
@@ -646,14 +646,14 @@ public class Level extends Group implements Disposable, EventListener {
             if (position == null) {
                 //place on mouse position
                 position = new Vector2();
-                position.d = Gdx.d.a();
-                position.e = Gdx.d.b();
+                position.x = Gdx.input.getX();
+                position.y = Gdx.input.getY();
                 position = Services.getCamera().screenToWorld(position);
-                Gdx.a.c(TAG, "mouse world position: " + position);
+                Gdx.app.debug(TAG, "mouse world position: " + position);
             }
         }
         if (position != null) {
-            Vector2 start = position.a();
+            Vector2 start = position.cpy();
             // add entities to level
             if (clx.equals(UserEntity.class)) { //User entity player's ball
                 if (editMode) {
@@ -730,7 +730,7 @@ public class Level extends Group implements Disposable, EventListener {
      */
     private boolean isValidSpawn(Vector2 vec, Vector2 LL, Vector2 RU) {
         //check if not outside screen
-        if (vec.d < LL.d || vec.d > RU.d || vec.e < LL.e || vec.e > RU.e) {
+        if (vec.x < LL.x || vec.x > RU.x || vec.y < LL.y || vec.y > RU.y) {
             // If LL is not below RU on either axis, every point fails here and findSpawnPoint ends
             // on its fallback.
             return false;
@@ -739,27 +739,27 @@ public class Level extends Group implements Disposable, EventListener {
         for (UserEntity b : getBalls()) {
             // The 30-unit spacing equals the smallest offset findSpawnPoint tries. Triggers and
             // the start point are not checked.
-            if (vec.d(b.getBody().getPosition()) < 30) {
+            if (vec.dst(b.getBody().getPosition()) < 30) {
                 return false;
             }
         }
         for (Bonus b : getGoals()) {
-            if (vec.d(b.getBody().getPosition()) < 30) {
+            if (vec.dst(b.getBody().getPosition()) < 30) {
                 return false;
             }
         }
         for (GravityPoint b : getAttractors()) {
-            if (vec.d(b.getBody().getPosition()) < 30) {
+            if (vec.dst(b.getBody().getPosition()) < 30) {
                 return false;
             }
         }
         for (Exit b : getExits()) {
-            if (vec.d(b.getBody().getPosition()) < 30) {
+            if (vec.dst(b.getBody().getPosition()) < 30) {
                 return false;
             }
         }
         for (Debris b : getHazards()) {
-            if (vec.d(b.getBody().getPosition()) < 30) {
+            if (vec.dst(b.getBody().getPosition()) < 30) {
                 return false;
             }
         }
@@ -818,16 +818,16 @@ public class Level extends Group implements Disposable, EventListener {
         Vector2 r = new Vector2();
 
         for (GravityPoint gPoint : attractors) {
-            f = point.d(gPoint.getBody().getPosition());
+            f = point.dst(gPoint.getBody().getPosition());
 
-            r.a(gPoint.getBody().getPosition());
-            r = r.b(point);
+            r.set(gPoint.getBody().getPosition());
+            r = r.sub(point);
 
             //inverse square of the distance
-            g.c(r.a(gPoint.getMass() * radius * (1 / (f * f))));
+            g.add(r.scl(gPoint.getMass() * radius * (1 / (f * f))));
 
         }
-        return g.a(2);
+        return g.scl(2);
     }
 
     /**
@@ -839,12 +839,12 @@ public class Level extends Group implements Disposable, EventListener {
      */
     public HitResult checkCollision(Vector2 pos, float rad) {
         for (GravityPoint f : attractors) {
-            if (pos.d(f.getBody().getPosition()) < f.getRadius() + rad) {
+            if (pos.dst(f.getBody().getPosition()) < f.getRadius() + rad) {
                 return HitResult.DEADLY;
             }
         }
         for (Debris c : hazards) {
-            if (pos.d(c.getBody().getPosition()) < c.getRadius() + rad) {
+            if (pos.dst(c.getBody().getPosition()) < c.getRadius() + rad) {
                 return HitResult.DEADLY;
             }
         }
@@ -852,7 +852,7 @@ public class Level extends Group implements Disposable, EventListener {
         // Exits are checked last, so a position touching both an exit and an attractor or hazard
         // reports DEADLY. Bonuses are not tested here.
         for (Exit e : exits) {
-            if (pos.d(e.getBody().getPosition()) < e.getRadius() + rad) {
+            if (pos.dst(e.getBody().getPosition()) < e.getRadius() + rad) {
                 return HitResult.ESCAPE;
             }
         }
@@ -873,7 +873,7 @@ public class Level extends Group implements Disposable, EventListener {
         for (GravityPoint f : attractors) {
             // An entry whose value is exactly 0 is skipped, so an object sitting exactly at pos is
             // ignored.
-            dist2 = pos.e(f.getBody().getPosition());
+            dist2 = pos.dst2(f.getBody().getPosition());
             if (dist2 != 0 && dist2 < min) {
                 ter = f.getRadius();
                 min = dist2;
@@ -900,7 +900,7 @@ public class Level extends Group implements Disposable, EventListener {
         float min = Float.MAX_VALUE;
         for (UserEntity f : balls) {
             // Same rule as for attractors: a ball whose position equals pos is skipped.
-            dist2 = pos.e(f.getBody().getPosition());
+            dist2 = pos.dst2(f.getBody().getPosition());
             if (dist2 != 0 && dist2 < min) {
                 ter = f.getRadius();
                 min = dist2;
@@ -924,7 +924,7 @@ public class Level extends Group implements Disposable, EventListener {
                     // Strict less-than puts a new point after any with an equal .d, so ties keep
                     // insertion order. The order is fixed at add time and is not redone when
                     // bodies move.
-                    if (gp.getBody().getPosition().d < attractors.get(i).getBody().getPosition().d) {
+                    if (gp.getBody().getPosition().x < attractors.get(i).getBody().getPosition().x) {
                         attractors.add(i, gp);
                         inserted = true;
                         break;
@@ -1020,8 +1020,8 @@ public class Level extends Group implements Disposable, EventListener {
     }
 
     @Override
-    public void c() {
-        Gdx.a.c(TAG, "dispose");
+    public void dispose() {
+        Gdx.app.debug(TAG, "dispose");
         // Must match the keys registered in init().
         Services
                 .getTextures()
@@ -1033,7 +1033,7 @@ public class Level extends Group implements Disposable, EventListener {
                         GameInput.EDIT_KEY_NEW_CENTRAL, GameInput.TEMP_SAVE_PROGRESS);
 
         // Unregistering happens before the parent disposal.
-        super.c();
+        super.dispose();
     }
 
     @Override

@@ -19,7 +19,7 @@ public class LevelBuilder {
     public static void build() {
         String name = Level.mapName(9999, 1);
         if (!new MapFile(name, false).exists()) {
-            FilePaths.getLocal(MapFile.getMapPath(name)).a(MAP, false);
+            FilePaths.getLocal(MapFile.getMapPath(name)).writeString(MAP, false);
         }
     }
 }

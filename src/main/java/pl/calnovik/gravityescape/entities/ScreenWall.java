@@ -16,12 +16,12 @@ public class ScreenWall {
     private final float rotation;
 
     public ScreenWall(World world, Vector2 position, float width, float height, float degrees) {
-        this.position = position.a();
+        this.position = position.cpy();
         this.width = width;
         this.height = height;
         this.rotation = degrees;
         this.body = BodyFactory.createStaticBox(world, position, width, height, 0.5f, degrees);
-        this.body.a(this);
+        this.body.setUserData(this);
     }
 
     /** XML tag of walls in map files. */

@@ -46,7 +46,7 @@ public class ActivatableBody extends Bonus implements Disposable, ObjectEvents, 
 		instanceId = TAG + count;
 		count++;
 		
-		Gdx.a.c(TAG, "Id: "+instanceId);
+		Gdx.app.debug(TAG, "Id: "+instanceId);
 		this.active = false;
 	
 		//create event listener
@@ -87,9 +87,9 @@ public class ActivatableBody extends Bonus implements Disposable, ObjectEvents, 
 	}
 
 	public void translate(Vector2 step){
-		Vector2 v = body.b().a();
-		v.c(step);
-		body.a(v, body.c());
+		Vector2 v = body.getPosition().cpy();
+		v.add(step);
+		body.setTransform(v, body.getAngle());
 	}
 	
 	public void applyScale(float step){
@@ -104,12 +104,12 @@ public class ActivatableBody extends Bonus implements Disposable, ObjectEvents, 
 	}
 	
 	public void applyRotation(float rotationStepDeg){
-		// Treats c() as radians, adds the step in degrees and wraps with %, which keeps the sign:
+		// Treats getAngle() as radians, adds the step in degrees and wraps with %, which keeps the sign:
 		// 350+20 gives 10, -30 stays -30.
-		float deg = (float) Math.toDegrees(body.c());
+		float deg = (float) Math.toDegrees(body.getAngle());
 		deg+=rotationStepDeg;
 		deg = deg%360;
-		body.a(body.b(), (float) Math.toRadians(deg));
+		body.setTransform(body.getPosition(), (float) Math.toRadians(deg));
 	}
 
 	@Override
@@ -120,26 +120,26 @@ public class ActivatableBody extends Bonus implements Disposable, ObjectEvents, 
 		// Float for scale. Delete needs no data.
 		if(type.equals(GameInput.EDIT_KEY_MOVE)){
 			if(active && message.getData()!=null){
-				Gdx.a.c(TAG, "Move: "+((Vector2)message.getData()));
+				Gdx.app.debug(TAG, "Move: "+((Vector2)message.getData()));
 				translate((Vector2)message.getData());
 			}
 		}
 		else if(type.equals(GameInput.EDIT_KEY_ROTATE)){
 			if(active && message.getData()!=null){
 				applyRotation((Integer)message.getData());
-				Gdx.a.c(TAG, "Rotate: "+((Integer)message.getData()));
+				Gdx.app.debug(TAG, "Rotate: "+((Integer)message.getData()));
 			}
 		}
 		else if(type.equals(GameInput.EDIT_KEY_SCALE)){
 			if(active && message.getData()!=null){
 				applyScale((Float)message.getData());
-				Gdx.a.c(TAG, "Scale: "+((Float)message.getData()));
+				Gdx.app.debug(TAG, "Scale: "+((Float)message.getData()));
 			}
 		}	
 		else if(type.equals(GameInput.EDIT_KEY_DELETE)){
 			if(active){
 				collect();
-				Gdx.a.c(TAG, "Delete object");
+				Gdx.app.debug(TAG, "Delete object");
 			}
 		}	
 		else if(type.equals(ACTIVE_EVENT)){

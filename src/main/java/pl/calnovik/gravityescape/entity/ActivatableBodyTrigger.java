@@ -25,7 +25,7 @@ class ActivatableBodyTrigger extends FixtureTouchObserver{
 		// The flag is set before broadcasting. The owner sees its own id and stays active, while
 		// all others turn off.
 		body.active = true;
-		Gdx.a.c(ActivatableBody.TAG, body.active+" :active: "+body.instanceId);
+		Gdx.app.debug(ActivatableBody.TAG, body.active+" :active: "+body.instanceId);
 		Services.getTextures().dispatch(new Message2(ObjectEvents.ACTIVE_EVENT, body.instanceId, null, this, null, 0));
 	}
 

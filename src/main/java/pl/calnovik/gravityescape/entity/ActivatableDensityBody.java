@@ -65,7 +65,7 @@ public class ActivatableDensityBody extends GravityPoint implements ObjectEvents
 		instanceId = TAG + count;
 		count++;
 		
-		Gdx.a.c(TAG, "Id: "+instanceId);
+		Gdx.app.debug(TAG, "Id: "+instanceId);
 		this.active = false;
 	
 		//create event listener
@@ -99,11 +99,11 @@ public class ActivatableDensityBody extends GravityPoint implements ObjectEvents
 		// edits show in debug view.
 		super.drawDebug(shapes, pass, bounds);
 		
-		shapes.a(ShapeRenderer.ShapeType.Line);
-		shapes.a(.2f, .9f, .2f, 1.0f);
-		shapes.b(body.b().d, body.b().e, scale);
-		shapes.f();
-		shapes.a(Color.c.d());
+		shapes.begin(ShapeRenderer.ShapeType.Line);
+		shapes.setColor(.2f, .9f, .2f, 1.0f);
+		shapes.circle(body.getPosition().x, body.getPosition().y, scale);
+		shapes.end();
+		shapes.setColor(Color.WHITE.cpy());
 		
 	}
 	
@@ -123,9 +123,9 @@ public class ActivatableDensityBody extends GravityPoint implements ObjectEvents
 	}
 
 	public void translate(Vector2 step){
-		Vector2 v = body.b().a();
-		v.c(step);
-		body.a(v, body.c());
+		Vector2 v = body.getPosition().cpy();
+		v.add(step);
+		body.setTransform(v, body.getAngle());
 	}
 
 	/**
@@ -146,10 +146,10 @@ public class ActivatableDensityBody extends GravityPoint implements ObjectEvents
 	 * gives 10, -30 stays -30.
 	 */
 	public void applyRotation(float rotationStepDeg){
-		float deg = (float) Math.toDegrees(body.c());
+		float deg = (float) Math.toDegrees(body.getAngle());
 		deg+=rotationStepDeg;
 		deg = deg%360;
-		body.a(body.b(), (float) Math.toRadians(deg));
+		body.setTransform(body.getPosition(), (float) Math.toRadians(deg));
 	}
 
 	/**
@@ -166,27 +166,27 @@ public class ActivatableDensityBody extends GravityPoint implements ObjectEvents
 		
 		if(type.equals(GameInput.EDIT_KEY_MOVE)){
 			if(active && message.getData()!=null){
-				Gdx.a.c(TAG, "Move: "+((Vector2)message.getData()));
+				Gdx.app.debug(TAG, "Move: "+((Vector2)message.getData()));
 				translate((Vector2)message.getData());
 			}
 		}
 		else if(type.equals(GameInput.EDIT_KEY_ROTATE)){
 			if(active && message.getData()!=null){
 				applyRotation((Integer)message.getData());
-				Gdx.a.c(TAG, "Rotate: "+((Integer)message.getData()));
+				Gdx.app.debug(TAG, "Rotate: "+((Integer)message.getData()));
 			}
 		}
 		else if(type.equals(GameInput.EDIT_KEY_SCALE)){
 			if(active && message.getData()!=null){
 				applyScale((Float)message.getData());
-				Gdx.a.c(TAG, "Scale: "+((Float)message.getData()));
+				Gdx.app.debug(TAG, "Scale: "+((Float)message.getData()));
 			}
 		}	
 		else if(type.equals(GameInput.EDIT_KEY_DELETE)){
 			if(active){
 				// Delete calls markContacted here, not collect as the other editable types do.
 				markContacted();
-				Gdx.a.c(TAG, "Delete object");
+				Gdx.app.debug(TAG, "Delete object");
 			}
 		}	
 		else if(type.equals(ACTIVE_EVENT)){
@@ -202,7 +202,7 @@ public class ActivatableDensityBody extends GravityPoint implements ObjectEvents
 			// The Float is a step passed to setDensity, not an absolute value.
 			if(active && message.getData()!=null){
 				setDensity((Float)message.getData());
-				Gdx.a.c(TAG, "Density: "+((Float)message.getData()));
+				Gdx.app.debug(TAG, "Density: "+((Float)message.getData()));
 			}
 		}		
 	}	

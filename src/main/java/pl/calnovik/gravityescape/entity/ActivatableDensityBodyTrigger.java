@@ -25,7 +25,7 @@ class ActivatableDensityBodyTrigger extends FixtureTouchObserver{
 		// The flag is set before broadcasting. The owner's own id leaves it active, while every
 		// other listener turns off.
 		body.active = true;
-		Gdx.a.c(ActivatableDensityBody.TAG, body.active+" :active: "+body.instanceId);
+		Gdx.app.debug(ActivatableDensityBody.TAG, body.active+" :active: "+body.instanceId);
 		Services.getTextures().dispatch(new Message2(ObjectEvents.ACTIVE_EVENT, body.instanceId, null, this, null, 0));
 	}
 

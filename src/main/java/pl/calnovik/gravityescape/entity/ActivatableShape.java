@@ -44,7 +44,7 @@ public class ActivatableShape extends Exit implements Disposable, ObjectEvents, 
 		instanceId = TAG + count;
 		count++;
 		
-		Gdx.a.c(TAG, "Id: "+instanceId);
+		Gdx.app.debug(TAG, "Id: "+instanceId);
 		this.active = false;
 	
 		//create event listener
@@ -83,9 +83,9 @@ public class ActivatableShape extends Exit implements Disposable, ObjectEvents, 
 	}
 
 	public void translate(Vector2 step){
-		Vector2 v = body.b().a();
-		v.c(step);
-		body.a(v, body.c());
+		Vector2 v = body.getPosition().cpy();
+		v.add(step);
+		body.setTransform(v, body.getAngle());
 	}
 
 	/**
@@ -106,10 +106,10 @@ public class ActivatableShape extends Exit implements Disposable, ObjectEvents, 
 	 * gives 10, -30 stays -30.
 	 */
 	public void applyRotation(float rotationStepDeg){
-		float deg = (float) Math.toDegrees(body.c());
+		float deg = (float) Math.toDegrees(body.getAngle());
 		deg+=rotationStepDeg;
 		deg = deg%360;
-		body.a(body.b(), (float) Math.toRadians(deg));
+		body.setTransform(body.getPosition(), (float) Math.toRadians(deg));
 	}
 
 	@Override
@@ -119,26 +119,26 @@ public class ActivatableShape extends Exit implements Disposable, ObjectEvents, 
 		// Data is cast per command: Vector2 for move, Integer for rotate, Float for scale.
 		if(type.equals(GameInput.EDIT_KEY_MOVE)){
 			if(active && message.getData()!=null){
-				Gdx.a.c(TAG, "Move: "+((Vector2)message.getData()));
+				Gdx.app.debug(TAG, "Move: "+((Vector2)message.getData()));
 				translate((Vector2)message.getData());
 			}
 		}
 		else if(type.equals(GameInput.EDIT_KEY_ROTATE)){
 			if(active && message.getData()!=null){
 				applyRotation((Integer)message.getData());
-				Gdx.a.c(TAG, "Rotate: "+((Integer)message.getData()));
+				Gdx.app.debug(TAG, "Rotate: "+((Integer)message.getData()));
 			}
 		}
 		else if(type.equals(GameInput.EDIT_KEY_SCALE)){
 			if(active && message.getData()!=null){
 				applyScale((Float)message.getData());
-				Gdx.a.c(TAG, "Scale: "+((Float)message.getData()));
+				Gdx.app.debug(TAG, "Scale: "+((Float)message.getData()));
 			}
 		}	
 		else if(type.equals(GameInput.EDIT_KEY_DELETE)){
 			if(active){
 				activate();
-				Gdx.a.c(TAG, "Delete object");
+				Gdx.app.debug(TAG, "Delete object");
 			}
 		}	
 		else if(type.equals(ACTIVE_EVENT)){

@@ -25,7 +25,7 @@ class ActivatableShapeTrigger extends FixtureTouchObserver{
 		// The flag is set before broadcasting, so the owner keeps its selection while all others
 		// clear theirs.
 		shape.active = true;
-		Gdx.a.c(ActivatableShape.TAG, shape.active+" :active: "+shape.instanceId);
+		Gdx.app.debug(ActivatableShape.TAG, shape.active+" :active: "+shape.instanceId);
 		Services.getTextures().dispatch(new Message2(ObjectEvents.ACTIVE_EVENT, shape.instanceId, null, this, null, 0));
 	}
 

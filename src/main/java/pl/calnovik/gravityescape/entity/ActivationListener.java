@@ -26,7 +26,7 @@ class ActivationListener extends FixtureTouchObserver {
 		// Set before posting, so the entity's own ACTIVE_EVENT, which carries its id, keeps it
 		// active.
 		entity.active = true;
-		Gdx.app.c(PlayerEntity.TAG, entity.active+" :active: "+entity.entityId);
+		Gdx.app.debug(PlayerEntity.TAG, entity.active+" :active: "+entity.entityId);
 		Services.getTextures().dispatch(new Message2(ObjectEvents.ACTIVE_EVENT,entity.entityId,null,this,null,0));
 	}
 

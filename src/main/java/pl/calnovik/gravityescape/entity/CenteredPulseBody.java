@@ -15,14 +15,14 @@ public class CenteredPulseBody extends ActivatableDensityBody {
 		center = gravityCenter;
 		// Forced to true after super, overriding the false passed to the parent.
 		pulling = true;
-		getBody().b(1f);
+		getBody().setLinearDamping(1f);
 	}
 	
 	public void setCenter(Vector2 cCenter) {
 		center = cCenter;
 		
 		if(center!=null){
-			Gdx.a.c(TAG, "setCenter "+cCenter.toString());
+			Gdx.app.debug(TAG, "setCenter "+cCenter.toString());
 		}
 	}
 
@@ -34,9 +34,9 @@ public class CenteredPulseBody extends ActivatableDensityBody {
 	@Override
 	public void update(float delta){	
 		if(center!=null){
-			Vector2 v = getBody().b().a().b(center);
-			v.b(3f*Math.max(strength, .5f)*delta);
-			getBody().a(center.a().c(v), 0f);
+			Vector2 v = getBody().getPosition().cpy().sub(center);
+			v.rotate(3f*Math.max(strength, .5f)*delta);
+			getBody().setTransform(center.cpy().add(v), 0f);
 		}
 	}
 }

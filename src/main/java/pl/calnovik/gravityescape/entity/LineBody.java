@@ -39,7 +39,7 @@ public class LineBody extends Debris implements ObjectEvents, EventListener{
 		instanceId = TAG + count;
 		count++;
 		
-		Gdx.a.c(TAG, "Id: "+instanceId);
+		Gdx.app.debug(TAG, "Id: "+instanceId);
 		this.active = false;
 	
 		//create event listener
@@ -70,15 +70,15 @@ public class LineBody extends Debris implements ObjectEvents, EventListener{
 		// edits show in debug view.
 		super.drawDebug(shapes, pass, bounds);
 		
-		shapes.a(ShapeRenderer.ShapeType.Line);
-		shapes.a(.2f, .9f, .2f, 1.0f);
-		shapes.b(body.b().d, body.b().e, scale);
-		shapes.f();
-		shapes.a(Color.c.d());
+		shapes.begin(ShapeRenderer.ShapeType.Line);
+		shapes.setColor(.2f, .9f, .2f, 1.0f);
+		shapes.circle(body.getPosition().x, body.getPosition().y, scale);
+		shapes.end();
+		shapes.setColor(Color.WHITE.cpy());
 	}
 	
 	@Override
-	public void c(){
+	public void dispose(){
 		// Must remove exactly the four types registered in the constructor; the parent is disposed
 		// last.
 		trigger.dispose();
@@ -87,13 +87,13 @@ public class LineBody extends Debris implements ObjectEvents, EventListener{
 				GameInput.EDIT_KEY_SCALE,
 				GameInput.EDIT_KEY_DELETE,
 				ACTIVE_EVENT);
-		super.c();
+		super.dispose();
 	}
 
 	public void translate(Vector2 step){
-		Vector2 v = body.b().a();
-		v.c(step);
-		body.a(v, body.c());
+		Vector2 v = body.getPosition().cpy();
+		v.add(step);
+		body.setTransform(v, body.getAngle());
 	}
 
 	/**
@@ -116,20 +116,20 @@ public class LineBody extends Debris implements ObjectEvents, EventListener{
 		// Move data is a Vector2 and scale data a Float; delete needs no data.
 		if(type.equals(GameInput.EDIT_KEY_MOVE)){
 			if(active && message.getData()!=null){
-				Gdx.a.c(TAG, "Move: "+((Vector2)message.getData()));
+				Gdx.app.debug(TAG, "Move: "+((Vector2)message.getData()));
 				translate((Vector2)message.getData());
 			}
 		}
 		else if(type.equals(GameInput.EDIT_KEY_SCALE)){
 			if(active && message.getData()!=null){
 				applyScale((Float)message.getData());
-				Gdx.a.c(TAG, "Scale: "+((Float)message.getData()));
+				Gdx.app.debug(TAG, "Scale: "+((Float)message.getData()));
 			}
 		}	
 		else if(type.equals(GameInput.EDIT_KEY_DELETE)){
 			if(active){
 				collect();
-				Gdx.a.c(TAG, "Delete object");
+				Gdx.app.debug(TAG, "Delete object");
 			}
 		}	
 		else if(type.equals(ACTIVE_EVENT)){

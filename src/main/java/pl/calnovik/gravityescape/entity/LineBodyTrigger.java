@@ -25,7 +25,7 @@ class LineBodyTrigger extends FixtureTouchObserver{
 		// The flag is set before broadcasting, so the owner keeps its selection and every other
 		// listener drops its own.
 		body.active = true;
-		Gdx.a.c(ObjectEvents.TAG, body.active+" :active: "+body.instanceId);
+		Gdx.app.debug(ObjectEvents.TAG, body.active+" :active: "+body.instanceId);
 		Services.getTextures().dispatch(new Message2(ObjectEvents.ACTIVE_EVENT, body.instanceId, null, this, null, 0));
 	}
 

@@ -58,7 +58,7 @@ public class PlayerEntity  extends UserEntity implements Disposable, ObjectEvent
 		// "1".
 		entityId = TAG +instanceCount;
 		instanceCount++;
-		Gdx.app.c(TAG, "Id: "+entityId);
+		Gdx.app.debug(TAG, "Id: "+entityId);
 		this.active = false;
 		// This key list must match the one in dispose, or the listener stays registered after the
 		// entity is gone.
@@ -75,7 +75,7 @@ public class PlayerEntity  extends UserEntity implements Disposable, ObjectEvent
 	}
 
 	public static void loadRegions(TextureAtlas atlas) {
-		region = atlas.a("entity-0");
+		region = atlas.findRegion("entity-0");
 	}
 
 	public float getForce() {
@@ -84,12 +84,12 @@ public class PlayerEntity  extends UserEntity implements Disposable, ObjectEvent
 
 	public Vector2 getPosition() {
 		// With no body, the spawn position is returned.
-		return (body!=null)?body.b():startPosition;
+		return (body!=null)?body.getPosition():startPosition;
 	}
 
 	public float getRotation() {
 		// Result is in degrees; with no body, startRotation is returned as it was passed in.
-		return (body!=null)?(float)Math.toDegrees(body.c()):startRotation;
+		return (body!=null)?(float)Math.toDegrees(body.getAngle()):startRotation;
 	}
 
 	public void createTrigger() {
@@ -104,16 +104,16 @@ public class PlayerEntity  extends UserEntity implements Disposable, ObjectEvent
 	public void drawDebug(ShapeRenderer shapeRenderer, int layer, ViewBounds bounds) {
 		super.drawDebug(shapeRenderer, layer, bounds);
 
-		shapeRenderer.a(ShapeRenderer.ShapeType.Line);
-		shapeRenderer.a(1f, 0f, 0f, 1f);
+		shapeRenderer.begin(ShapeRenderer.ShapeType.Line);
+		shapeRenderer.setColor(1f, 0f, 0f, 1f);
 
 		// Draws the same vector applyForce builds from distance and rotation.
-		Vector2 d = new Vector2(distance, 0f).b(getRotation());
-		d.c(body.b());
-		shapeRenderer.a(0.2f, 0.9f, 0.2f, 1f);
-		shapeRenderer.b(body.b().d, body.b().e, d.d, d.e);
-		shapeRenderer.f();
-		shapeRenderer.a(Color.c.d());
+		Vector2 d = new Vector2(distance, 0f).rotate(getRotation());
+		d.add(body.getPosition());
+		shapeRenderer.setColor(0.2f, 0.9f, 0.2f, 1f);
+		shapeRenderer.line(body.getPosition().x, body.getPosition().y, d.x, d.y);
+		shapeRenderer.end();
+		shapeRenderer.setColor(Color.WHITE.cpy());
 	}
 
 	@Override
@@ -126,9 +126,9 @@ public class PlayerEntity  extends UserEntity implements Disposable, ObjectEvent
 	}
 
 	public void translate(Vector2 shift){
-		Vector2 position = body.b().a();
-		position.c(shift);
-		body.a(position,body.c());
+		Vector2 position = body.getPosition().cpy();
+		position.add(shift);
+		body.setTransform(position,body.getAngle());
 	}
 
 	public void scaleBy(float shift){
@@ -142,11 +142,11 @@ public class PlayerEntity  extends UserEntity implements Disposable, ObjectEvent
 	}
 
 	public void rotateBy(float shift){
-		float angle = (float)Math.toDegrees(body.c());
+		float angle = (float)Math.toDegrees(body.getAngle());
 		angle+=shift;
 		// Java % keeps the sign, so 370 becomes 10 and -30 stays -30 before converting back to
 		// radians.
-		body.a(body.b(),(float)Math.toRadians(angle%360));
+		body.setTransform(body.getPosition(),(float)Math.toRadians(angle%360));
 	}
 
 	public void applyForce(float shift){
@@ -157,11 +157,11 @@ public class PlayerEntity  extends UserEntity implements Disposable, ObjectEvent
 			if(distance <= minDistance)
 				distance = minDistance;
 		}
-		body.a(new Vector2(0, 0));
-        body.a(0);
-		Vector2 d = new Vector2(distance, 0f).b(getRotation());
-		body.a(d, body.b().a(), true);
-		if (d.b() > 0) setState(EntityState.ACTIVE);
+		body.setLinearVelocity(new Vector2(0, 0));
+        body.setAngularVelocity(0);
+		Vector2 d = new Vector2(distance, 0f).rotate(getRotation());
+		body.applyLinearImpulse(d, body.getPosition().cpy(), true);
+		if (d.len() > 0) setState(EntityState.ACTIVE);
 		else setState(EntityState.SLEEPING);
 
 	}
@@ -176,19 +176,19 @@ public class PlayerEntity  extends UserEntity implements Disposable, ObjectEvent
 		String type = message.getType();
 		if(type.equals(GameInput.EDIT_KEY_MOVE)){
 			if(active && message.getData()!=null){
-				Gdx.app.c(TAG,"Move by: "+(Vector2)message.getData());
+				Gdx.app.debug(TAG,"Move by: "+(Vector2)message.getData());
 				translate((Vector2)message.getData());
 			}
 		}else if(type.equals(GameInput.EDIT_KEY_ROTATE)){
 			if(active && message.getData()!=null) {
 				// The Object is unboxed from Integer, so rotation steps are whole degrees.
 				rotateBy((int)message.getData());
-				Gdx.app.c(TAG,"Rotate by: "+(int)message.getData());
+				Gdx.app.debug(TAG,"Rotate by: "+(int)message.getData());
 			}
 		}else if(type.equals(GameInput.EDIT_KEY_SCALE)){
 			if(active && message.getData()!=null) {
 				scaleBy((float)message.getData());
-				Gdx.app.c(TAG,"Scale by: "+(float)message.getData());
+				Gdx.app.debug(TAG,"Scale by: "+(float)message.getData());
 			}
 		}else if(type.equals(GameInput.EDIT_KEY_TEX)){
 			if(active) {
@@ -197,12 +197,12 @@ public class PlayerEntity  extends UserEntity implements Disposable, ObjectEvent
 		}else if(type.equals(GameInput.EDIT_KEY_FORCE)){
 			if(active && message.getData()!=null) {
 				applyForce((float) message.getData());
-				Gdx.app.c(TAG,"Force by: "+(float)message.getData());
+				Gdx.app.debug(TAG,"Force by: "+(float)message.getData());
 			}
 		}else if(type.equals(GameInput.EDIT_KEY_DELETE)){
 			if(active){
 				remove();
-				Gdx.app.c(TAG,"Delete object");
+				Gdx.app.debug(TAG,"Delete object");
 
 			}
 		}else if(type.equals(ACTIVE_EVENT)){

@@ -29,7 +29,7 @@ public class PickupOrbit implements SpriteDrawable, Tickable {
 	 * Must run before the first drawSprite: pickupFrame is static and shared by every orbit.
 	 */
 	public static void loadFrames(TextureAtlas atlas) {
-		pickupFrame = atlas.a("pickup");
+		pickupFrame = atlas.findRegion("pickup");
 	}
 	
 	public PickupOrbit(Vector2 center, float entityRadius, float startAngle, float orbitSpeed, float spinSpeed) {
@@ -87,15 +87,15 @@ public class PickupOrbit implements SpriteDrawable, Tickable {
 
 		// Offset length is twice (radius + scale), so larger sprites sit farther out.
 		Vector2 offsetFromCenter = new Vector2((radius + scale) * 2.0f, 0.0f);
-		offsetFromCenter = offsetFromCenter.b(spinAngle);
-		offsetFromCenter.e = 0.0f; // No vertical offset
+		offsetFromCenter = offsetFromCenter.rotate(spinAngle);
+		offsetFromCenter.y = 0.0f; // No vertical offset
 		
-		offsetFromCenter = offsetFromCenter.b(orbitAngle);
+		offsetFromCenter = offsetFromCenter.rotate(orbitAngle);
 		
-		batch.a(pickupFrame,
+		batch.draw(pickupFrame,
 			// Centered on body, offset by orbit position
-			center.d + offsetFromCenter.d - scale,
-			center.e + offsetFromCenter.e - scale,
+			center.x + offsetFromCenter.x - scale,
+			center.y + offsetFromCenter.y - scale,
 			scale, scale, scale * 2.0f, scale * 2.0f, 1.0f, 1.0f, spinAngle);
 	}
 }

@@ -34,9 +34,9 @@ class SpeechBubble {
 		// The font is created once, for the first bubble, at size 32.
 		if (font == null) {
 			font = Services.getPhysics().getAssetManager()
-					.a(fontFamily, FontFactory.class)
-					.createFont(32, Gdx.b.a(), Gdx.b.b()); 
-		    font.a(0.0f, 0.0f, 0.0f, 1.0f);
+					.get(fontFamily, FontFactory.class)
+					.createFont(32, Gdx.graphics.getWidth(), Gdx.graphics.getHeight()); 
+		    font.setColor(0.0f, 0.0f, 0.0f, 1.0f);
 	    
 			layout = new GlyphLayout();
 		}
@@ -51,12 +51,12 @@ class SpeechBubble {
 	 * Must run before any show: getFrame throws when a mood's frame is missing.
 	 */
 	public static void loadAtlas(TextureAtlas atlas) {
-		bubblePatch = atlas.c("bubble-top");
-		bottomFrame = atlas.a("bubble-bottom");
+		bubblePatch = atlas.createPatch("bubble-top");
+		bottomFrame = atlas.findRegion("bubble-bottom");
 
 		frames = new HashMap<String, TextureAtlas.AtlasRegion>();
 		for (Mood mood : Mood.values()) {
-			frames.put(mood.getName(), atlas.a(mood.getName()));
+			frames.put(mood.getName(), atlas.findRegion(mood.getName()));
 		}
 	}
 
@@ -118,60 +118,60 @@ class SpeechBubble {
 
 	private void drawBubble(final SpriteBatch spriteBatch, boolean hCenter) {
 		if (text != null) {
-			Vector2 screen = Services.getCamera().worldToScreen(owner.getBody().b());
+			Vector2 screen = Services.getCamera().worldToScreen(owner.getBody().getPosition());
 
 			ScreenPosition lower = new ScreenPosition(this, screen);
 			
-			final float physOne = Services.getCamera().worldToScreen(0.0f, 0.0f).d(Services.getCamera().worldToScreen(owner.getRadius(), 0.0f));
-			layout.a(font, text);
+			final float physOne = Services.getCamera().worldToScreen(0.0f, 0.0f).dst(Services.getCamera().worldToScreen(owner.getRadius(), 0.0f));
+			layout.setText(font, text);
 			lower.y += physOne * 1.2f;
 
-			float stateScale = Math.min(0.05f * Gdx.b.a(), 0.05f * Gdx.b.b())/2.0f;
+			float stateScale = Math.min(0.05f * Gdx.graphics.getWidth(), 0.05f * Gdx.graphics.getHeight())/2.0f;
 			
-			spriteBatch.a(bottomFrame,
+			spriteBatch.draw(bottomFrame,
 					lower.x, lower.y,
 					stateScale, stateScale);
-			lower.y += stateScale + bubblePatch.j();
+			lower.y += stateScale + bubblePatch.getBottomHeight();
 
 			if(hCenter) {
-				lower.x -= layout.b/2.0f;
+				lower.x -= layout.width/2.0f;
 			}
-			bubblePatch.a(spriteBatch,
-					lower.x - bubblePatch.g(),
-					lower.y - bubblePatch.j(),
-					layout.b + bubblePatch.g() + bubblePatch.h(),
-					layout.c_3 + bubblePatch.j() + bubblePatch.i());
-			lower.y += layout.c_3;
-			font.a(spriteBatch, text, lower.x, lower.y);
+			bubblePatch.draw(spriteBatch,
+					lower.x - bubblePatch.getLeftWidth(),
+					lower.y - bubblePatch.getBottomHeight(),
+					layout.width + bubblePatch.getLeftWidth() + bubblePatch.getRightWidth(),
+					layout.height + bubblePatch.getBottomHeight() + bubblePatch.getTopHeight());
+			lower.y += layout.height;
+			font.draw(spriteBatch, text, lower.x, lower.y);
 		} else if(currentFrame != null) {
-			Vector2 screen = Services.getCamera().worldToScreen(owner.getBody().b());
+			Vector2 screen = Services.getCamera().worldToScreen(owner.getBody().getPosition());
 
 			ScreenPosition lower = new ScreenPosition(this, screen);
 			
-			final float physOne = Services.getCamera().worldToScreen(0.0f, 0.0f).d(Services.getCamera().worldToScreen(owner.getRadius(), 0.0f));
+			final float physOne = Services.getCamera().worldToScreen(0.0f, 0.0f).dst(Services.getCamera().worldToScreen(owner.getRadius(), 0.0f));
 			// physOne is the owner's radius in screen units; the bubble starts 1.2 radii above its
 			// position.
 			lower.y += Math.round(physOne * 1.2f);
 
 			// The icon is stateScale square; the bottom piece is drawn at half that.
-			float stateScale = Math.min(0.05f * Gdx.b.a(), 0.05f * Gdx.b.b());
+			float stateScale = Math.min(0.05f * Gdx.graphics.getWidth(), 0.05f * Gdx.graphics.getHeight());
 			
-			spriteBatch.a(bottomFrame,
+			spriteBatch.draw(bottomFrame,
 					lower.x, lower.y,
 					stateScale/2.0f, stateScale/2.0f);
-			lower.y += stateScale/2.0f + bubblePatch.j();
+			lower.y += stateScale/2.0f + bubblePatch.getBottomHeight();
 
 			if(hCenter) {
 				lower.x -= stateScale/2.0f;
 			}
 			// The two stateScale terms cancel, so the patch bottom sits one padding below the
 			// icon.
-			bubblePatch.a(spriteBatch,
-					lower.x - bubblePatch.g(),
-					lower.y - stateScale - bubblePatch.j() + stateScale,
-					stateScale + bubblePatch.g() + bubblePatch.h(),
-					stateScale + bubblePatch.j() + bubblePatch.i());
-			spriteBatch.a(currentFrame,
+			bubblePatch.draw(spriteBatch,
+					lower.x - bubblePatch.getLeftWidth(),
+					lower.y - stateScale - bubblePatch.getBottomHeight() + stateScale,
+					stateScale + bubblePatch.getLeftWidth() + bubblePatch.getRightWidth(),
+					stateScale + bubblePatch.getBottomHeight() + bubblePatch.getTopHeight());
+			spriteBatch.draw(currentFrame,
 					lower.x, lower.y,
 					stateScale, stateScale);
 		}		

@@ -35,18 +35,18 @@ class TrajectoryPreview {
 		// Each simulated step is three frames long. At 60 fps that is 0.05 s, so 80 points cover
 		// about 4 s and 400 points about 20 s.
 		final float SIM_TICK = delta * 3;
-		Vector2 position = owner.getBody().b().a();
-		Vector2 lastVelocity = owner.getBody().d().a().c(
-			owner.gravityField.getGravity(owner.getBody().e(), position.a()).a(
-				1.0f / owner.getBody().e()).a(SIM_TICK));
+		Vector2 position = owner.getBody().getPosition().cpy();
+		Vector2 lastVelocity = owner.getBody().getLinearVelocity().cpy().add(
+			owner.gravityField.getGravity(owner.getBody().getMass(), position.cpy()).scl(
+				1.0f / owner.getBody().getMass()).scl(SIM_TICK));
 		
 		// The first point is already one step ahead of the body.
-		position.c(lastVelocity.a().a(SIM_TICK));
+		position.add(lastVelocity.cpy().scl(SIM_TICK));
 		// The bounds grow with each accepted point; drawShape culls the whole preview with them.
-		path = new Rectangle(position.d, position.e, 0, 0);
+		path = new Rectangle(position.x, position.y, 0, 0);
 
 		int maxPoints;
-		if (GameSettings.DEBUG && Gdx.a.c() == Application.ApplicationType.Desktop) {
+		if (GameSettings.DEBUG && Gdx.app.getType() == Application.ApplicationType.Desktop) {
 			maxPoints = 400;
 		} else {
 			maxPoints = 80;
@@ -70,17 +70,17 @@ class TrajectoryPreview {
 	private HitResult stepPoint(UserEntity owner,
 			ArrayList<Vector2> points, Vector2 lastVelocity,
 			final float SIM_TICK, final Vector2 tmpForce) {
-		Vector2 n2 = points.get(points.size() - 1).a();
-		owner.gravityField.getGravityWithCenter(owner.getBody().e(), n2, tmpForce);
-		n2.c(lastVelocity.c(tmpForce.a(1 / owner.getBody().e()).a(SIM_TICK))
-				.a().a(SIM_TICK));
+		Vector2 n2 = points.get(points.size() - 1).cpy();
+		owner.gravityField.getGravityWithCenter(owner.getBody().getMass(), n2, tmpForce);
+		n2.add(lastVelocity.add(tmpForce.scl(1 / owner.getBody().getMass()).scl(SIM_TICK))
+				.cpy().scl(SIM_TICK));
 		
 		// A colliding point is not added, so the preview ends one step short of the hit.
 		final HitResult hit = owner.gravityField.checkCollision(n2, owner.getRadius());
 		if (hit == HitResult.NONE) {
 			points.add(n2);
 
-			path.a(n2);
+			path.merge(n2);
 		}
 		
 		return hit;
@@ -90,102 +90,102 @@ class TrajectoryPreview {
 		if (points == null) return;
 		
 		// Blending is needed for the fading alpha below and is switched off again afterwards.
-		Gdx.g.glEnable(3042); // GL_BLEND
-		Gdx.g.glBlendFunc(770, 771); // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
+		Gdx.gl.glEnable(3042); // GL_BLEND
+		Gdx.gl.glBlendFunc(770, 771); // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
 		
-		renderer.a(ShapeRenderer.ShapeType.Filled);
-		final Color drawColor = owner.color.d();
+		renderer.begin(ShapeRenderer.ShapeType.Filled);
+		final Color drawColor = owner.color.cpy();
 		// Starts at 2 and takes every other point. Fewer than 5 points draw nothing.
 		for (int i = 2; i < points.size() - 2; i += 2) {
 			// Alpha fades with index, floored by the 0.3 below. Example: 80 points, i = 40 gives
 			// 0.5 + 0.3 = 0.8.
 			final float alpha = 1 - (float) i / points.size();
 
-			final Vector2 a = points.get(i).a();
-			final Vector2 b = points.get(i + 1).a();
+			final Vector2 a = points.get(i).cpy();
+			final Vector2 b = points.get(i + 1).cpy();
 			Vector2 c = null;
 			if (i > 0) {
-				c = points.get(i - 1).a();
+				c = points.get(i - 1).cpy();
 			}
 
-			drawColor.L = Math.min(0.3f + alpha, 1.0f);
+			drawColor.a = Math.min(0.3f + alpha, 1.0f);
 			drawSegment(renderer, drawColor, a, b, 0.5f, c);
 		}
 
-		renderer.f();
-		renderer.a(Color.c.d());
+		renderer.end();
+		renderer.setColor(Color.WHITE.cpy());
 
-		Gdx.g.glDisable(3042); // GL_BLEND
+		Gdx.gl.glDisable(3042); // GL_BLEND
 	}
 
 	private void drawSegment(ShapeRenderer renderer, final Color drawColor,
 			final Vector2 a, final Vector2 b, final float thickness, Vector2 c) {
-		float cx = a.d;
-		float cy = a.e;
+		float cx = a.x;
+		float cy = a.y;
 		boolean hasLast = false;
 		if (c != null) {
-			cx = c.d;
-			cy = c.e;
+			cx = c.x;
+			cy = c.y;
 			hasLast = true;
 		}
-		drawQuad(renderer, drawColor, a.d, a.e, b.d, b.e,
+		drawQuad(renderer, drawColor, a.x, a.y, b.x, b.y,
 				thickness, hasLast, cx, cy);
 	}
 	
 	private void drawQuad(ShapeRenderer renderer, final Color drawColor,
 			float startX, float startY, float endX, float endY, float width,
 			final boolean hasLast, float lastX, float lastY) {
-		ImmediateModeRenderer mesh = renderer.h();
+		ImmediateModeRenderer mesh = renderer.getRenderer();
 		
 		// Below 8 the renderer is ended and restarted before this quad's six vertices are added.
-		if (mesh.c() - mesh.b() < 8) {
-			renderer.f();
-			renderer.a(ShapeRenderer.ShapeType.Filled);
+		if (mesh.getMaxVertices() - mesh.getNumVertices() < 8) {
+			renderer.end();
+			renderer.begin(ShapeRenderer.ShapeType.Filled);
 		}
 
 		// Perpendicular to the segment. For (0,0) to (1,0) it is (0,-1), so width 0.5 offsets each
 		// side by 0.25 on y.
-		Vector2 normal = new Vector2(endY - startY, startX - endX).c();
-		float sx = normal.d * width / 2.0f;
-		float sy = normal.e * width / 2.0f;
+		Vector2 normal = new Vector2(endY - startY, startX - endX).nor();
+		float sx = normal.x * width / 2.0f;
+		float sy = normal.y * width / 2.0f;
 		float lsx = 0, lsy = 0;
 
 		// The start edge uses the previous segment's normal so consecutive quads meet without
 		// gaps.
 		if (hasLast) {
-			Vector2 nl = new Vector2(startY - lastY, lastX - startX).c();
-			lsx = nl.d * width / 2.0f;
-			lsy = nl.e * width / 2.0f;
+			Vector2 nl = new Vector2(startY - lastY, lastX - startX).nor();
+			lsx = nl.x * width / 2.0f;
+			lsy = nl.y * width / 2.0f;
 		}
 
 		// Two triangles: start+, start-, end+ and end-, end+, start-.
-		mesh.a(drawColor);
+		mesh.color(drawColor);
 		if (hasLast) {
-			mesh.a(startX + lsx, startY + lsy, 0.0f);
+			mesh.vertex(startX + lsx, startY + lsy, 0.0f);
 		} else {
-			mesh.a(startX + sx, startY + sy, 0.0f);
+			mesh.vertex(startX + sx, startY + sy, 0.0f);
 		}
 
-		mesh.a(drawColor);
+		mesh.color(drawColor);
 		if (hasLast) {
-			mesh.a(startX - lsx, startY - lsy, 0.0f);
+			mesh.vertex(startX - lsx, startY - lsy, 0.0f);
 		} else {
-			mesh.a(startX - sx, startY - sy, 0.0f);
+			mesh.vertex(startX - sx, startY - sy, 0.0f);
 		}
 
-		mesh.a(drawColor);
-		mesh.a(endX + sx, endY + sy, 0.0f);
+		mesh.color(drawColor);
+		mesh.vertex(endX + sx, endY + sy, 0.0f);
 
-		mesh.a(drawColor);
-		mesh.a(endX - sx, endY - sy, 0.0f);
+		mesh.color(drawColor);
+		mesh.vertex(endX - sx, endY - sy, 0.0f);
 		
-		mesh.a(drawColor);
-		mesh.a(endX + sx, endY + sy, 0.0f);
-		mesh.a(drawColor);
+		mesh.color(drawColor);
+		mesh.vertex(endX + sx, endY + sy, 0.0f);
+		mesh.color(drawColor);
 		if (hasLast) {
-			mesh.a(startX - lsx, startY - lsy, 0.0f);
+			mesh.vertex(startX - lsx, startY - lsy, 0.0f);
 		} else {
-			mesh.a(startX - sx, startY - sy, 0.0f);
+			mesh.vertex(startX - sx, startY - sy, 0.0f);
 		}
 	}
 }

@@ -75,14 +75,14 @@ public class UserEntity implements DebugDrawable, ShapeDrawable, SpriteDrawable,
 		
 		TextureAtlas.AtlasRegion frames[] = new TextureAtlas.AtlasRegion[4];
 		for(int i = 0; i < frames.length; i++) {
-			frames[i] = atlas.a("entity-" + i);
+			frames[i] = atlas.findRegion("entity-" + i);
 		}
 		
 		walkAnimation = new Animation(0.12f, frames);
 	}
 	
 	public TextureRegion getFrame() {
-		return walkAnimation.a(animTime, true);
+		return walkAnimation.getKeyFrame(animTime, true);
 	}
 	
 	public static String getTypeName() {
@@ -112,11 +112,11 @@ public class UserEntity implements DebugDrawable, ShapeDrawable, SpriteDrawable,
 		if(world != null) {
 			body = BodyFactory.createDynamicCircle(world, position,
 				radius, tailRadius, angle);
-			body.a(this);
-			body.c(1.0f);
-			body.b(0f);
+			body.setUserData(this);
+			body.setAngularDamping(1.0f);
+			body.setLinearDamping(0f);
 			
-			body.a(new Vector2(startVelocity, 0.0f).b(angle), body.b().a(), true);
+			body.applyLinearImpulse(new Vector2(startVelocity, 0.0f).rotate(angle), body.getPosition().cpy(), true);
 		} else {
 			body = null;
 		}
@@ -170,7 +170,7 @@ public class UserEntity implements DebugDrawable, ShapeDrawable, SpriteDrawable,
 	 */
 	private void spawnPickupOrbit() {
 		Random rand = new Random();
-		PickupOrbit orbit = new PickupOrbit(body.b(),
+		PickupOrbit orbit = new PickupOrbit(body.getPosition(),
 				radius,
 				rand.nextInt(360),
 				rand.nextInt(5),
@@ -201,7 +201,7 @@ public class UserEntity implements DebugDrawable, ShapeDrawable, SpriteDrawable,
 			remove();
 			state = EntityState.DEAD;
 
-			Services.getEffects().spawnDeath(getBody().b().a(), color.d());
+			Services.getEffects().spawnDeath(getBody().getPosition().cpy(), color.cpy());
 		} else if(bodyUserData instanceof Exit) {
 			remove();
 		} else if(bodyUserData instanceof Bonus) {
@@ -227,9 +227,9 @@ public class UserEntity implements DebugDrawable, ShapeDrawable, SpriteDrawable,
 
 	@Override
 	public void drawDebug(ShapeRenderer renderer, int layer, ViewBounds bounds) {
-		renderer.a(ShapeRenderer.ShapeType.Line);
-		renderer.f();
-		renderer.a(Color.c.d());
+		renderer.begin(ShapeRenderer.ShapeType.Line);
+		renderer.end();
+		renderer.setColor(Color.WHITE.cpy());
 	}
 	
 	@Override
@@ -243,31 +243,31 @@ public class UserEntity implements DebugDrawable, ShapeDrawable, SpriteDrawable,
 	public void drawSprite(SpriteBatch batch, ShaderProgram shader, int layer, ViewBounds bounds) {
 		// Pickups are drawn inside this check, so they disappear with the entity when it is off
 		// view.
-		if(bounds.overlapsCircleAt(body.b().d, body.b().e, radius)) {
-			float x = body.b().d - radius;
-			float y = body.b().e - radius;
+		if(bounds.overlapsCircleAt(body.getPosition().x, body.getPosition().y, radius)) {
+			float x = body.getPosition().x - radius;
+			float y = body.getPosition().y - radius;
 			float width = radius * 2;
 			float height = radius * 2;
 			float originX = radius;
 			float originY = radius;
-			float rotation = body.d().d() % 360.0f;
+			float rotation = body.getLinearVelocity().angle() % 360.0f;
 
 			// This is the value updateSpeech treats as speed. The effect is spawned once per drawn
 			// frame while it is 10 or more.
-			if (body.d().b() >= 10.0f) {
-				Services.getEffects().spawnTail(body.b(), color.d());
+			if (body.getLinearVelocity().len() >= 10.0f) {
+				Services.getEffects().spawnTail(body.getPosition(), color.cpy());
 			}
 			
-			batch.a(Color.c.d());
-			batch.a(getFrame(), x, y, originX, originY, width, height,
+			batch.setColor(Color.WHITE.cpy());
+			batch.draw(getFrame(), x, y, originX, originY, width, height,
 				1.0f, 1.0f, rotation - 90f);
 			// Pickups get the entity's color; the batch is reset after them so later sprites don't
 			// inherit it.
-			batch.a(color.d());
+			batch.setColor(color.cpy());
 			for (PickupOrbit orbit : orbitingPickups) {
 				orbit.drawSprite(batch, shader, layer, bounds);
 			}
-			batch.a(Color.c.d());
+			batch.setColor(Color.WHITE.cpy());
 		}
 	}
 	
@@ -276,7 +276,7 @@ public class UserEntity implements DebugDrawable, ShapeDrawable, SpriteDrawable,
 			StringBuilder sb = new StringBuilder();
 			sb.append("[");
 			for (Vector2 pos : trail) {
-				sb.append("[").append(pos.d).append(":").append(pos.e).append("]").append(",");
+				sb.append("[").append(pos.x).append(":").append(pos.y).append("]").append(",");
 			}
 			// Drops the trailing comma after the last point.
 			if (!trail.isEmpty())
@@ -284,7 +284,7 @@ public class UserEntity implements DebugDrawable, ShapeDrawable, SpriteDrawable,
 			sb.append("];");
 			
 			logBuffer += sb.toString();
-			Gdx.a.c(TAG + " " + id, trail.toString());
+			Gdx.app.debug(TAG + " " + id, trail.toString());
 			trail.clear();
 		}
 	}
@@ -297,7 +297,7 @@ public class UserEntity implements DebugDrawable, ShapeDrawable, SpriteDrawable,
 		if (GameSettings.DEBUG && !logBuffer.equals("")) {
 			logBuffer = "<hint index=\"" + id + "\" positions=\"["
 					+ logBuffer.substring(0, logBuffer.length() - 1) + "]\"/>";
-			Gdx.a.c(TAG + " " + id, logBuffer);
+			Gdx.app.debug(TAG + " " + id, logBuffer);
 			trail.clear();
 		}
 	}
@@ -338,15 +338,15 @@ public class UserEntity implements DebugDrawable, ShapeDrawable, SpriteDrawable,
 			break;
 		case ACTIVE:
 			// Apply gravity
-			final Vector2 gravity = gravityField.getGravity(getBody().e(), getBody().b());
-			getBody().a(gravity, true);
+			final Vector2 gravity = gravityField.getGravity(getBody().getMass(), getBody().getPosition());
+			getBody().applyForceToCenter(gravity, true);
 			
 			if (GameSettings.DEBUG) {
 				// True once timer passes 0.5. Subtracting 0.25 then samples about every 0.25 s,
 				// keeping the newest 15 points.
 				if (timer - sleepInterval > sleepInterval) {
 					timer -= sleepInterval;
-					trail.add(getBody().b().a());
+					trail.add(getBody().getPosition().cpy());
 					if (trail.size() > 15) {
 						trail.remove(0);
 					}
@@ -365,7 +365,7 @@ public class UserEntity implements DebugDrawable, ShapeDrawable, SpriteDrawable,
 				}
 
 				// At 200 or more from (0, 0) the entity counts as dead and is removed.
-				if (body.b().d(0.0f, 0.0f) >= 200) {
+				if (body.getPosition().dst(0.0f, 0.0f) >= 200) {
 					state = EntityState.DEAD;
 					remove();
 				}
@@ -385,7 +385,7 @@ public class UserEntity implements DebugDrawable, ShapeDrawable, SpriteDrawable,
 		// Order matters. The first mood shown in a tick resets elapsed, so later non-forced moods
 		// in that tick are ignored. Forced ones (cry, fear, pickup) replace whatever is showing
 		// unless it is the same mood.
-		if (gravityField.distanceToNearestAttractor(getBody().b()) - getRadius() < 1.0f) {
+		if (gravityField.distanceToNearestAttractor(getBody().getPosition()) - getRadius() < 1.0f) {
 			speech.show(Mood.CRY, true);
 		}
 
@@ -399,11 +399,11 @@ public class UserEntity implements DebugDrawable, ShapeDrawable, SpriteDrawable,
 			speech.show(Mood.PICKUP, true);
 		}
 
-		if (gravityField.distanceToNearestBall(getBody().b()) - getRadius( ) < 5.0f) {
+		if (gravityField.distanceToNearestBall(getBody().getPosition()) - getRadius( ) < 5.0f) {
 			speech.show(Mood.GREETING, false);
 		}
 
-		final float speed = getBody().d().b();
+		final float speed = getBody().getLinearVelocity().len();
 		if (speed > 10) {
 			speech.show(Mood.FUN, false);
 		} else if (speed < 2) {

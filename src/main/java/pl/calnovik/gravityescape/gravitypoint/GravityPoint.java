@@ -83,7 +83,7 @@ public class GravityPoint implements Disposable,
         } else {
             this.body = BodyFactory.createStaticCircle(world, position, radius, 0.5f, random.nextInt(360));
         }
-        this.body.a(this);
+        this.body.setUserData(this);
         this.color = color;
         this.enabled = true;
         this.reversed = reversed;
@@ -100,8 +100,8 @@ public class GravityPoint implements Disposable,
      * @param atlas Atlas with regions
      */
     public static void loadRegions(TextureAtlas atlas) {
-        circleRegion = atlas.a("circle-light");
-        powerRegion = atlas.a("gravity-power");
+        circleRegion = atlas.findRegion("circle-light");
+        powerRegion = atlas.findRegion("gravity-power");
     }
 
     public static TextureAtlas.AtlasRegion getCircleRegion() { return circleRegion; }
@@ -199,15 +199,15 @@ public class GravityPoint implements Disposable,
 
 	@Override
 	public void drawDebug(ShapeRenderer renderer, int layer, ViewBounds bounds) {
-		renderer.a(ShapeRenderer.ShapeType.Line);
-		renderer.a(1f, 0f, 0f, 1f);
+		renderer.begin(ShapeRenderer.ShapeType.Line);
+		renderer.setColor(1f, 0f, 0f, 1f);
 		// The ring grows with the square root of strength / ratio; at the cap s is about 2.24, so
 		// the ring radius is about 3.24 * radius.
 		float s = (float) Math.sqrt(this.strength / this.ratio);
-		renderer.b(body.b().d, body.b().e, radius + radius * s);
-		renderer.a(0.5f, 0.5f, 0.5f, 1f);
-		renderer.f();
-		renderer.a(Color.c.d());
+		renderer.circle(body.getPosition().x, body.getPosition().y, radius + radius * s);
+		renderer.setColor(0.5f, 0.5f, 0.5f, 1f);
+		renderer.end();
+		renderer.setColor(Color.WHITE.cpy());
 	}
 
 	@Override
@@ -230,15 +230,15 @@ public class GravityPoint implements Disposable,
 
 	@Override
 	public void drawSprite(SpriteBatch batch, ShaderProgram shader, int layer, ViewBounds bounds) {
-		batch.a(color.d());
+		batch.setColor(color.cpy());
 		// Sprite scale is strength * 3 + 1; isVisibleIn uses the same factor so culling covers the
 		// enlarged sprite.
-		batch.a(GravityPoint.getPowerRegion(), this.body.b().d-radius, this.body.b().e-radius, radius, radius,  2*radius, 2*radius,
+		batch.draw(GravityPoint.getPowerRegion(), this.body.getPosition().x-radius, this.body.getPosition().y-radius, radius, radius,  2*radius, 2*radius,
 				strength*3+1,strength*3+1,0);
-		batch.a(Color.c.d());
-		batch.a(GravityPoint.getCircleRegion(), this.body.b().d-radius, this.body.b().e-radius, radius, radius,  2*radius, 2*radius,1,1,0);
+		batch.setColor(Color.WHITE.cpy());
+		batch.draw(GravityPoint.getCircleRegion(), this.body.getPosition().x-radius, this.body.getPosition().y-radius, radius, radius,  2*radius, 2*radius,1,1,0);
 
-		batch.a(Color.c.d());
+		batch.setColor(Color.WHITE.cpy());
 
 	}
 
@@ -253,7 +253,7 @@ public class GravityPoint implements Disposable,
 
 	@Override
 	public boolean isVisibleIn(ViewBounds bounds) {
-		return bounds.overlapsCircleAt(body.b().d, body.b().e, Math.max(radius, radius*(1+strength*3)));
+		return bounds.overlapsCircleAt(body.getPosition().x, body.getPosition().y, Math.max(radius, radius*(1+strength*3)));
 	}
 
 }

@@ -22,7 +22,7 @@ public class MovingGravityPoint extends GravityPoint implements Disposable,
         super(world, position, radius, color, true, false);
         this.target = target;
         this.pulling = true;
-        this.getBody().b(1f);
+        this.getBody().setLinearDamping(1f);
     }
 
     public void setTarget(Vector2 target) { this.target = target; }
@@ -32,9 +32,9 @@ public class MovingGravityPoint extends GravityPoint implements Disposable,
         // With no target the point does not move. The factor 3 * max(strength, 0.5) * deltaTime
         // keeps a floor for weak points, e.g. strength 0.2 and delta 0.016 give 0.024.
         if (this.target != null) {
-            Vector2 vector = this.getBody().b().a().b(this.target);
-            vector.b(3.0f * Math.max(this.strength, 0.5f) * deltaTime);
-            this.getBody().a(this.target.a().c(vector), 0f);
+            Vector2 vector = this.getBody().getPosition().cpy().sub(this.target);
+            vector.rotate(3.0f * Math.max(this.strength, 0.5f) * deltaTime);
+            this.getBody().setTransform(this.target.cpy().add(vector), 0f);
         }
     }
 

@@ -10,16 +10,16 @@ public class GameInputProcessor implements InputProcessor {
 
     public GameInputProcessor(GameInput game) {
         this.game = game;
-        Gdx.d.a(true);
+        Gdx.input.setCatchBackKey(true);
     }
 
     @Override
-    public boolean a(int keycode) {
+    public boolean keyDown(int keycode) {
         return game.handleKeyDown(keycode);
     }
 
     @Override
-    public boolean b(int keycode) {
+    public boolean keyUp(int keycode) {
         return game.handleKeyUp(keycode);
     }
 
@@ -32,12 +32,12 @@ public class GameInputProcessor implements InputProcessor {
     }
 
     @Override
-    public boolean a(int screenX, int screenY, int pointer, int button) {
+    public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         return game.onTouchDown(screenX, screenY, pointer, button);
     }
 
     @Override
-    public boolean b(int screenX, int screenY, int pointer, int button) {
+    public boolean touchUp(int screenX, int screenY, int pointer, int button) {
         return game.onTouchUp(screenX, screenY, pointer, button);
     }
 
@@ -58,7 +58,7 @@ public class GameInputProcessor implements InputProcessor {
      * Scroll steps are scaled down, so an amount of 1 reaches onScrolled as 0.3 and -2 as -0.6.
      */
     @Override
-    public boolean c(int amount) {
+    public boolean scrolled(int amount) {
         return game.onScrolled(amount * 0.3f);
     }
 }

@@ -19,19 +19,19 @@ public class FilePaths {
     private static final String internalDir = basePath + "internal" + File.separator;
     private static final String externalDir = basePath + "external" + File.separator;
     public static com.badlogic.gdx.files.FileHandle getLocal(String path) {
-        return Gdx.e.d(localPath(path));
+        return Gdx.files.local(localPath(path));
     }
     public static com.badlogic.gdx.files.FileHandle getInternal(String path) {
-        return Gdx.e.b(internalPath(path));
+        return Gdx.files.internal(internalPath(path));
     }
     public static com.badlogic.gdx.files.FileHandle getExternal(String path) {
-        return Gdx.e.c(externalPath(path));
+        return Gdx.files.external(externalPath(path));
     }
     /**
      * Goes through localPath like getLocal, so it targets the same file.
      */
     public static void deleteLocal(String path) {
-        Gdx.e.d(localPath(path)).q();
+        Gdx.files.local(localPath(path)).deleteDirectory();
     }
 
     public static String internalPath(String path) {
@@ -43,12 +43,12 @@ public class FilePaths {
      */
     public static String localPath(String path) {
         // if desktop
-        return Gdx.a.c() == Application.ApplicationType.Desktop ?
+        return Gdx.app.getType() == Application.ApplicationType.Desktop ?
                 localDir + path : path;
     }
     public static String externalPath(String path) {
         // if desktop
-        return Gdx.a.c() == Application.ApplicationType.Desktop ?
+        return Gdx.app.getType() == Application.ApplicationType.Desktop ?
                 externalDir + path : path;
     }
 }

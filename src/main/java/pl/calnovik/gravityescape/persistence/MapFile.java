@@ -110,13 +110,13 @@ public class MapFile extends MapProgressStore {
             ++count;
             arrowsString.append("[");
             for(Vector2 arrow : arrowList) {
-                arrowsString.append("[").append(arrow.d).append(":").append(arrow.e)
+                arrowsString.append("[").append(arrow.x).append(":").append(arrow.y)
                         .append("]").append(",");
             }
-            Gdx.a.c(TAG, arrowsString.toString());
+            Gdx.app.debug(TAG, arrowsString.toString());
             // For a list with points, this drops the comma after the last point.
             arrowsString.deleteCharAt(arrowsString.length() - 1);
-            Gdx.a.c(TAG, arrowsString.toString());
+            Gdx.app.debug(TAG, arrowsString.toString());
             arrowsString.append("]");
             // The separator goes only between lists, never after the last one.
             if(count < arrows.size())
@@ -138,20 +138,20 @@ public class MapFile extends MapProgressStore {
             // The version is always written as "1.0". loadLevel reads the same key back into
             // version.
             xmlWriter
-            .a("root")
-            .a("version", "1.0")
-            .a("mapchapter", l.getWorld())
-            .a("maplevel", l.getLevel())
+            .element("root")
+            .attribute("version", "1.0")
+            .attribute("mapchapter", l.getWorld())
+            .attribute("maplevel", l.getLevel())
             ;
             for(UserEntity u : l.getBalls()) {
                 PlayerEntity b = (PlayerEntity)u;
                 xmlWriter
-                .a(PlayerEntity.getTypeName())
-                .a("locx", b.getPosition().d)
-                .a("locy", b.getPosition().e)
-                .a("force", b.getForce())
-                .a("degree", b.getRotation())
-                .a()
+                .element(PlayerEntity.getTypeName())
+                .attribute("locx", b.getPosition().x)
+                .attribute("locy", b.getPosition().y)
+                .attribute("force", b.getForce())
+                .attribute("degree", b.getRotation())
+                .pop()
                 ;
             }
             // loadLevel uses the central, orbiting and controllable flags to pick a class. These
@@ -159,56 +159,56 @@ public class MapFile extends MapProgressStore {
             for(GravityPoint g : l.getAttractors()) {
                 ActivatableDensityBody a = (ActivatableDensityBody)g;
                 xmlWriter
-                .a(GravityPoint.getTypeName())
-                .a("locx", a.getBody().b().d)
-                .a("locy", a.getBody().b().e)
-                .a("controllable", a.isEnabled())
-                .a("orbiting", a.isPulling())
-                .a("central", a.isReversed())
-                .a("density", a.getRatio())
-                .a("radius", a.getRadius())
-                .a()
+                .element(GravityPoint.getTypeName())
+                .attribute("locx", a.getBody().getPosition().x)
+                .attribute("locy", a.getBody().getPosition().y)
+                .attribute("controllable", a.isEnabled())
+                .attribute("orbiting", a.isPulling())
+                .attribute("central", a.isReversed())
+                .attribute("density", a.getRatio())
+                .attribute("radius", a.getRadius())
+                .pop()
                 ;
             }
             for(Debris m : l.getHazards()) {
                 LineBody line = (LineBody)m;
                 xmlWriter
-                .a(Debris.getRegionName())
-                .a("locx", line.getBody().b().d)
-                .a("locy", line.getBody().b().e)
-                .a("radius", line.getRadius())
-                .a()
+                .element(Debris.getRegionName())
+                .attribute("locx", line.getBody().getPosition().x)
+                .attribute("locy", line.getBody().getPosition().y)
+                .attribute("radius", line.getRadius())
+                .pop()
                 ;
             }
             for(Exit e : l.getExits()) {
                 ActivatableShape a = (ActivatableShape)e;
                 xmlWriter
-                .a(Exit.getRegionName())
-                .a("locx", a.getBody().b().d)
-                .a("locy", a.getBody().b().e)
-                .a("radius", a.getRadius())
-                .a()
+                .element(Exit.getRegionName())
+                .attribute("locx", a.getBody().getPosition().x)
+                .attribute("locy", a.getBody().getPosition().y)
+                .attribute("radius", a.getRadius())
+                .pop()
                 ;
             }
             for(Bonus g : l.getGoals()) {
                 ActivatableBody b = (ActivatableBody)g;
                 xmlWriter
-                .a(Bonus.getRegionName())
-                .a("locx", b.getBody().b().d)
-                .a("locy", b.getBody().b().e)
-                .a("radius", b.getRadius())
-                .a()
+                .element(Bonus.getRegionName())
+                .attribute("locx", b.getBody().getPosition().x)
+                .attribute("locy", b.getBody().getPosition().y)
+                .attribute("radius", b.getRadius())
+                .pop()
                 ;
             }
             for(ScreenWall t : l.getTriggers()) {
                 xmlWriter
-                .a(ScreenWall.typeName())
-                .a("locx", t.getPosition().d)
-                .a("locy", t.getPosition().e)
-                .a("width", t.getWidth())
-                .a("height", t.getHeight())
-                .a("degree", t.getRotation())
-                .a()
+                .element(ScreenWall.typeName())
+                .attribute("locx", t.getPosition().x)
+                .attribute("locy", t.getPosition().y)
+                .attribute("width", t.getWidth())
+                .attribute("height", t.getHeight())
+                .attribute("degree", t.getRotation())
+                .pop()
                 ;
             }
             // Hint arrows come out in HashMap key order, which is unspecified. Each index becomes
@@ -217,19 +217,19 @@ public class MapFile extends MapProgressStore {
                 HashMap<Integer, ArrayList<ArrayList<Vector2>>> arrows = l.getStartPoint().getArrows();
                 for(Integer index : arrows.keySet()) {
                     xmlWriter
-                    .a(HintArrows.getKey())
-                    .a("index", index)
-                    .a("positions", serializePositions(arrows.get(index)))
-                    .a()
+                    .element(HintArrows.getKey())
+                    .attribute("index", index)
+                    .attribute("positions", serializePositions(arrows.get(index)))
+                    .pop()
                     ;
                 }
             }
 
-            xmlWriter.a();
+            xmlWriter.pop();
 
         } catch (IOException e) { throw new RuntimeException("Write IOException: ", e); }
         // Nadpisze plik
-        this.file.a(strWriter.toString(), false);
+        this.file.writeString(strWriter.toString(), false);
         return strWriter.toString();
     }
     /**
@@ -240,19 +240,19 @@ public class MapFile extends MapProgressStore {
         XmlReader.Element root = null;
         XmlReader reader = new XmlReader();
         // Odczytuje mape z pliku
-        if(file.d()) {
+        if(file.exists()) {
             try {
-                root = reader.a(file);
-            } catch (IOException e) { Gdx.a.c(TAG, "loadAsMap IOException: " + e);}
+                root = reader.parse(file);
+            } catch (IOException e) { Gdx.app.debug(TAG, "loadAsMap IOException: " + e);}
         }
         // Both modes read the same keys. Edit mode builds editor classes and play mode builds game
         // classes.
         if(root != null) {
-            version = root.a("version");
+            version = root.getAttribute("version");
             // Dodawanie do edytora
             if(editMode) {
                 // Dodaj wszystkie ball
-                for(XmlReader.Element entity : root.d(UserEntity.getTypeName())) {
+                for(XmlReader.Element entity : root.getChildrenByName(UserEntity.getTypeName())) {
                     Color background;
 
                     // One background is requested per ball, and the ball also gets a color that
@@ -262,31 +262,31 @@ public class MapFile extends MapProgressStore {
                     // which is not caught here.
                     addBody(new PlayerEntity(world, l,
                             new Vector2(
-                                    Float.valueOf(entity.a("locx", "0.0")),
-                                    Float.valueOf(entity.a("locy", "0.0"))
+                                    Float.valueOf(entity.getAttribute("locx", "0.0")),
+                                    Float.valueOf(entity.getAttribute("locy", "0.0"))
                             ),
-                            Float.valueOf(entity.a("force", "10.0")),
-                            Float.valueOf(entity.a("degree", "0.0")),
+                            Float.valueOf(entity.getAttribute("force", "10.0")),
+                            Float.valueOf(entity.getAttribute("degree", "0.0")),
                             ColorPalette.pickContrastingColor(background),
                             background)
                             , l);
                 }
                 // Dodaj wszystkie goal
-                for(XmlReader.Element goal : root.d(Exit.getRegionName())) {
+                for(XmlReader.Element goal : root.getChildrenByName(Exit.getRegionName())) {
                     l.add(new ActivatableShape(world,
                             new Vector2(
-                                    Float.valueOf(goal.a("locx", "0.0")),
-                                    Float.valueOf(goal.a("locy", "0.0"))
+                                    Float.valueOf(goal.getAttribute("locx", "0.0")),
+                                    Float.valueOf(goal.getAttribute("locy", "0.0"))
                             ),
-                            Float.valueOf(goal.a("radius", "2.0"))));
+                            Float.valueOf(goal.getAttribute("radius", "2.0"))));
                 }
                 // Dodaj wszystkie attractor
-                for(XmlReader.Element gravityPoint : root.d(GravityPoint.getTypeName())) {
+                for(XmlReader.Element gravityPoint : root.getChildrenByName(GravityPoint.getTypeName())) {
                     // Missing flags give a controllable, non-orbiting, non-central point.
                     // Boolean.valueOf turns any text other than "true" (ignoring case) into false.
-                    boolean controllable = Boolean.valueOf(gravityPoint.a("controllable", "true"));
-                    boolean orbiting = Boolean.valueOf(gravityPoint.a("orbiting", "false"));
-                    boolean central = Boolean.valueOf(gravityPoint.a("central", "false"));
+                    boolean controllable = Boolean.valueOf(gravityPoint.getAttribute("controllable", "true"));
+                    boolean orbiting = Boolean.valueOf(gravityPoint.getAttribute("orbiting", "false"));
+                    boolean central = Boolean.valueOf(gravityPoint.getAttribute("central", "false"));
                     // A pair is requested for every attractor before branching, and only its first
                     // color is used.
                     Color[] colorPair = l.getParams().nextColorPair();
@@ -297,17 +297,17 @@ public class MapFile extends MapProgressStore {
                         if(controllable)
                             l.add(new ActivatableDensityBody(world,
                                     new Vector2(
-                                            Float.valueOf(gravityPoint.a("locx", "0.0")),
-                                            Float.valueOf(gravityPoint.a("locy", "0.0"))
-                                    ), Float.valueOf(gravityPoint.a("radius", "2.0"))
+                                            Float.valueOf(gravityPoint.getAttribute("locx", "0.0")),
+                                            Float.valueOf(gravityPoint.getAttribute("locy", "0.0"))
+                                    ), Float.valueOf(gravityPoint.getAttribute("radius", "2.0"))
                                     , colorPair[0], false, true ));
                         else
                             l.add(new PulsingBody(world,
                                     new Vector2(
-                                            Float.valueOf(gravityPoint.a("locx", "0.0")),
-                                            Float.valueOf(gravityPoint.a("locy", "0.0"))
-                                    ), Float.valueOf(gravityPoint.a("radius", "2.0"))
-                                    , Float.valueOf(gravityPoint.a("density", "0.5"))
+                                            Float.valueOf(gravityPoint.getAttribute("locx", "0.0")),
+                                            Float.valueOf(gravityPoint.getAttribute("locy", "0.0"))
+                                    ), Float.valueOf(gravityPoint.getAttribute("radius", "2.0"))
+                                    , Float.valueOf(gravityPoint.getAttribute("density", "0.5"))
                                     , colorPair[0]
                                     , true
                             ));
@@ -319,17 +319,17 @@ public class MapFile extends MapProgressStore {
                             if(controllable)
                                 l.add(new CenteredPulseBody(world,
                                         new Vector2(
-                                                Float.valueOf(gravityPoint.a("locx", "0.0")),
-                                                Float.valueOf(gravityPoint.a("locy", "0.0"))
-                                        ), Float.valueOf(gravityPoint.a("radius", "2.0"))
+                                                Float.valueOf(gravityPoint.getAttribute("locx", "0.0")),
+                                                Float.valueOf(gravityPoint.getAttribute("locy", "0.0"))
+                                        ), Float.valueOf(gravityPoint.getAttribute("radius", "2.0"))
                                         , colorPair[0], null));
                             else
                                 l.add(new DefaultCenteredBody(world,
                                         new Vector2(
-                                                Float.valueOf(gravityPoint.a("locx", "0.0")),
-                                                Float.valueOf(gravityPoint.a("locy", "0.0"))
-                                        ), Float.valueOf(gravityPoint.a("radius", "2.0"))
-                                        , Float.valueOf(gravityPoint.a("density", "0.5")),
+                                                Float.valueOf(gravityPoint.getAttribute("locx", "0.0")),
+                                                Float.valueOf(gravityPoint.getAttribute("locy", "0.0"))
+                                        ), Float.valueOf(gravityPoint.getAttribute("radius", "2.0"))
+                                        , Float.valueOf(gravityPoint.getAttribute("density", "0.5")),
                                         colorPair[0], null));
                         }
                         // jesli nie jest to centrujacy gravity point
@@ -337,86 +337,86 @@ public class MapFile extends MapProgressStore {
                             if(controllable)
                                 l.add(new ActivatableDensityBody(world,
                                         new Vector2(
-                                                Float.valueOf(gravityPoint.a("locx", "0.0")),
-                                                Float.valueOf(gravityPoint.a("locy", "0.0"))
-                                        ), Float.valueOf(gravityPoint.a("radius", "2.0"))
+                                                Float.valueOf(gravityPoint.getAttribute("locx", "0.0")),
+                                                Float.valueOf(gravityPoint.getAttribute("locy", "0.0"))
+                                        ), Float.valueOf(gravityPoint.getAttribute("radius", "2.0"))
                                         , colorPair[0]));
                             else
                                 l.add(new PulsingBody(world,
                                         new Vector2(
-                                                Float.valueOf(gravityPoint.a("locx", "0.0")),
-                                                Float.valueOf(gravityPoint.a("locy", "0.0"))
-                                        ), Float.valueOf(gravityPoint.a("radius", "2.0"))
-                                        , Float.valueOf(gravityPoint.a("density", "0.5")),
+                                                Float.valueOf(gravityPoint.getAttribute("locx", "0.0")),
+                                                Float.valueOf(gravityPoint.getAttribute("locy", "0.0"))
+                                        ), Float.valueOf(gravityPoint.getAttribute("radius", "2.0"))
+                                        , Float.valueOf(gravityPoint.getAttribute("density", "0.5")),
                                         colorPair[0]));
                         }
                     }
                 }
                 // Dodaj wszystkie coin
-                for(XmlReader.Element coin : root.d(Bonus.getRegionName())) {
+                for(XmlReader.Element coin : root.getChildrenByName(Bonus.getRegionName())) {
                     l.add(new ActivatableBody(world,
                             new Vector2(
-                                    Float.valueOf(coin.a("locx", "0.0")),
-                                    Float.valueOf(coin.a("locy", "0.0"))
-                            ), Float.valueOf(coin.a("radius", "2.0"))
+                                    Float.valueOf(coin.getAttribute("locx", "0.0")),
+                                    Float.valueOf(coin.getAttribute("locy", "0.0"))
+                            ), Float.valueOf(coin.getAttribute("radius", "2.0"))
                             , l.getParams().nextForeground()));
                 }
                 // Dodaj wszystkie wall
-                for(XmlReader.Element wall : root.d(ScreenWall.typeName())) {
+                for(XmlReader.Element wall : root.getChildrenByName(ScreenWall.typeName())) {
                     l.add(new ScreenWall(world,
                             new Vector2(
-                                    Float.valueOf(wall.a("locx", "0.0")),
-                                    Float.valueOf(wall.a("locy", "0.0"))
+                                    Float.valueOf(wall.getAttribute("locx", "0.0")),
+                                    Float.valueOf(wall.getAttribute("locy", "0.0"))
                             ),
-                            Float.valueOf(wall.a("width", "10.0")),
-                            Float.valueOf(wall.a("height", "10.0")),
-                            Float.valueOf(wall.a("degree", "0.0"))
+                            Float.valueOf(wall.getAttribute("width", "10.0")),
+                            Float.valueOf(wall.getAttribute("height", "10.0")),
+                            Float.valueOf(wall.getAttribute("degree", "0.0"))
                             ));
                 }
                 // Dodaj wsyzstkie meteorites
-                for(XmlReader.Element meteor : root.d(Debris.getRegionName())) {
+                for(XmlReader.Element meteor : root.getChildrenByName(Debris.getRegionName())) {
                     l.add(new LineBody(world,
                             new Vector2(
-                                    Float.valueOf(meteor.a("locx", "0.0")),
-                                    Float.valueOf(meteor.a("locy", "0.0"))
+                                    Float.valueOf(meteor.getAttribute("locx", "0.0")),
+                                    Float.valueOf(meteor.getAttribute("locy", "0.0"))
                             ),
-                            Float.valueOf(meteor.a("radius", "2.0")),
+                            Float.valueOf(meteor.getAttribute("radius", "2.0")),
                             l.getParams().nextBackground()));
                 }
             }
             // Dodawanie do gry
             else {
                 // Dodaj wszystkie ball
-                for(XmlReader.Element entity : root.d(UserEntity.getTypeName())) {
+                for(XmlReader.Element entity : root.getChildrenByName(UserEntity.getTypeName())) {
                     Color background;
 
                     background = l.getParams().nextBackground();
                     // Play mode builds UserEntity where edit mode builds PlayerEntity.
                     addBody(new UserEntity(world, l,
                             new Vector2(
-                                Float.valueOf(entity.a("locx", "0.0")),
-                                Float.valueOf(entity.a("locy", "0.0"))
+                                Float.valueOf(entity.getAttribute("locx", "0.0")),
+                                Float.valueOf(entity.getAttribute("locy", "0.0"))
                             ),
-                            Float.valueOf(entity.a("force", "10.0")),
-                            Float.valueOf(entity.a("degree", "0.0")),
+                            Float.valueOf(entity.getAttribute("force", "10.0")),
+                            Float.valueOf(entity.getAttribute("degree", "0.0")),
                             ColorPalette.pickContrastingColor(background),
                             background)
                     , l);
                 }
                 // Dodaj wszystkie goal
-                for(XmlReader.Element goal : root.d(Exit.getRegionName())) {
+                for(XmlReader.Element goal : root.getChildrenByName(Exit.getRegionName())) {
                     l.add(new Exit(world,
                             new Vector2(
-                                Float.valueOf(goal.a("locx", "0.0")),
-                                Float.valueOf(goal.a("locy", "0.0"))
+                                Float.valueOf(goal.getAttribute("locx", "0.0")),
+                                Float.valueOf(goal.getAttribute("locy", "0.0"))
                             ),
-                            Float.valueOf(goal.a("radius", "2.0"))));
+                            Float.valueOf(goal.getAttribute("radius", "2.0"))));
                 }
                 // Dodaj wszystkie attractor
-                for(XmlReader.Element gravityPoint : root.d(GravityPoint.getTypeName())) {
-                    boolean controllable = Boolean.valueOf(gravityPoint.a("controllable", "true"));
-                    boolean orbiting = Boolean.valueOf(gravityPoint.a("orbiting", "false"));
-                    boolean central = Boolean.valueOf(gravityPoint.a("central", "false"));
+                for(XmlReader.Element gravityPoint : root.getChildrenByName(GravityPoint.getTypeName())) {
+                    boolean controllable = Boolean.valueOf(gravityPoint.getAttribute("controllable", "true"));
+                    boolean orbiting = Boolean.valueOf(gravityPoint.getAttribute("orbiting", "false"));
+                    boolean central = Boolean.valueOf(gravityPoint.getAttribute("central", "false"));
                     Color[] colorPair = l.getParams().nextColorPair();
                     // jesli jest to centralny gravity point
                     if(central) {
@@ -427,17 +427,17 @@ public class MapFile extends MapProgressStore {
                         if(controllable)
                             l.add(new GravityPoint(world,
                                     new Vector2(
-                                            Float.valueOf(gravityPoint.a("locx", "0.0")),
-                                            Float.valueOf(gravityPoint.a("locy", "0.0"))
-                                    ), Float.valueOf(gravityPoint.a("radius", "2.0"))
+                                            Float.valueOf(gravityPoint.getAttribute("locx", "0.0")),
+                                            Float.valueOf(gravityPoint.getAttribute("locy", "0.0"))
+                                    ), Float.valueOf(gravityPoint.getAttribute("radius", "2.0"))
                                     , colorPair[0], false, true ));
                         else
                             l.add(new StaticGravityPoint(world,
                                     new Vector2(
-                                            Float.valueOf(gravityPoint.a("locx", "0.0")),
-                                            Float.valueOf(gravityPoint.a("locy", "0.0"))
-                                    ), Float.valueOf(gravityPoint.a("radius", "2.0"))
-                                    , Float.valueOf(gravityPoint.a("density", "0.5"))
+                                            Float.valueOf(gravityPoint.getAttribute("locx", "0.0")),
+                                            Float.valueOf(gravityPoint.getAttribute("locy", "0.0"))
+                                    ), Float.valueOf(gravityPoint.getAttribute("radius", "2.0"))
+                                    , Float.valueOf(gravityPoint.getAttribute("density", "0.5"))
                                     , colorPair[0]
                                     , true
                             ));
@@ -449,17 +449,17 @@ public class MapFile extends MapProgressStore {
                             if(controllable)
                                 l.add(new MovingGravityPoint(world,
                                         new Vector2(
-                                                Float.valueOf(gravityPoint.a("locx", "0.0")),
-                                                Float.valueOf(gravityPoint.a("locy", "0.0"))
-                                        ), Float.valueOf(gravityPoint.a("radius", "2.0"))
+                                                Float.valueOf(gravityPoint.getAttribute("locx", "0.0")),
+                                                Float.valueOf(gravityPoint.getAttribute("locy", "0.0"))
+                                        ), Float.valueOf(gravityPoint.getAttribute("radius", "2.0"))
                                         , colorPair[0], null));
                             else
                                 l.add(new TrackedGravityPoint(world,
                                         new Vector2(
-                                                Float.valueOf(gravityPoint.a("locx", "0.0")),
-                                                Float.valueOf(gravityPoint.a("locy", "0.0"))
-                                        ), Float.valueOf(gravityPoint.a("radius", "2.0"))
-                                        , Float.valueOf(gravityPoint.a("density", "0.5")),
+                                                Float.valueOf(gravityPoint.getAttribute("locx", "0.0")),
+                                                Float.valueOf(gravityPoint.getAttribute("locy", "0.0"))
+                                        ), Float.valueOf(gravityPoint.getAttribute("radius", "2.0"))
+                                        , Float.valueOf(gravityPoint.getAttribute("density", "0.5")),
                                         colorPair[0], null));
                         }
                         // jesli nie jest to centrujacy gravity point
@@ -467,51 +467,51 @@ public class MapFile extends MapProgressStore {
                             if(controllable)
                                 l.add(new GravityPoint(world,
                                         new Vector2(
-                                                Float.valueOf(gravityPoint.a("locx", "0.0")),
-                                                Float.valueOf(gravityPoint.a("locy", "0.0"))
-                                        ), Float.valueOf(gravityPoint.a("radius", "2.0"))
+                                                Float.valueOf(gravityPoint.getAttribute("locx", "0.0")),
+                                                Float.valueOf(gravityPoint.getAttribute("locy", "0.0"))
+                                        ), Float.valueOf(gravityPoint.getAttribute("radius", "2.0"))
                                         , colorPair[0]));
                             else
                                 l.add(new StaticGravityPoint(world,
                                         new Vector2(
-                                                Float.valueOf(gravityPoint.a("locx", "0.0")),
-                                                Float.valueOf(gravityPoint.a("locy", "0.0"))
-                                        ), Float.valueOf(gravityPoint.a("radius", "2.0"))
-                                        , Float.valueOf(gravityPoint.a("density", "0.5")),
+                                                Float.valueOf(gravityPoint.getAttribute("locx", "0.0")),
+                                                Float.valueOf(gravityPoint.getAttribute("locy", "0.0"))
+                                        ), Float.valueOf(gravityPoint.getAttribute("radius", "2.0"))
+                                        , Float.valueOf(gravityPoint.getAttribute("density", "0.5")),
                                         colorPair[0]));
                         }
                     }
                 }
                 // Dodaj wszystkie coin
-                for(XmlReader.Element goal : root.d(Bonus.getRegionName())) {
+                for(XmlReader.Element goal : root.getChildrenByName(Bonus.getRegionName())) {
                     l.add(new Bonus(world,
                             new Vector2(
-                                    Float.valueOf(goal.a("locx", "0.0")),
-                                    Float.valueOf(goal.a("locy", "0.0"))
+                                    Float.valueOf(goal.getAttribute("locx", "0.0")),
+                                    Float.valueOf(goal.getAttribute("locy", "0.0"))
                             ),
-                            Float.valueOf(goal.a("radius", "2.0")),
+                            Float.valueOf(goal.getAttribute("radius", "2.0")),
                             l.getParams().nextForeground()));
                 }
                 // Dodaj wszystkie wall
-                for(XmlReader.Element goal : root.d(ScreenWall.typeName())) {
+                for(XmlReader.Element goal : root.getChildrenByName(ScreenWall.typeName())) {
                     l.add(new ScreenWall(world,
                             new Vector2(
-                                    Float.valueOf(goal.a("locx", "0.0")),
-                                    Float.valueOf(goal.a("locy", "0.0"))
+                                    Float.valueOf(goal.getAttribute("locx", "0.0")),
+                                    Float.valueOf(goal.getAttribute("locy", "0.0"))
                             ),
-                            Float.valueOf(goal.a("width", "10.0")),
-                            Float.valueOf(goal.a("height", "10.0")),
-                            Float.valueOf(goal.a("degree", "0.0"))
+                            Float.valueOf(goal.getAttribute("width", "10.0")),
+                            Float.valueOf(goal.getAttribute("height", "10.0")),
+                            Float.valueOf(goal.getAttribute("degree", "0.0"))
                             ));
                 }
                 // Dodaj wsyzstkie meteorites
-                for(XmlReader.Element meteor : root.d(Debris.getRegionName())) {
+                for(XmlReader.Element meteor : root.getChildrenByName(Debris.getRegionName())) {
                     l.add(new Debris(world,
                             new Vector2(
-                                    Float.valueOf(meteor.a("locx", "0.0")),
-                                    Float.valueOf(meteor.a("locy", "0.0"))
+                                    Float.valueOf(meteor.getAttribute("locx", "0.0")),
+                                    Float.valueOf(meteor.getAttribute("locy", "0.0"))
                             ),
-                            Float.valueOf(meteor.a("radius", "2.0")),
+                            Float.valueOf(meteor.getAttribute("radius", "2.0")),
                             l.getParams().nextBackground()));
                 }
             }
@@ -523,9 +523,9 @@ public class MapFile extends MapProgressStore {
             HashMap<Integer, ArrayList<ArrayList<Vector2>>> arrows = new HashMap<Integer, ArrayList<ArrayList<Vector2>>>();
             // This runs after every body and the emitter have been added. A missing index counts
             // as 0, and a repeated index keeps only the last entry.
-            for(XmlReader.Element hintArrow : root.d(HintArrows.getKey())) {
-                arrows.put(Integer.valueOf(hintArrow.a("index", "0"))
-                    , parsePositions(hintArrow.a("positions", "[]")));
+            for(XmlReader.Element hintArrow : root.getChildrenByName(HintArrows.getKey())) {
+                arrows.put(Integer.valueOf(hintArrow.getAttribute("index", "0"))
+                    , parsePositions(hintArrow.getAttribute("positions", "[]")));
             }
             // One foreground color is requested per index, in key order.
             HashMap<Integer, Color> colors = new HashMap<Integer, Color>();

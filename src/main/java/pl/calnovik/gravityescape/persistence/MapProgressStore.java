@@ -43,7 +43,7 @@ public class MapProgressStore
 
 	public boolean exists()
 	{
-		return file.d();
+		return file.exists();
 	}
 
 	public String save(ArrayList<ChapterData> chapters)
@@ -52,7 +52,7 @@ public class MapProgressStore
 		XmlWriter json = new XmlWriter(writer);
 		try
 		{
-			json.a("root").a("version", "1.0");
+			json.element("root").attribute("version", "1.0");
 
 			for (ChapterData chapter : chapters)
 			{
@@ -64,21 +64,21 @@ public class MapProgressStore
 					{
 						// Key strings written here must stay identical to the ones load reads
 						// back.
-						json.a("map").a("chapter", chapter.getIndex()).a("level", j)
-								.a("bonus", chapter.getStars(j)).a("unlockedue", chapter.getBestTime(j))
-								.a(chapter.getProgressAt(j)).a();
+						json.element("map").attribute("chapter", chapter.getIndex()).attribute("level", j)
+								.attribute("bonus", chapter.getStars(j)).attribute("unlockedue", chapter.getBestTime(j))
+								.text(chapter.getProgressAt(j)).pop();
 					}
 				}
 			}
 
-			json.a();
+			json.pop();
 		}
 		catch (IOException e)
 		{
-			Gdx.a.c(TAG, "saveAsHashMap IOException: " + e);
+			Gdx.app.debug(TAG, "saveAsHashMap IOException: " + e);
 		}
 
-		file.a(writer.toString(), false);
+		file.writeString(writer.toString(), false);
 		return writer.toString();
 	}
 
@@ -93,11 +93,11 @@ public class MapProgressStore
 		{
 			try
 			{
-				root = reader.a(file);
+				root = reader.parse(file);
 			}
 			catch (IOException e)
 			{
-				Gdx.a.c(TAG, "readAsHashMap IOException: " + e);
+				Gdx.app.debug(TAG, "readAsHashMap IOException: " + e);
 			}
 		}
 
@@ -105,18 +105,18 @@ public class MapProgressStore
 		// unchanged.
 		if (root != null)
 		{
-			version = root.a("version");
-			int count = root.b();
+			version = root.getAttribute("version");
+			int count = root.getChildCount();
 			for (int i = 0; i < count; i++)
 			{
-				XmlReader.Element map = root.a(i);
-				int chapter = map.e("chapter");
-				int level = map.e("level");
-				int bonus = map.e("bonus");
-				int unlockedue = map.e("unlockedue");
+				XmlReader.Element map = root.getChild(i);
+				int chapter = map.getIntAttribute("chapter");
+				int level = map.getIntAttribute("level");
+				int bonus = map.getIntAttribute("bonus");
+				int unlockedue = map.getIntAttribute("unlockedue");
 				// Progress is the entry's own text value, parsed as a float, matching the unkeyed
 				// getProgressAt write in save.
-				float number = Float.parseFloat(map.c());
+				float number = Float.parseFloat(map.getText());
 				// The stored chapter index is used directly as a list position, so it must be
 				// within the chapter count.
 				chapters.get(chapter).setProgress(level, number);

@@ -54,7 +54,7 @@ public class SaveData {
             if(chapter != null && chapter.getLevelCount() > level) {
                 if(chapter.getProgressAt(level) < time)
                     chapter.setProgress(level, time);
-            } else Gdx.a.c(TAG, "Brak chapteru o indexie " + world);
+            } else Gdx.app.debug(TAG, "Brak chapteru o indexie " + world);
         }
     }
 
@@ -67,7 +67,7 @@ public class SaveData {
             if(chapter != null && chapter.getLevelCount() > level) {
                 if(chapter.getStars(level) < stars)
                     chapter.setStars(level, stars);
-            } else Gdx.a.c(TAG, "Brak chapteru o indexie " + world);
+            } else Gdx.app.debug(TAG, "Brak chapteru o indexie " + world);
         }
     }
 
@@ -80,7 +80,7 @@ public class SaveData {
             if(chapter != null && chapter.getLevelCount() > level) {
                 if(chapter.getScore(level) < score)
                     chapter.setScore(level, score);
-            } else Gdx.a.c(TAG, "Brak chapteru o indexie " + world);
+            } else Gdx.app.debug(TAG, "Brak chapteru o indexie " + world);
         }
     }
 

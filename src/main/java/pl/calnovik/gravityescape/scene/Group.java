@@ -58,15 +58,15 @@ public class Group implements Disposable, DebugDrawable,
 			entities.remove(o);
 		}
 		if (o instanceof Disposable) {
-			((Disposable) o).c();
+			((Disposable) o).dispose();
 			disposables.remove(o);
 		}
 	}
 
 	public synchronized void clearAll() {
-		// Calls c() on every h before any list is emptied; the renderer is cleared last.
+		// Calls dispose() on every Disposable before any list is emptied; the renderer is cleared last.
 		for (Disposable disposable : disposables) {
-			disposable.c();
+			disposable.dispose();
 		}
 		disposables.clear();
 		entities.clear();
@@ -132,7 +132,7 @@ public class Group implements Disposable, DebugDrawable,
 				visibleEntities.add(t);
 				// Must precede remove(t): removing through the iterator keeps it valid, and the
 				// entities.remove inside remove(t) then finds nothing. remove(t) still unregisters
-				// t and calls c() where applicable.
+				// t and calls dispose() where applicable.
 				iterator.remove();
 				remove(t);
 				continue;
@@ -147,7 +147,7 @@ public class Group implements Disposable, DebugDrawable,
 	}
 
 	@Override
-	public synchronized void c() {
+	public synchronized void dispose() {
 		clearAll();
 	}
 }

@@ -125,14 +125,14 @@ public class LayeredRenderer {
                         ShaderProgram spriteShader, ShapeRenderer shapeRenderer, SpriteBatch screenBatch,
                         ShapeRenderer screenShapeRenderer, ShapeRenderer debugShapeRenderer) {
         for (int i = 0; i <= 6; i++) {
-            // Runs outside the spriteBatch.a()/b() pair, as do screen shapes and debug.
+            // Runs outside the spriteBatch.begin()/end() pair, as do screen shapes and debug.
             drawShapes(shapeRenderer, i, spriteBounds);
-            spriteBatch.a();
+            spriteBatch.begin();
             drawSprites(spriteBatch, spriteShader, i, spriteBounds);
-            spriteBatch.b();
-            screenBatch.a();
+            spriteBatch.end();
+            screenBatch.begin();
             drawSpriteScreens(screenBatch, i, screenBounds);
-            screenBatch.b();
+            screenBatch.end();
             drawShapeScreens(screenShapeRenderer, i, screenBounds);
             drawDebugLayers(debugShapeRenderer, i, spriteBounds);
         }

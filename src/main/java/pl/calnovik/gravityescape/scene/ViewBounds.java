@@ -18,21 +18,21 @@ public class ViewBounds {
     }
 
     public boolean overlapsCircle(Circle circle) {
-        return Intersector.a(circle, rect);
+        return Intersector.overlaps(circle, rect);
     }
 
     public boolean overlapsRect(Rectangle rect) {
-        return Intersector.a(rect, this.rect);
+        return Intersector.overlaps(rect, this.rect);
     }
 
     public boolean overlapsCircleAt(float x, float y, float r) {
-        // Allocates a new b_2 on every call.
+        // Allocates a new Circle on every call.
         return overlapsCircle(new Circle(x, y, r));
     }
 
     public boolean overlapsCentered(BoundingBox rect) {
-        // c() and d() are half extents: a()=10, c()=4, b()=5, d()=2 gives (6, 3) and size 8 x 4.
-        return overlapsRect(new Rectangle(rect.a() - rect.c(), rect.b() - rect.d(), rect.c() * 2, rect.d() * 2));
+        // c() and d() are half extents: centre (10, 5), c()=4, d()=2 gives (6, 3) and size 8 x 4.
+        return overlapsRect(new Rectangle(rect.getCenterX() - rect.c(), rect.getCenterY() - rect.d(), rect.c() * 2, rect.d() * 2));
     }
 
 }

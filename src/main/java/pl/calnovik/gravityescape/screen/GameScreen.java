@@ -29,17 +29,17 @@ public class GameScreen implements Screen {
     }
 
     @Override
-    public void a() {
-        Gdx.a.c(TAG, "show");
+    public void show() {
+        Gdx.app.debug(TAG, "show");
         Services.getAssets().getAdListener().activate();
         Services.getMusic().setFolder(screenName);
 
-        Preferences options = Gdx.a.a("Options");
+        Preferences options = Gdx.app.getPreferences("Options");
         fpsLimiter = new FrameLimiter();
-        fpsLimiter.setEnabled(options.a("fpsLimiterOn"));
+        fpsLimiter.setEnabled(options.getBoolean("fpsLimiterOn"));
 
         if (GameSettings.DEBUG) {
-            GLProfiler.a();
+            GLProfiler.enable();
         }
 
         Services.getPhysics().loadLevel();
@@ -60,24 +60,24 @@ public class GameScreen implements Screen {
 
     @Override
     public void resize(int width, int height) {
-        Gdx.a.c(TAG, "resize " + width + " x " + height);
+        Gdx.app.debug(TAG, "resize " + width + " x " + height);
         renderer.resize(width, height);
         world.getController().resize(width, height);
     }
 
     @Override
-    public void b() {
-        Gdx.a.c(TAG, "pause");
+    public void pause() {
+        Gdx.app.debug(TAG, "pause");
     }
 
     @Override
-    public void c() {
-        Gdx.a.c(TAG, "resume");
+    public void resume() {
+        Gdx.app.debug(TAG, "resume");
     }
 
     @Override
-    public void d() {
-        Gdx.a.c(TAG, "hide");
+    public void hide() {
+        Gdx.app.debug(TAG, "hide");
 
         Observable assets = Services.getAssets().getAdListener();
         if (assets != null) {
@@ -91,7 +91,7 @@ public class GameScreen implements Screen {
      * Only the world's map and cutscene are released here; renderer and hud stay as they are.
      */
     public void e() {
-        Gdx.a.c(TAG, "dispose");
+        Gdx.app.debug(TAG, "dispose");
         world.disposeMap();
         world.disposeCutscene();
         System.gc();

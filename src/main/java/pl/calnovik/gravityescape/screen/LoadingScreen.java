@@ -60,12 +60,12 @@ public class LoadingScreen implements Screen {
     private FrameLimiter fpsLimiter;
 
     @Override
-    public void a() {
-        Gdx.a.c(TAG, "show");
+    public void show() {
+        Gdx.app.debug(TAG, "show");
         splashAssets = new AssetManager();
-        splashAssets.b("images/splash.jpg", Texture.class);
-        splashAssets.b("images/loading.png", Texture.class);
-        splashAssets.a();
+        splashAssets.load("images/splash.jpg", Texture.class);
+        splashAssets.load("images/loading.png", Texture.class);
+        splashAssets.update();
         // registerLoaders creates gameAssets and loader. It must run here because render polls
         // both from the first frame on.
         registerLoaders();
@@ -74,16 +74,16 @@ public class LoadingScreen implements Screen {
         tweenManager = new TweenManager();
         loadingStarted = false;
 
-        splashAssets.b();
-        splash = new FadeTransition(splashAssets.a("images/splash.jpg", Texture.class));
+        splashAssets.finishLoading();
+        splash = new FadeTransition(splashAssets.get("images/splash.jpg", Texture.class));
         splash.fadeIn(tweenManager, 0.5f);
         state = LoadingState.DURING_FADE_IN;
 
         loadingIndicator = new LoadingSpinner(tweenManager,
-                splashAssets.a("images/loading.png", Texture.class));
-        Preferences options = Gdx.a.a("Options");
+                splashAssets.get("images/loading.png", Texture.class));
+        Preferences options = Gdx.app.getPreferences("Options");
         fpsLimiter = new FrameLimiter();
-        fpsLimiter.setEnabled(options.a("fpsLimiterOn"));
+        fpsLimiter.setEnabled(options.getBoolean("fpsLimiterOn"));
         // Making sure that all tweens have started.
         tweenManager.update(Float.MIN_VALUE);
     }
@@ -94,14 +94,14 @@ public class LoadingScreen implements Screen {
 
         // Runs only once; loadingStarted stops a second loader thread from being started.
         // silence.mp3 is used from gameAssets right before the thread starts.
-        if (gameAssets.a() && !loadingStarted) {
-            gameAssets.a("sounds/silence.mp3", Sound.class).a();
+        if (gameAssets.update() && !loadingStarted) {
+            gameAssets.get("sounds/silence.mp3", Sound.class).play();
             new Thread(loader).start();
             loadingStarted = true;
         } else if (state == LoadingState.FADE_IN_ENDED && loadingStarted
                 && loader.isReady()) {
             Iterator<?> textures = Services.getPhysics().getAssetManager()
-                    .a("images/atlases/game.atlas", TextureAtlas.class).b().b();
+                    .get("images/atlases/game.atlas", TextureAtlas.class).getTextures().iterator();
             while (textures.hasNext()) {
                 ((Texture) textures.next()).setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
             }
@@ -109,13 +109,13 @@ public class LoadingScreen implements Screen {
             state = LoadingState.DURING_FADE_OUT;
         }
 
-        Gdx.g.glClearColor(0.0f, 0.0f, 0.0f, 1);
-        Gdx.g.glClear(16384);
+        Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 1);
+        Gdx.gl.glClear(16384);
 
-        batch.a();
+        batch.begin();
         splash.setRegion(batch);
         loadingIndicator.setRegion(batch);
-        batch.b();
+        batch.end();
 
         // Tweens advance after drawing, and state changes only while the splash reports finished.
         // No case handles FADE_IN_ENDED, so after markStarted the splash must not report finished
@@ -129,7 +129,7 @@ public class LoadingScreen implements Screen {
                 break;
             case DURING_FADE_OUT:
                 state = LoadingState.FADE_OUT_ENDED;
-                ((Game) Gdx.a.a()).setScreen(new MainMenuScreen(true));
+                ((Game) Gdx.app.getApplicationListener()).setScreen(new MainMenuScreen(true));
                 break;
             case FADE_OUT_ENDED:
                 break; // Nothing to do here.
@@ -141,30 +141,30 @@ public class LoadingScreen implements Screen {
 
     @Override
     public void resize(int width, int height) {
-        Gdx.a.c(TAG, "resize " + width + " x " + height);
-        batch.i().a(0, 0, width, height);
+        Gdx.app.debug(TAG, "resize " + width + " x " + height);
+        batch.getProjectionMatrix().setToOrtho2D(0, 0, width, height);
         splash.fitToScreen(width, height);
         loadingIndicator.layout(width, height);
     }
 
     @Override
-    public void b() {
-        Gdx.a.c(TAG, "pause");
+    public void pause() {
+        Gdx.app.debug(TAG, "pause");
     }
 
     @Override
-    public void c() {
-        Gdx.a.c(TAG, "resume");
+    public void resume() {
+        Gdx.app.debug(TAG, "resume");
     }
 
     @Override
-    public void d() {
-        Gdx.a.c(TAG, "hide");
+    public void hide() {
+        Gdx.app.debug(TAG, "hide");
         e();
     }
 
     public void e() {
-        Gdx.a.c(TAG, "dispose");
+        Gdx.app.debug(TAG, "dispose");
         batch.dispose();
         splashAssets.dispose();
         System.gc();
@@ -208,7 +208,7 @@ public class LoadingScreen implements Screen {
             Field[] fields = containingClass.getFields();
             for (Field f : fields) {
                 String assetPath = (String) f.get(null);
-                gameAssets.b(assetPath, assetClass);
+                gameAssets.load(assetPath, assetClass);
             }
         } catch (IllegalAccessException e) {
             e.printStackTrace();
@@ -226,7 +226,7 @@ public class LoadingScreen implements Screen {
     private void queueEffects() {
         ParticleEffectLoader.ParticleEffectParameter param = new ParticleEffectLoader.ParticleEffectParameter();
         // param.b is set to the game atlas path for both effects.
-        param.b = "images/atlases/game.atlas";
+        param.atlasFile = "images/atlases/game.atlas";
         gameAssets.load("effects/death.p", ParticleEffect.class, param);
         gameAssets.load("effects/tail.p", ParticleEffect.class, param);
     }

@@ -64,8 +64,8 @@ public class SplashScreen implements Screen {
    }
 
    @Override
-   public void a() {
-      Gdx.a.c(tag, "show");
+   public void show() {
+      Gdx.app.debug(tag, "show");
       // The ad is shown only on the counter values above, before any splash asset is queued.
       if(usesCompactLayout()) {
          Services.getAssets().getAdListener().addObserver(null);
@@ -75,9 +75,9 @@ public class SplashScreen implements Screen {
       this.assets = new AssetManager();
       // These paths are queued here and fetched again by the same strings below, so both places
       // must change together.
-      this.assets.b("images/splash.jpg", Texture.class);
-      this.assets.b("images/loading.png", Texture.class);
-      this.assets.a();
+      this.assets.load("images/splash.jpg", Texture.class);
+      this.assets.load("images/loading.png", Texture.class);
+      this.assets.update();
       if(this.lightLoading) {
          // preloadAll only reaches CalmMusicTask; with lightLoading it has no effect.
          this.loader = new CutsceneEndMusicTask(Services.getPhysics().getResourceLoader(), this.width, this.height);
@@ -88,57 +88,57 @@ public class SplashScreen implements Screen {
       (new Thread(this.loader)).start();
       this.stage = new SpriteBatch();
       this.tween = new TweenManager();
-      this.assets.b();
-      this.splashView = new FadeTransition(this.assets.a("images/splash.jpg", Texture.class));
+      this.assets.finishLoading();
+      this.splashView = new FadeTransition(this.assets.get("images/splash.jpg", Texture.class));
       this.splashView.pulse(this.tween, 0.4F);
-      this.loadingView = new LoadingSpinner(this.tween, this.assets.a("images/loading.png", Texture.class));
-      Preferences options = Gdx.a.a("Options");
+      this.loadingView = new LoadingSpinner(this.tween, this.assets.get("images/loading.png", Texture.class));
+      Preferences options = Gdx.app.getPreferences("Options");
       this.fpsLimiter = new FrameLimiter();
-      this.fpsLimiter.setEnabled(options.a("fpsLimiterOn"));
+      this.fpsLimiter.setEnabled(options.getBoolean("fpsLimiterOn"));
       // 1.4E-45F is the smallest positive float, so the new tweens are stepped once before the
       // first frame with almost no time passing.
       this.tween.update(1.4E-45F);
    }
 
    @Override
-   public void a(float delta) {
+   public void render(float delta) {
       this.fpsLimiter.limit();
       // The game screen starts only when both the fade and the loader are done, so whichever
       // finishes later decides. Nothing is drawn on that frame.
       if(this.splashView.isFinished() && this.loader.isReady()) {
-         ((Game)Gdx.a.a()).a(new GameScreen(this.loader.getPath()));
+         ((Game)Gdx.app.getApplicationListener()).setScreen(new GameScreen(this.loader.getPath()));
       } else {
-         Gdx.g.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
-         Gdx.g.glClear(16384);
-         this.stage.a();
+         Gdx.gl.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
+         Gdx.gl.glClear(16384);
+         this.stage.begin();
          this.splashView.draw(this.stage);
          this.loadingView.draw(this.stage);
-         this.stage.b();
+         this.stage.end();
          this.tween.update(delta);
       }
    }
 
    @Override
-   public void a(int width, int height) {
-      Gdx.a.c(tag, "resize " + width + " x " + height);
-      this.stage.i().a(0.0F, 0.0F, width, height);
+   public void resize(int width, int height) {
+      Gdx.app.debug(tag, "resize " + width + " x " + height);
+      this.stage.getProjectionMatrix().setToOrtho2D(0.0F, 0.0F, width, height);
       this.splashView.fitToScreen(width, height);
       this.loadingView.layout(width, height);
    }
 
    @Override
-   public void b() {
-      Gdx.a.c(tag, "pause");
+   public void pause() {
+      Gdx.app.debug(tag, "pause");
    }
 
    @Override
-   public void c() {
-      Gdx.a.c(tag, "resume");
+   public void resume() {
+      Gdx.app.debug(tag, "resume");
    }
 
    @Override
-   public void d() {
-      Gdx.a.c(tag, "hide");
+   public void hide() {
+      Gdx.app.debug(tag, "hide");
       this.disposeResources();
    }
 
@@ -146,9 +146,9 @@ public class SplashScreen implements Screen {
     * show() builds stage and assets again, so a screen hidden and then shown still works.
     */
    public void disposeResources() {
-      Gdx.a.c(tag, "dispose");
-      this.stage.c();
-      this.assets.c();
+      Gdx.app.debug(tag, "dispose");
+      this.stage.dispose();
+      this.assets.dispose();
       // This is only a request; the JVM may ignore it.
       System.gc();
    }

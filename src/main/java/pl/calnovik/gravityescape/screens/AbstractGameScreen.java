@@ -29,9 +29,9 @@ public abstract class AbstractGameScreen extends BaseScreen {
       this.level.addLauncher(this.gameInput);
       // Keeps the prior value so detachInput can restore it. gameInput goes first in the
       // multiplexer.
-      this.previousInput = Gdx.d.c();
-      InputMultiplexer multiplexer = new InputMultiplexer(this.gameInput, Gdx.d.c());
-      Gdx.d.a(multiplexer);
+      this.previousInput = Gdx.input.getInputProcessor();
+      InputMultiplexer multiplexer = new InputMultiplexer(this.gameInput, Gdx.input.getInputProcessor());
+      Gdx.input.setInputProcessor(multiplexer);
    }
 
    /**
@@ -40,16 +40,16 @@ public abstract class AbstractGameScreen extends BaseScreen {
    public void detachInput() {
       this.level.removeLauncher(this.gameInput);
       this.gameInput.dispose();
-      Gdx.d.a(this.previousInput);
+      Gdx.input.setInputProcessor(this.previousInput);
    }
 
    @Override
-   public void a() {
-      super.a();
+   public void show() {
+      super.show();
       Services.getAssets().getAdListener().deactivate();
       Services.getMusic().setFolder("music/calm/");
       if(GameSettings.DEBUG) {
-         GLProfiler.a();
+         GLProfiler.enable();
       }
       Services.getPhysics().reloadResources();
       // Renderer and world are fetched again on each show, after init, rather than kept from an
@@ -61,10 +61,10 @@ public abstract class AbstractGameScreen extends BaseScreen {
    }
 
    @Override
-   public void a(float delta) {
+   public void render(float delta) {
       // Stage and tweens advance even after Services are disposed; only simulation and drawing
       // stop.
-      this.getStage().a(delta);
+      this.getStage().act(delta);
       this.getTweenManager().update(delta);
       if(!Services.isDisposed()) {
          // Only the limiter sleep is bracketed under the "sleep" key.
@@ -73,13 +73,13 @@ public abstract class AbstractGameScreen extends BaseScreen {
          Services.getLevels().stop("sleep");
          this.level.update(delta);
          this.game.render(delta, this.level);
-         this.getStage().a();
+         this.getStage().draw();
       }
    }
 
    @Override
-   public void a(int width, int height) {
-      Gdx.a.c(TAG, "resize " + width + " x " + height);
+   public void resize(int width, int height) {
+      Gdx.app.debug(TAG, "resize " + width + " x " + height);
       this.game.resize(width, height);
       this.level.getController().resize(width, height);
    }

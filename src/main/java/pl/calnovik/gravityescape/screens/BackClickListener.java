@@ -15,8 +15,8 @@ class BackClickListener extends ClickSoundListener {
    }
 
    @Override
-   public void b(InputEvent event, float x, float y) {
-      super.b(event, x, y);
+   public void clicked(InputEvent event, float x, float y) {
+      super.clicked(event, x, y);
       this.options.onBackPressed();
    }
 }

@@ -39,9 +39,9 @@ class BallsDecrementListener extends ClickSoundListener
 	public void clicked(InputEvent actor, float x, float y)
 	{
 		super.clicked(actor, x, y);
-		// The index moves and the list is rebuilt only when prevButton.I() is false. The click
+		// The index moves and the list is rebuilt only when prevButton is enabled. The click
 		// sound plays either way.
-		if (!level.prevButton.I())
+		if (!level.prevButton.isDisabled())
 		{
 			level.chapterIndex--;
 			level.buildChapterList(table, skin, style, title);

@@ -39,9 +39,9 @@ class BallsIncrementListener extends ClickSoundListener
 	public void clicked(InputEvent actor, float x, float y)
 	{
 		super.clicked(actor, x, y);
-		// The index moves and the list is rebuilt only when nextButton.I() is false. The click
+		// The index moves and the list is rebuilt only when nextButton is enabled. The click
 		// sound plays either way.
-		if (!level.nextButton.I())
+		if (!level.nextButton.isDisabled())
 		{
 			level.chapterIndex++;
 			level.buildChapterList(table, skin, style, title);

@@ -64,7 +64,7 @@ public abstract class BaseScreen implements Screen {
      */
     public BaseScreen(String assetName) {
         
-        this.assets = Services.getPhysics().getAssetManager().a(assetName, FontFactory.class);
+        this.assets = Services.getPhysics().getAssetManager().get(assetName, FontFactory.class);
         this.gameAtlas = Services.getPhysics().getGameAtlas();
         
     }
@@ -74,18 +74,18 @@ public abstract class BaseScreen implements Screen {
      */
     public static I18NBundle getStrings() {
         if (strings == null)
-            strings = Services.getPhysics().getAssetManager().a("i18n/GameStrings", I18NBundle.class);
+            strings = Services.getPhysics().getAssetManager().get("i18n/GameStrings", I18NBundle.class);
 
         return strings;
     }
     
     public static String translate(String key, Object... args) {
-        return getStrings().a(key, args);
+        return getStrings().format(key, args);
     }
 
     @Override
-    public void a() {
-        Gdx.a.c(tag, "show");
+    public void show() {
+        Gdx.app.debug(tag, "show");
 
         Services.getSounds().stopAll();
 
@@ -96,43 +96,43 @@ public abstract class BaseScreen implements Screen {
         stage = new ScreenStage(this, new FitViewport(1280, 720), spriteBatch);
 
         // Tworzymy czcionki pod ten konkretny ekran
-        float viewWidth = stage.h().f();
-        float viewHeight = stage.h().g();
+        float viewWidth = stage.getViewport().getScreenWidth();
+        float viewHeight = stage.getViewport().getScreenHeight();
 
         // Fonts are created again on every show, using sizes 32, 54 and 96.
         fontSmall = assets.createFont(32, viewWidth, viewHeight);
         fontMedium = assets.createFont(54, viewWidth, viewHeight);
         fontLarge = assets.createFont(96, viewWidth, viewHeight);
 
-        Gdx.d.a(stage);
+        Gdx.input.setInputProcessor(stage);
 
         overlay = new Table();
-        overlay.g(true);
-        stage.b(overlay);
+        overlay.setFillParent(true);
+        stage.addActor(overlay);
 
         tweenManager = new TweenManager();
 
-        Preferences options = Gdx.a.a("Options");
+        Preferences options = Gdx.app.getPreferences("Options");
 
         fpsLimiter = new FrameLimiter();
-        fpsLimiter.setEnabled(options.a("fpsLimiterOn"));
+        fpsLimiter.setEnabled(options.getBoolean("fpsLimiterOn"));
 
-        stage.a(GameSettings.debugEnabled);
+        stage.setDebugAll(GameSettings.debugEnabled);
     }
 
     @Override
     public void render(float deltaTime) {
         // Clears to opaque black before anything is drawn this frame.
-        Gdx.g.glClearColor(0, 0, 0, 1);
+        Gdx.gl.glClearColor(0, 0, 0, 1);
         // GL_COLOR_BUFFER_BIT
-        Gdx.g.glClear(16384);
+        Gdx.gl.glClear(16384);
 
-        // Called every frame, even when the limiter is disabled; setEnabled in a() decides whether
+        // Called every frame, even when the limiter is disabled; setEnabled in show() decides whether
         // it has any effect.
         fpsLimiter.limit();
 
-        stage.a(deltaTime);
-        stage.a();
+        stage.act(deltaTime);
+        stage.draw();
 
         // Tweens advance by the same deltaTime as the stage, so fadeIn and fadeOut only progress
         // while render runs.
@@ -141,28 +141,28 @@ public abstract class BaseScreen implements Screen {
 
     @Override
     public void resize(int width, int height) {
-        Gdx.a.c(tag, "resize " + width + " x " + height);
-        stage.h().a(width, height, true);
+        Gdx.app.debug(tag, "resize " + width + " x " + height);
+        stage.getViewport().update(width, height, true);
 
-        overlay.e_();
+        overlay.invalidateHierarchy();
     }
 
     @Override
-    public void b() {
-        Gdx.a.c(tag, "pause");
+    public void pause() {
+        Gdx.app.debug(tag, "pause");
     }
 
     @Override
-    public void c() {
-        Gdx.a.c(tag, "resume");
+    public void resume() {
+        Gdx.app.debug(tag, "resume");
     }
 
     @Override
-    public void d() {
-        Gdx.a.c(tag, "hide");
+    public void hide() {
+        Gdx.app.debug(tag, "hide");
 
-        Gdx.d.a(null);
-        // After hide, the stage and batch are disposed, so a() must run again before the next
+        Gdx.input.setInputProcessor(null);
+        // After hide, the stage and batch are disposed, so show() must run again before the next
         // render.
         releaseResources();
     }
@@ -172,7 +172,7 @@ public abstract class BaseScreen implements Screen {
      * not touched here.
      */
     public void releaseResources() {
-        Gdx.a.c(tag, "dispose");
+        Gdx.app.debug(tag, "dispose");
 
         stage.dispose();
         spriteBatch.dispose();
@@ -226,7 +226,7 @@ public abstract class BaseScreen implements Screen {
         // tween manager.
         Timeline timeline = Timeline.createSequence();
 
-        overlay.a(stage.i(), overlay.j());
+        overlay.setPosition(stage.getWidth(), overlay.getY());
         timeline.push(Tween.to(overlay, 1, 0.25f).target(0));
 
         timeline.start(tweenManager);
@@ -238,9 +238,9 @@ public abstract class BaseScreen implements Screen {
     protected void fadeOut(TweenCallback callback) {
         Timeline timeline = Timeline.createSequence();
 
-        overlay.a(0, overlay.j());
+        overlay.setPosition(0, overlay.getY());
         // The target is 10 units past the left edge, so the overlay ends fully outside the stage.
-        timeline.push(Tween.to(overlay, 1, 0.25f).target(-stage.i() - 10));
+        timeline.push(Tween.to(overlay, 1, 0.25f).target(-stage.getWidth() - 10));
 
         // The callback fires when the sequence completes, after 0.25 s of render updates.
         timeline.setCallback(callback);

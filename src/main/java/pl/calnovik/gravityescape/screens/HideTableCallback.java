@@ -26,7 +26,7 @@ class HideTableCallback implements TweenCallback
 			// Runs after the full animate-in sequence and undoes the c(true) that show set on the
 			// table.
 			case COMPLETE:
-				table.c(false);
+				table.setTransform(false);
 				break;
 		}
 	}

@@ -38,34 +38,34 @@ public class LevelSelectScreen extends BaseScreen {
    }
 
    @Override
-   public void a() {
-      super.a();
+   public void show() {
+      super.show();
       Table table = this.getOverlay();
       Skin skin = this.getGameAtlas();
       TextButton.TextButtonStyle navBtnStyle = new TextButton.TextButtonStyle();
-      navBtnStyle.r = this.getFontMedium();
-      navBtnStyle.s = GameColor.BUTTON.getColor();
-      navBtnStyle.a = skin.e("btn-default");
-      navBtnStyle.b = skin.e("btn-default-clicked");
-      navBtnStyle.f = skin.e("btn-disabled");
+      navBtnStyle.font = this.getFontMedium();
+      navBtnStyle.fontColor = GameColor.BUTTON.getColor();
+      navBtnStyle.up = skin.getDrawable("btn-default");
+      navBtnStyle.down = skin.getDrawable("btn-default-clicked");
+      navBtnStyle.disabled = skin.getDrawable("btn-disabled");
       // This is kept apart from navBtnStyle because buildChapterList changes btnStyle.r for each
       // chapter. A shared style would also change the font of the nav buttons.
       TextButton.TextButtonStyle btnStyle = new TextButton.TextButtonStyle();
-      btnStyle.r = this.getFontMedium();
-      btnStyle.s = GameColor.BUTTON.getColor();
-      btnStyle.a = skin.e("btn-default");
-      btnStyle.b = skin.e("btn-default-clicked");
-      btnStyle.f = skin.e("btn-disabled");
+      btnStyle.font = this.getFontMedium();
+      btnStyle.fontColor = GameColor.BUTTON.getColor();
+      btnStyle.up = skin.getDrawable("btn-default");
+      btnStyle.down = skin.getDrawable("btn-default-clicked");
+      btnStyle.disabled = skin.getDrawable("btn-disabled");
       Label.LabelStyle labelStyle = new Label.LabelStyle();
-      labelStyle.a = this.getFontSmall();
-      labelStyle.b = GameColor.STATS.getColor();
+      labelStyle.font = this.getFontSmall();
+      labelStyle.fontColor = GameColor.STATS.getColor();
       this.prevButton = new TextButton(this.translate("prevChapter", new Object[0]), navBtnStyle);
       // The listeners get the same table, skin and styles that buildChapterList takes.
-      this.prevButton.a(new BallsDecrementListener(this, table, skin, btnStyle, labelStyle));
+      this.prevButton.addListener(new BallsDecrementListener(this, table, skin, btnStyle, labelStyle));
       this.nextButton = new TextButton(this.translate("nextChapter", new Object[0]), navBtnStyle);
-      this.nextButton.a(new BallsIncrementListener(this, table, skin, btnStyle, labelStyle));
+      this.nextButton.addListener(new BallsIncrementListener(this, table, skin, btnStyle, labelStyle));
       this.backButton = new TextButton(this.translate("backButton", new Object[0]), navBtnStyle);
-      this.backButton.a(new LevelResetListener(this));
+      this.backButton.addListener(new LevelResetListener(this));
       this.buildChapterList(table, skin, btnStyle, labelStyle);
       this.fadeIn();
       // Steps the fade-in tweens once by the smallest positive float before the first frame.
@@ -89,7 +89,7 @@ public class LevelSelectScreen extends BaseScreen {
       }
 
       Label statsLbl = new Label(progressStr, labelStyle);
-      statsLbl.d(1);
+      statsLbl.setAlignment(1);
       int s1 = chapter.getStars(i);
       // This is the target minus stars earned. The bonus counts only when they match exactly, or
       // when the target is 0: target 3 with 3 stars counts, target 3 with 2 does not.
@@ -100,26 +100,26 @@ public class LevelSelectScreen extends BaseScreen {
       boolean bonusEarned = s1 + s2 == 0 || s2 == 0;
       boolean ballEarned = b1 + b2 == 0 || b2 == 0;
       TextButton buildBtn = new TextButton(this.chapterLabel(chapter.getId(), i), btnStyle);
-      buildBtn.a(new LevelStartListener(this, buildBtn, chapter, i));
+      buildBtn.addListener(new LevelStartListener(this, buildBtn, chapter, i));
       // Passes true for levels the save data reports as not unlocked.
-      buildBtn.e(!this.progress.isUnlocked(chapter.getId(), i));
+      buildBtn.setDisabled(!this.progress.isUnlocked(chapter.getId(), i));
       Table levelTable = new Table();
       Table statsTable = new Table();
-      statsTable.a(new LevelPreviewListener(this, chapter, i));
+      statsTable.addListener(new LevelPreviewListener(this, chapter, i));
       // 194.8 is the cell width here, in the stats cell and in the separator formula, so all three
       // must stay equal.
-      levelTable.d(buildBtn).a(194.8F).g(10.0F).i(10.0F).h(5.0F).b(72.0F);
-      levelTable.Q();
-      levelTable.d(statsTable).a(194.8F);
-      GlyphLayout stLayout = new GlyphLayout(labelStyle.a, progressStr);
-      float statsLblW = stLayout.c_3;
+      levelTable.add(buildBtn).width(194.8F).padLeft(10.0F).padRight(10.0F).padBottom(5.0F).height(72.0F);
+      levelTable.row();
+      levelTable.add(statsTable).width(194.8F);
+      GlyphLayout stLayout = new GlyphLayout(labelStyle.font, progressStr);
+      float statsLblW = stLayout.height;
       // For example, with stLayout.b 40 and statsLblW 20: (194.8 - 40) / 3 - 20 = 31.6. The icons
       // are square, statsLblW on each side.
-      float separator = (194.8F - stLayout.b) / 3.0F - statsLblW;
-      statsTable.d(statsLbl);
-      statsTable.b(skin.e("stats-bg"));
-      statsTable.d(bonusEarned?new Image(skin, "bonus-ico"):new Image(skin, "bonus-locked-ico")).a(statsLblW).b(statsLblW).g(separator).e();
-      statsTable.d(ballEarned?new Image(skin, "ball-ue-ico"):new Image(skin, "ball-locked-ue-ico")).a(statsLblW).b(statsLblW).g(separator).e();
+      float separator = (194.8F - stLayout.width) / 3.0F - statsLblW;
+      statsTable.add(statsLbl);
+      statsTable.background(skin.getDrawable("stats-bg"));
+      statsTable.add(bonusEarned?new Image(skin, "bonus-ico"):new Image(skin, "bonus-locked-ico")).width(statsLblW).height(statsLblW).padLeft(separator).center();
+      statsTable.add(ballEarned?new Image(skin, "ball-ue-ico"):new Image(skin, "ball-locked-ue-ico")).width(statsLblW).height(statsLblW).padLeft(separator).center();
       return levelTable;
    }
 
@@ -131,81 +131,81 @@ public class LevelSelectScreen extends BaseScreen {
    }
 
    private void updateNavButtons() {
-      this.prevButton.e(this.chapterIndex == 0);
+      this.prevButton.setDisabled(this.chapterIndex == 0);
       // With a single chapter, both conditions hold at once.
-      this.nextButton.e(this.chapterIndex == this.progress.getChapters().size() - 1);
+      this.nextButton.setDisabled(this.chapterIndex == this.progress.getChapters().size() - 1);
    }
 
    void buildChapterList(Table table, Skin skin, TextButton.TextButtonStyle btnStyle, Label.LabelStyle labelStyle) {
       Table levels = new Table();
       // chapterIndex must stay within the chapter list.
       ChapterData chapter = (ChapterData)this.progress.getChapters().get(this.chapterIndex);
-      table.a(skin.e(chapter.getBackgroundName()));
+      table.setBackground(skin.getDrawable(chapter.getBackgroundName()));
       if(GameSettings.MAP_EDITOR) {
          CheckBox.CheckBoxStyle editCb = new CheckBox.CheckBoxStyle();
-         editCb.m = skin.e("tick-on");
-         editCb.n = skin.e("tick-off");
-         editCb.o = skin.e("tick-over");
-         editCb.r = this.getFontSmall();
-         editCb.s = GameColor.TEXT.getColor();
+         editCb.checkboxOn = skin.getDrawable("tick-on");
+         editCb.checkboxOff = skin.getDrawable("tick-off");
+         editCb.checkboxOver = skin.getDrawable("tick-over");
+         editCb.font = this.getFontSmall();
+         editCb.fontColor = GameColor.TEXT.getColor();
          boolean editMaps = false;
          // The checkbox is rebuilt on every list rebuild, so its checked state is read from the
          // previous instance and carried over.
          if(this.editMapsCheckbox != null) {
-            editMaps = this.editMapsCheckbox.F();
+            editMaps = this.editMapsCheckbox.isChecked();
          }
 
          this.editMapsCheckbox = new CheckBox(" EDYTUJ  MAPY", editCb);
-         this.editMapsCheckbox.d(editMaps);
-         this.editMapsCheckbox.a(new BallsRefreshListener(this, table, skin, btnStyle, labelStyle));
+         this.editMapsCheckbox.setChecked(editMaps);
+         this.editMapsCheckbox.addListener(new BallsRefreshListener(this, table, skin, btnStyle, labelStyle));
       }
 
       // Chapter 0 gets the small font to fit the longer labels chapterLabel builds for it. This
       // changes the shared btnStyle.
       if(chapter.getId() == 0) {
-         btnStyle.r = this.getFontSmall();
+         btnStyle.font = this.getFontSmall();
       } else {
-         btnStyle.r = this.getFontMedium();
+         btnStyle.font = this.getFontMedium();
       }
 
-      levels.Q();
+      levels.row();
 
       for(int level = 0; level < chapter.getProgressArray().length; ++level) {
-         levels.d(this.buildLevelCell(labelStyle, btnStyle, skin, chapter, level));
+         levels.add(this.buildLevelCell(labelStyle, btnStyle, skin, chapter, level));
          // Starts a new row after every fifth level (indices 4, 9, 14), giving rows of five.
          if((level + 1) % 5 == 0 && level != 0) {
-            levels.Q().f(10.0F);
+            levels.row().padTop(10.0F);
          }
       }
 
       this.updateNavButtons();
       Table header = new Table();
       Label.LabelStyle titleLbl = new Label.LabelStyle();
-      titleLbl.a = this.getFontLarge();
-      titleLbl.b = GameColor.TITLE.getColor();
+      titleLbl.font = this.getFontLarge();
+      titleLbl.fontColor = GameColor.TITLE.getColor();
       Label chapterTitle = new Label(chapter.getLabel(), titleLbl);
-      chapterTitle.d(1);
+      chapterTitle.setAlignment(1);
       Label.LabelStyle playGamesLbl = new Label.LabelStyle();
-      playGamesLbl.a = this.getFontSmall();
-      playGamesLbl.b = GameColor.TIP.getColor();
+      playGamesLbl.font = this.getFontSmall();
+      playGamesLbl.fontColor = GameColor.TIP.getColor();
       Label gplayLabel = new Label(this.translate("showScoresTip", new Object[0]), playGamesLbl);
-      gplayLabel.d(16);
-      gplayLabel.c(true);
-      header.d(this.backButton).a(1).b().j();
-      header.d(chapterTitle).a(153.6F);
-      header.d(gplayLabel).i().a(870.4F);
-      table.d();
+      gplayLabel.setAlignment(16);
+      gplayLabel.setWrap(true);
+      header.add(this.backButton).align(1).fill().expand();
+      header.add(chapterTitle).width(153.6F);
+      header.add(gplayLabel).right().width(870.4F);
+      table.clearChildren();
       if(GameSettings.MAP_EDITOR) {
-         table.d(this.editMapsCheckbox);
-         table.Q();
+         table.add(this.editMapsCheckbox);
+         table.row();
       }
 
       Table all = new Table();
-      all.d(this.prevButton).b(446.4F).a(76.799995F);
-      all.d(levels).g(20.0F).i(20.0F).f().a(1024.0F);
-      all.d(this.nextButton).b(446.4F).a(76.799995F);
-      table.d(header).h(20.0F).b();
-      table.Q();
-      table.d(all);
+      all.add(this.prevButton).height(446.4F).width(76.799995F);
+      all.add(levels).padLeft(20.0F).padRight(20.0F).top().width(1024.0F);
+      all.add(this.nextButton).height(446.4F).width(76.799995F);
+      table.add(header).padBottom(20.0F).fill();
+      table.row();
+      table.add(all);
    }
 }

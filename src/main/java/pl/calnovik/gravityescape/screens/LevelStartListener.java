@@ -34,21 +34,21 @@ class LevelStartListener extends ClickSoundListener
 	public void clicked(InputEvent actor, float x, float y)
 	{
 		super.clicked(actor, x, y);
-		if (!this.actor.I())
+		if (!this.actor.isDisabled())
 		{
 			// The null check lets a level start even when no edit-maps checkbox exists. The two
 			// branches differ only in SplashScreen's third argument.
 			if (level.editMapsCheckbox != null
-				&& level.editMapsCheckbox.F())
+				&& level.editMapsCheckbox.isChecked())
 			{
-				((Game) Gdx.a.a())
-					.a(new SplashScreen(levelInfo.getId(), levelIndex,
+				((Game) Gdx.app.getApplicationListener())
+					.setScreen(new SplashScreen(levelInfo.getId(), levelIndex,
 						true, false));
 			}
 			else
 			{
-				((Game) Gdx.a.a())
-					.a(new SplashScreen(levelInfo.getId(), levelIndex,
+				((Game) Gdx.app.getApplicationListener())
+					.setScreen(new SplashScreen(levelInfo.getId(), levelIndex,
 						false, false));
 			}
 		}

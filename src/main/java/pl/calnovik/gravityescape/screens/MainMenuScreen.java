@@ -71,7 +71,7 @@ public class MainMenuScreen extends AbstractGameScreen
 	public void show()
 	{
 		super.show();
-		Gdx.a.c(TAG, "show");
+		Gdx.app.debug(TAG, "show");
 		Services.getAssets().getAdListener().activate();
 		Services.getMusic().setFolder(MusicPreloader.EMPTY_PATH);
 
@@ -96,127 +96,127 @@ public class MainMenuScreen extends AbstractGameScreen
 			style);
 
 		menuStyle = new TextButton.TextButtonStyle();
-		menuStyle.r = fontMedium;
-		menuStyle.g = 1.0f;
-		menuStyle.h = -1.0f;
-		menuStyle.a = skin.e("menu-btn-bg");
-		menuStyle.b = skin.e("menu-btn-bg-disabled");
-		menuStyle.f = skin.e("menu-btn-bg-disabled");
-		menuStyle.s = Dimens.size.get();
-		menuStyle.x = Dimens.margin.get();
+		menuStyle.font = fontMedium;
+		menuStyle.pressedOffsetX = 1.0f;
+		menuStyle.pressedOffsetY = -1.0f;
+		menuStyle.up = skin.getDrawable("menu-btn-bg");
+		menuStyle.down = skin.getDrawable("menu-btn-bg-disabled");
+		menuStyle.disabled = skin.getDrawable("menu-btn-bg-disabled");
+		menuStyle.fontColor = Dimens.size.get();
+		menuStyle.disabledFontColor = Dimens.margin.get();
 
 		TextButton.TextButtonStyle mainMenuStyle = new TextButton.TextButtonStyle(menuStyle);
-		mainMenuStyle.r = getFontLarge();
+		mainMenuStyle.font = getFontLarge();
 		TextButton playButton = new TextButton(translate("play",
 			new Object[]{}), mainMenuStyle);
-		playButton.a(new PlayClickListener(this));
+		playButton.addListener(new PlayClickListener(this));
 
 		TextButton.TextButtonStyle checkbuttonMenuStyle = new TextButton.TextButtonStyle(menuStyle);
-		checkbuttonMenuStyle.r = getFontSmall();
+		checkbuttonMenuStyle.font = getFontSmall();
 		TextButton ballsButton = new TextButton(translate("playWithBalls",
 				new Object[]{}), checkbuttonMenuStyle);
-		ballsButton.a(new PlayBallsListener(this, overlay));
+		ballsButton.addListener(new PlayBallsListener(this, overlay));
 		TextButton randomButton = new TextButton(translate("random",
 				new Object[]{}), checkbuttonMenuStyle);
-		randomButton.a(new RandomLevelListener(this, randomButton));
+		randomButton.addListener(new RandomLevelListener(this, randomButton));
 		// Progress is read once per show, so the button is not updated if progress changes while
 		// the menu is open.
 		if (!Services.getPhysics().getResourceLoader().getSaveData().isChapterComplete(0)) {
-			randomButton.e(true);
+			randomButton.setDisabled(true);
 		}
 
 		TextButton optionsButton = new TextButton(translate("options",
 				new Object[]{}), menuStyle);
-		optionsButton.a(new OptionsListener(this));
+		optionsButton.addListener(new OptionsListener(this));
 		TextButton exitButton = new TextButton(translate("exit",
 				new Object[]{}), checkbuttonMenuStyle);
-		exitButton.a(new ExitListener(this));
+		exitButton.addListener(new ExitListener(this));
 		TextButton achievementsButton = new TextButton(translate("achievements",
 				new Object[]{}), checkbuttonMenuStyle);
-		achievementsButton.a(new AchievementsListener(this));
+		achievementsButton.addListener(new AchievementsListener(this));
 
 		style = new Label.LabelStyle();
-		style.a = getFontMedium();
-		style.b = Dimens.padding.get();
+		style.font = getFontMedium();
+		style.fontColor = Dimens.padding.get();
 		new Label(
 			translate("followUsOn", new Object[]{}),
 			style);
 
 		ImageButton bg;
-		bg = new ImageButton(skin.e("shareFB"));
-		bg.a(new ShareFacebookListener(this));
+		bg = new ImageButton(skin.getDrawable("shareFB"));
+		bg.addListener(new ShareFacebookListener(this));
 		Container facebookEl = new Container<ImageButton>(bg);
-		facebookEl.a(skin.e("btn-default"));
-		bg = new ImageButton(skin.e("shareT"));
-		bg.a(new ShareTwitterListener(this));
+		facebookEl.setBackground(skin.getDrawable("btn-default"));
+		bg = new ImageButton(skin.getDrawable("shareT"));
+		bg.addListener(new ShareTwitterListener(this));
 		Container twitterEl = new Container<ImageButton>(bg);
-		twitterEl.a(skin.e("btn-default"));
-		bg = new ImageButton(skin.e("shareG"));
-		bg.a(new ShareGoogleListener(this));
+		twitterEl.setBackground(skin.getDrawable("btn-default"));
+		bg = new ImageButton(skin.getDrawable("shareG"));
+		bg.addListener(new ShareGoogleListener(this));
 		Container googleEl = new Container<ImageButton>(bg);
-		googleEl.a(skin.e("btn-default"));
+		googleEl.setBackground(skin.getDrawable("btn-default"));
 
 		// Sizes below scale with screenWidth. At 1280, playBlock is 512, menuBlock is 768 and the
 		// play button gets 0.38 × 1280 ≈ 486.
-		float screenWidth = getStage().h().b();
-		float screenHeight = getStage().h().c();
-		overlay.d(playBlock).a(screenWidth * 0.4f)
-			.b(screenHeight);
-		overlay.d(menuBlock).a(screenWidth * 0.6f)
-			.b(screenHeight);
+		float screenWidth = getStage().getViewport().getWorldWidth();
+		float screenHeight = getStage().getViewport().getWorldHeight();
+		overlay.add(playBlock).width(screenWidth * 0.4f)
+			.height(screenHeight);
+		overlay.add(menuBlock).width(screenWidth * 0.6f)
+			.height(screenHeight);
 
-		playBlock.d(playButton).b(4)
-			.a(screenWidth * 0.38f)
-			.b(screenWidth * 0.38f).j().g().f()
-			.f(30);
+		playBlock.add(playButton).colspan(4)
+			.width(screenWidth * 0.38f)
+			.height(screenWidth * 0.38f).expand().left().top()
+			.padTop(30);
 
-		playBlock.Q().f(20);
-		playBlock.Q().h(20);
+		playBlock.row().padTop(20);
+		playBlock.row().padBottom(20);
 		Table shareGroup = new Table();
-		shareGroup.d(facebookEl).g();
-		shareGroup.d(googleEl);
-		shareGroup.d(twitterEl).g();
+		shareGroup.add(facebookEl).left();
+		shareGroup.add(googleEl);
+		shareGroup.add(twitterEl).left();
 		// Progress is checked only when show runs, so the button appears or disappears only on the
 		// next show.
 		if(!Services.getControls().getService().isDone()) {
 			TextButton.TextButtonStyle buttonMenuStyle = new TextButton.TextButtonStyle(menuStyle);
-			buttonMenuStyle.r = getFontSmall();
-			buttonMenuStyle.a = skin.e("btn-default");
-			buttonMenuStyle.b = skin.e("btn-default-clicked");
-			buttonMenuStyle.f = skin.e("btn-disabled");
+			buttonMenuStyle.font = getFontSmall();
+			buttonMenuStyle.up = skin.getDrawable("btn-default");
+			buttonMenuStyle.down = skin.getDrawable("btn-default-clicked");
+			buttonMenuStyle.disabled = skin.getDrawable("btn-disabled");
 			TextButton removeAdsButton = new TextButton(translate("removeAds", new Object[]{}), buttonMenuStyle);
-			removeAdsButton.a(new RemoveAdsListener(this));
-			shareGroup.d(removeAdsButton);
+			removeAdsButton.addListener(new RemoveAdsListener(this));
+			shareGroup.add(removeAdsButton);
 		}
-		playBlock.d(shareGroup).e(10).g().h();
+		playBlock.add(shareGroup).pad(10).left().bottom();
 
-		menuBlock.d(ballsButton).b(1)
-			.a(screenWidth * 0.23f)
-			.b(screenWidth * 0.23f).j().g().h().g(50);
+		menuBlock.add(ballsButton).colspan(1)
+			.width(screenWidth * 0.23f)
+			.height(screenWidth * 0.23f).expand().left().bottom().padLeft(50);
 
-		menuBlock.d(achievementsButton).b(2)
-			.a(screenWidth * 0.26f)
-			.b(screenWidth * 0.26f).j().i().f().i(30);
+		menuBlock.add(achievementsButton).colspan(2)
+			.width(screenWidth * 0.26f)
+			.height(screenWidth * 0.26f).expand().right().top().padRight(30);
 
-		menuBlock.Q();
+		menuBlock.row();
 
-		menuBlock.d(optionsButton).b(1)
-			.a(screenWidth * 0.2f).b(screenWidth * 0.2f)
-			.j().g().h().h(40);
+		menuBlock.add(optionsButton).colspan(1)
+			.width(screenWidth * 0.2f).height(screenWidth * 0.2f)
+			.expand().left().bottom().padBottom(40);
 
-		menuBlock.d(randomButton).b(1)
-			.a(screenWidth * 0.22f)
-			.b(screenWidth * 0.22f).j().i()
-			.f().i(10);
+		menuBlock.add(randomButton).colspan(1)
+			.width(screenWidth * 0.22f)
+			.height(screenWidth * 0.22f).expand().right()
+			.top().padRight(10);
 
-		menuBlock.d(exitButton).b(1)
-			.a(screenWidth * 0.19f)
-			.b(screenWidth * 0.19f).j().i().h()
-			.i(10);
+		menuBlock.add(exitButton).colspan(1)
+			.width(screenWidth * 0.19f)
+			.height(screenWidth * 0.19f).expand().right().bottom()
+			.padRight(10);
 
-		menuBlock.Q();
+		menuBlock.row();
 
-		overlay.c(true);
+		overlay.setTransform(true);
 
 		// animate in
 		if (Tween.getRegisteredAccessor(Actor.class) == null)
@@ -285,7 +285,7 @@ public class MainMenuScreen extends AbstractGameScreen
 	public void releaseResources()
 	{
 		super.releaseResources();
-		Gdx.a.c(TAG, "dispose");
+		Gdx.app.debug(TAG, "dispose");
 		// Only a disposed Services instance leads to exiting; otherwise only this screen's
 		// resources are released.
 		if (Services.isDisposed())
@@ -297,24 +297,24 @@ public class MainMenuScreen extends AbstractGameScreen
 	@Override
 	protected void onBackPressed()
 	{
-		// When h() is false, input is detached and a(true) is called on the overlay. A later press
-		// with h() true exits.
-		if (getOverlay().h())
+		// When isVisible() is false, input is detached and setVisible(true) is called on the overlay.
+		// A later press with isVisible() true exits.
+		if (getOverlay().isVisible())
 		{
 			exitApp();
 		}
 		else
 		{
 			detachInput();
-			getOverlay().a(true);
+			getOverlay().setVisible(true);
 		}
 	}
 
 	private void exitApp()
 	{
-		Gdx.a.c(TAG, "killApp");
+		Gdx.app.debug(TAG, "killApp");
 		// Reset so a later run of the process tries to connect the client again.
 		initialized = false;
-		Gdx.a.d();
+		Gdx.app.exit();
 	}
 }

@@ -19,7 +19,7 @@ class MenuTransitionCallback implements TweenCallback {
       // Only event type 8 switches to the main menu; every other type is ignored.
       switch(type) {
       case 8:
-         ((Game)Gdx.a.a()).a(new MainMenuScreen(false));
+         ((Game)Gdx.app.getApplicationListener()).setScreen(new MainMenuScreen(false));
          break;
       }
 

@@ -24,8 +24,8 @@ class OptionsCallback implements TweenCallback
 		{
 			// Only COMPLETE is handled, and any other event from the fade is ignored.
 			case COMPLETE:
-				Game game = (Game) Gdx.a.a();
-				game.a(new OptionsScreen());
+				Game game = (Game) Gdx.app.getApplicationListener();
+				game.setScreen(new OptionsScreen());
 				break;
 		}
 	}

@@ -18,24 +18,24 @@ class OptionsInputListener extends ClickListener {
    }
 
    @Override
-   public boolean a(InputEvent event, float x, float y, int pointer, int button) {
+   public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
       Services.getMusic().playCalm();
       Services.getSounds().loadSounds();
-      return super.a(event, x, y, pointer, button);
+      return super.touchDown(event, x, y, pointer, button);
    }
 
    @Override
-   public void a(InputEvent event, float x, float y, int pointer) {
+   public void touchDragged(InputEvent event, float x, float y, int pointer) {
       // Both volumes are pushed whichever slider moved.
-      Services.getMusic().setVolume(this.options.musicSlider.C());
-      Services.getSounds().setVolume(this.options.soundSlider.C());
-      super.a(event, x, y, pointer);
+      Services.getMusic().setVolume(this.options.musicSlider.getValue());
+      Services.getSounds().setVolume(this.options.soundSlider.getValue());
+      super.touchDragged(event, x, y, pointer);
    }
 
    @Override
-   public void b(InputEvent event, float x, float y, int pointer, int button) {
+   public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
       Services.getMusic().returnToMenu();
       Services.getSounds().clearSounds();
-      super.b(event, x, y, pointer, button);
+      super.touchUp(event, x, y, pointer, button);
    }
 }

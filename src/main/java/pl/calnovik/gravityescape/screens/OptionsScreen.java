@@ -33,125 +33,125 @@ public class OptionsScreen extends BaseScreen {
     * 0..1 sliders.
     */
    public static void ensureDefaultOptions() {
-      Preferences options = Gdx.a.a("Options");
-      if(!options.c("fpsLimiterOn")) {
-         options.a("fpsLimiterOn", true);
-         options.a("musicVol", 0.5F);
-         options.a("soundsVol", 0.5F);
-         options.a();
+      Preferences options = Gdx.app.getPreferences("Options");
+      if(!options.contains("fpsLimiterOn")) {
+         options.putBoolean("fpsLimiterOn", true);
+         options.putFloat("musicVol", 0.5F);
+         options.putFloat("soundsVol", 0.5F);
+         options.flush();
       }
 
    }
 
    @Override
-   public void a() {
-      super.a();
-      Gdx.a.c(TAG, "show");
+   public void show() {
+      super.show();
+      Gdx.app.debug(TAG, "show");
       Table table = this.getOverlay();
       BitmapFont smallFont = this.getFontSmall();
       BitmapFont mediumFont = this.getFontMedium();
       Skin skin = this.getGameAtlas();
       TweenManager tween = this.getTweenManager();
-      Preferences options = Gdx.a.a("Options");
-      table.a(skin.b("menu-bg"));
+      Preferences options = Gdx.app.getPreferences("Options");
+      table.setBackground(skin.getTiledDrawable("menu-bg"));
       // One style is shared by the back, sign-in and sign-out buttons.
       TextButton.TextButtonStyle backButtonStyle = new TextButton.TextButtonStyle();
-      backButtonStyle.r = mediumFont;
-      backButtonStyle.g = 1.0F;
-      backButtonStyle.h = -1.0F;
-      backButtonStyle.a = skin.e("btn-default");
-      backButtonStyle.b = skin.e("btn-default-clicked");
-      backButtonStyle.s = GameColor.BUTTON.getColor();
+      backButtonStyle.font = mediumFont;
+      backButtonStyle.pressedOffsetX = 1.0F;
+      backButtonStyle.pressedOffsetY = -1.0F;
+      backButtonStyle.up = skin.getDrawable("btn-default");
+      backButtonStyle.down = skin.getDrawable("btn-default-clicked");
+      backButtonStyle.fontColor = GameColor.BUTTON.getColor();
       TextButton backButton = new TextButton(this.translate("back", new Object[0]), backButtonStyle);
-      backButton.g(10.0F);
-      backButton.a(new BackClickListener(this));
+      backButton.pad(10.0F);
+      backButton.addListener(new BackClickListener(this));
       TextButton gsplayLogin = new TextButton(this.translate("gpSignIn", new Object[0]), backButtonStyle);
-      gsplayLogin.g(10.0F);
-      gsplayLogin.a(new SignInClickListener(this));
+      gsplayLogin.pad(10.0F);
+      gsplayLogin.addListener(new SignInClickListener(this));
       TextButton gsplayLogout = new TextButton(this.translate("gpSignOut", new Object[0]), backButtonStyle);
-      gsplayLogout.g(10.0F);
-      gsplayLogout.a(new SignOutClickListener(this));
+      gsplayLogout.pad(10.0F);
+      gsplayLogout.addListener(new SignOutClickListener(this));
       Label.LabelStyle labelStyle = new Label.LabelStyle();
-      labelStyle.a = this.getFontSmall();
-      labelStyle.b = GameColor.TEXT.getColor();
-      labelStyle.c = skin.e("textfield-bg");
+      labelStyle.font = this.getFontSmall();
+      labelStyle.fontColor = GameColor.TEXT.getColor();
+      labelStyle.background = skin.getDrawable("textfield-bg");
       Label descLabel = new Label(this.translate("gpDescritpion", new Object[0]), labelStyle);
-      descLabel.c(true);
+      descLabel.setWrap(true);
       Table gsplayTable = new Table();
-      gsplayTable.d(descLabel).b().a(800.0F).b(2);
-      gsplayTable.Q();
-      gsplayTable.d(gsplayLogin).b().a(400.0F);
-      gsplayTable.d(gsplayLogout).b().a(400.0F);
+      gsplayTable.add(descLabel).fill().width(800.0F).colspan(2);
+      gsplayTable.row();
+      gsplayTable.add(gsplayLogin).fill().width(400.0F);
+      gsplayTable.add(gsplayLogout).fill().width(400.0F);
       CheckBox.CheckBoxStyle chbxStyle = new CheckBox.CheckBoxStyle();
-      chbxStyle.m = skin.e("tick-on");
-      chbxStyle.n = skin.e("tick-off");
-      chbxStyle.o = skin.e("tick-over");
-      chbxStyle.r = smallFont;
-      chbxStyle.s = GameColor.TEXT.getColor();
+      chbxStyle.checkboxOn = skin.getDrawable("tick-on");
+      chbxStyle.checkboxOff = skin.getDrawable("tick-off");
+      chbxStyle.checkboxOver = skin.getDrawable("tick-over");
+      chbxStyle.font = smallFont;
+      chbxStyle.fontColor = GameColor.TEXT.getColor();
       this.fpsCheckBox = new CheckBox("", chbxStyle);
-      this.fpsCheckBox.d(options.a("fpsLimiterOn"));
-      this.fpsCheckBox.a(new ClickSoundListener());
+      this.fpsCheckBox.setChecked(options.getBoolean("fpsLimiterOn"));
+      this.fpsCheckBox.addListener(new ClickSoundListener());
       Label label = new Label(this.translate("fpsLimiter", new Object[0]), labelStyle);
-      label.c(true);
+      label.setWrap(true);
       Table checkBoxTable = new Table();
-      checkBoxTable.a(skin.e("textfield-bg"));
-      checkBoxTable.d(this.fpsCheckBox).g().l().d();
-      checkBoxTable.d(label).g().j().b();
+      checkBoxTable.setBackground(skin.getDrawable("textfield-bg"));
+      checkBoxTable.add(this.fpsCheckBox).left().expandY().fillY();
+      checkBoxTable.add(label).left().expand().fill();
       Slider.SliderStyle sliderStyle = new Slider.SliderStyle();
-      sliderStyle.a = new NinePatchDrawable(skin.c("bar-bg"));
-      sliderStyle.e = new NinePatchDrawable(skin.c("bar-sh"));
-      sliderStyle.c = new NinePatchDrawable(skin.c("bar-handle"));
-      sliderStyle.a.f(50.0F);
-      sliderStyle.e.f(50.0F);
-      sliderStyle.c.f(60.0F);
-      sliderStyle.c.e(30.0F);
+      sliderStyle.background = new NinePatchDrawable(skin.getPatch("bar-bg"));
+      sliderStyle.knobBefore = new NinePatchDrawable(skin.getPatch("bar-sh"));
+      sliderStyle.knob = new NinePatchDrawable(skin.getPatch("bar-handle"));
+      sliderStyle.background.setMinHeight(50.0F);
+      sliderStyle.knobBefore.setMinHeight(50.0F);
+      sliderStyle.knob.setMinHeight(60.0F);
+      sliderStyle.knob.setMinWidth(30.0F);
       Label.LabelStyle volumeLabStyle = new Label.LabelStyle(smallFont, GameColor.TEXT.getColor());
-      volumeLabStyle.c = skin.e("textfield-bg");
+      volumeLabStyle.background = skin.getDrawable("textfield-bg");
       Table volumeTable = new Table();
-      volumeTable.a(skin.e("textfield-bg"));
+      volumeTable.setBackground(skin.getDrawable("textfield-bg"));
       // 10.0F / 2.0F gives 5 on each side, so neighbouring cells sit 10 apart.
-      volumeTable.S().h(10.0F / 2.0F);
-      volumeTable.S().f(10.0F / 2.0F);
+      volumeTable.defaults().padBottom(10.0F / 2.0F);
+      volumeTable.defaults().padTop(10.0F / 2.0F);
       // 0 to 1 in steps of 0.01 gives 101 positions, the same scale as the stored volumes.
       this.musicSlider = new Slider(0.0F, 1.0F, 0.01F, false, sliderStyle);
-      this.musicSlider.g(options.b("musicVol"));
-      volumeTable.d(new Label(this.translate("musicVolume", new Object[0]), volumeLabStyle)).g().c();
-      volumeTable.d(this.musicSlider).b().g().j();
+      this.musicSlider.setValue(options.getFloat("musicVol"));
+      volumeTable.add(new Label(this.translate("musicVolume", new Object[0]), volumeLabStyle)).left().fillX();
+      volumeTable.add(this.musicSlider).fill().left().expand();
       this.soundSlider = new Slider(0.0F, 1.0F, 0.01F, false, sliderStyle);
-      this.soundSlider.g(options.b("soundsVol"));
+      this.soundSlider.setValue(options.getFloat("soundsVol"));
       Label soundLbl = new Label(this.translate("soundsVolume", new Object[0]), volumeLabStyle);
-      volumeTable.Q();
-      volumeTable.d(soundLbl).g().c();
-      volumeTable.d(this.soundSlider).b().g().j();
+      volumeTable.row();
+      volumeTable.add(soundLbl).left().fillX();
+      volumeTable.add(this.soundSlider).fill().left().expand();
       // One listener serves both sliders. It reads both values on every update, so moving either
       // slider sets both volumes.
       OptionsInputListener musicSoundListener = new OptionsInputListener(this);
-      this.musicSlider.a(musicSoundListener);
-      this.soundSlider.a(musicSoundListener);
-      table.S().h(10.0F / 2.0F);
-      table.S().f(10.0F / 2.0F);
-      table.Q();
-      table.d(checkBoxTable).g().a(800.0F);
-      table.Q();
-      table.d(volumeTable).b().a(800.0F);
-      table.Q();
-      table.d(gsplayTable).b().a(800.0F);
-      table.Q();
-      table.d(backButton).b().a(800.0F);
+      this.musicSlider.addListener(musicSoundListener);
+      this.soundSlider.addListener(musicSoundListener);
+      table.defaults().padBottom(10.0F / 2.0F);
+      table.defaults().padTop(10.0F / 2.0F);
+      table.row();
+      table.add(checkBoxTable).left().width(800.0F);
+      table.row();
+      table.add(volumeTable).fill().width(800.0F);
+      table.row();
+      table.add(gsplayTable).fill().width(800.0F);
+      table.row();
+      table.add(backButton).fill().width(800.0F);
       this.fadeIn();
       tween.update(1.4E-45F);
    }
 
    @Override
-   public void d() {
+   public void hide() {
       // The keys must match ensureDefaultOptions and the "fpsLimiterOn" read in SplashScreen.
-      // Values are written before super.d() runs.
-      Preferences options = Gdx.a.a("Options");
-      options.a("fpsLimiterOn", this.fpsCheckBox.F());
-      options.a("musicVol", this.musicSlider.C());
-      options.a("soundsVol", this.soundSlider.C());
-      options.a();
-      super.d();
+      // Values are written before super.hide() runs.
+      Preferences options = Gdx.app.getPreferences("Options");
+      options.putBoolean("fpsLimiterOn", this.fpsCheckBox.isChecked());
+      options.putFloat("musicVol", this.musicSlider.getValue());
+      options.putFloat("soundsVol", this.soundSlider.getValue());
+      options.flush();
+      super.hide();
    }
 
    @Override

@@ -25,7 +25,7 @@ class PlayBallsListener extends ClickSoundListener
 		super.clicked(actor, x, y);
 		// The reverse of onBackPressed's first branch: a(false) on the table, then input is
 		// attached again.
-		table.a(false);
+		table.setVisible(false);
 		menu.attachInput();
 	}
 }

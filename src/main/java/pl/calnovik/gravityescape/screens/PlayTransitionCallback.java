@@ -25,8 +25,8 @@ class PlayTransitionCallback implements TweenCallback
 			// Other tween events are ignored. A new LevelSelectScreen is created only once the
 			// fade completes.
 			case COMPLETE:
-				Game game = (Game) Gdx.a.a();
-				game.a(new LevelSelectScreen());
+				Game game = (Game) Gdx.app.getApplicationListener();
+				game.setScreen(new LevelSelectScreen());
 				break;
 		}
 	}

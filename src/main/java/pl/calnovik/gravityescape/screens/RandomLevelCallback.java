@@ -25,10 +25,10 @@ class RandomLevelCallback implements TweenCallback
         switch (type)
         {
             case COMPLETE:
-                Game game = (Game) Gdx.a.a();
+                Game game = (Game) Gdx.app.getApplicationListener();
                 // Both id and index are passed as -1 rather than a chapter and level, unlike
                 // LevelStartListener.
-                game.a(new SplashScreen(-1, -1, false, false));
+                game.setScreen(new SplashScreen(-1, -1, false, false));
                 break;
         }
     }

@@ -23,8 +23,8 @@ class RandomLevelListener extends ClickSoundListener
     public void clicked(InputEvent actor, float x, float y)
     {
         super.clicked(actor, x, y);
-        // When button.I() is true, the click still plays its sound but the menu does not fade out.
-        if (!button.I())
+        // When button is disabled, the click still plays its sound but the menu does not fade out.
+        if (!button.isDisabled())
         {
             menu.fadeOut(new RandomLevelCallback(this));
         }

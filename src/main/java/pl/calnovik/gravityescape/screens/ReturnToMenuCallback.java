@@ -25,8 +25,8 @@ class ReturnToMenuCallback implements TweenCallback
 			// Only COMPLETE switches screens. The menu is built with animateIn false, so it fades
 			// in instead of replaying its sequence.
 			case COMPLETE:
-				Game game = (Game) Gdx.a.a();
-				game.a(new MainMenuScreen(false));
+				Game game = (Game) Gdx.app.getApplicationListener();
+				game.setScreen(new MainMenuScreen(false));
 				break;
 		}
 	}

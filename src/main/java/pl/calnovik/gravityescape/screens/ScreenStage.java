@@ -27,7 +27,7 @@ class ScreenStage extends Stage {
      * returns its result.
      */
     @Override
-    public boolean a(int keyCode) {
+    public boolean keyDown(int keyCode) {
         boolean result = true;
 
         switch (keyCode) {
@@ -38,13 +38,13 @@ class ScreenStage extends Stage {
 
             case 32: // D
                 // The flag is static, so the toggle carries over to screens shown later, which
-                // read it in a().
+                // read it in show().
                 GameSettings.debugEnabled = !GameSettings.debugEnabled;
-                screen.stage.a(GameSettings.debugEnabled);
+                screen.stage.setDebugAll(GameSettings.debugEnabled);
                 break;
 
             default:
-                result = super.a(keyCode);
+                result = super.keyDown(keyCode);
                 break;
         }
 

@@ -17,8 +17,8 @@ class SignOutClickListener extends ClickSoundListener {
    }
 
    @Override
-   public void b(InputEvent event, float x, float y) {
-      super.b(event, x, y);
+   public void clicked(InputEvent event, float x, float y) {
+      super.clicked(event, x, y);
       Services.getRenderer().getResource().flush();
    }
 }

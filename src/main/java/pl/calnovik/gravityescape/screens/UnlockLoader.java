@@ -25,13 +25,13 @@ public class UnlockLoader {
         XmlReader parser = new XmlReader();
         try
         {
-            XmlReader.Element root = parser.a(Gdx.e.b(FILE_PATH));
-            for (int i = 0; i < root.b(); i++)
+            XmlReader.Element root = parser.parse(Gdx.files.internal(FILE_PATH));
+            for (int i = 0; i < root.getChildCount(); i++)
             {
-                XmlReader.Element mainChild = root.a(i);
-                int chapterInt = Integer.parseInt(mainChild.a(CHAPTER_KEY));
-                Integer[] bonus = parseIntArray(mainChild.a(BONUS_KEY));
-                Integer[] availableBalls = parseIntArray(mainChild.a(AVAILABLE_KEY));
+                XmlReader.Element mainChild = root.getChild(i);
+                int chapterInt = Integer.parseInt(mainChild.getAttribute(CHAPTER_KEY));
+                Integer[] bonus = parseIntArray(mainChild.getAttribute(BONUS_KEY));
+                Integer[] availableBalls = parseIntArray(mainChild.getAttribute(AVAILABLE_KEY));
                 bonuses.put(chapterInt, bonus);
                 available.put(chapterInt, availableBalls);
             }

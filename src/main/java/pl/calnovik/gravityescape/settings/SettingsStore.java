@@ -19,7 +19,7 @@ public class SettingsStore {
         if(values != null)
             values.put(key, value);
         else
-            Gdx.a.b(TAG, "HashMapa jest nullem. Wstawiane wartosci. key "+ key + " value: "+ value);
+            Gdx.app.error(TAG, "HashMapa jest nullem. Wstawiane wartosci. key "+ key + " value: "+ value);
     }
 
     // Returns null for missing or empty values
@@ -34,7 +34,7 @@ public class SettingsStore {
                 return v;
         }
 
-        Gdx.a.b(TAG, "zwrocono null dla klucza "+ key);
+        Gdx.app.error(TAG, "zwrocono null dla klucza "+ key);
         return null;
     }
 

@@ -30,8 +30,8 @@ public class BodyPositionAccessor  implements TweenAccessor<OrbitingBubble>{
 		// the assertion and returns -1.
 		switch (type) {
 		case 0:
-			returnValues[0] = body.getPosition().d;
-			returnValues[1] = body.getPosition().e;
+			returnValues[0] = body.getPosition().x;
+			returnValues[1] = body.getPosition().y;
 			returnValuesCount = 2;
 			break;
 		default:
@@ -51,8 +51,8 @@ public class BodyPositionAccessor  implements TweenAccessor<OrbitingBubble>{
 		// nothing when assertions are off.
 		switch (type) {
 		case 0:
-			body.getPosition().d = newValues[0];
-			body.getPosition().e = newValues[1];
+			body.getPosition().x = newValues[0];
+			body.getPosition().y = newValues[1];
 			break;
 		default:
 			assert false;

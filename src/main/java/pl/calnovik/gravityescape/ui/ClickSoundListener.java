@@ -9,16 +9,16 @@ import pl.calnovik.gravityescape.engine.Services;
 
 public class ClickSoundListener extends ClickListener {
     @Override
-    public void b(InputEvent event, float x, float y) {
-        // Sound is skipped only for an a_2 source whose I() is true. Any other source always
+    public void clicked(InputEvent event, float x, float y) {
+        // Sound is skipped only for a Button source that is disabled. Any other source always
         // clicks.
-        if (event.e() instanceof Button) {
-            if (!((Button) event.e()).I()) {
+        if (event.getListenerActor() instanceof Button) {
+            if (!((Button) event.getListenerActor()).isDisabled()) {
                 Services.getSounds().playSound("sounds/click.mp3", .2f);
             }
         } else {
             Services.getSounds().playSound("sounds/click.mp3", .2f);
         }
-        super.b(event, x, y);
+        super.clicked(event, x, y);
     }
 }

@@ -13,8 +13,8 @@ class ContinueListener extends ClickSoundListener {
      * Only closes the dialog and leaves the current screen in place.
      */
     @Override
-    public void b(InputEvent event, float x, float y) {
-        super.b(event, x, y);
+    public void clicked(InputEvent event, float x, float y) {
+        super.clicked(event, x, y);
 
         outer.hide();
     }

@@ -33,8 +33,8 @@ public class FingerHint implements SpriteScreenDrawable {
      * Shared by all hints and must be loaded before any hint is drawn, or fingerRegion is null.
      */
     public static void load(AssetManager assets) {
-        fingerRegion = assets.a("images/atlases/game.atlas",
-                TextureAtlas.class).a("finger");
+        fingerRegion = assets.get("images/atlases/game.atlas",
+                TextureAtlas.class).findRegion("finger");
     }
 
     public void setVisible(boolean visible) {
@@ -44,15 +44,15 @@ public class FingerHint implements SpriteScreenDrawable {
     @Override
     public void drawSpriteScreen(SpriteBatch batch, int layer, ViewBounds bounds) {
         if (isVisibleIn(bounds)) {
-            float md = scale * Gdx.b.a();
-            // nd follows the region's u()/t() ratio, so md alone sets the drawn size. A scale of
+            float md = scale * Gdx.graphics.getWidth();
+            // nd follows the region's height/width ratio, so md alone sets the drawn size. A scale of
             // 0.1 against 1280 gives an md of 128.
-            float nd = md / fingerRegion.t() * fingerRegion.u();
-            float x = this.position.d * Gdx.b.a();
-            float y = this.position.e * Gdx.b.b();
+            float nd = md / fingerRegion.getRegionWidth() * fingerRegion.getRegionHeight();
+            float x = this.position.x * Gdx.graphics.getWidth();
+            float y = this.position.y * Gdx.graphics.getHeight();
 
             // Offset by half of md and nd so position marks the middle of the finger.
-            batch.a(fingerRegion, x - md / 2f, y - nd / 2f, md / 2f, nd / 2f,
+            batch.draw(fingerRegion, x - md / 2f, y - nd / 2f, md / 2f, nd / 2f,
                     md, nd, 1, 1, rotation);
         }
     }

@@ -48,7 +48,7 @@ public class GameDialogs {
      */
     public static com.badlogic.gdx.utils.I18NBundle getBundle() {
         if (bundle == null) {
-            bundle = Services.getPhysics().getAssetManager().a("i18n/GameStrings", I18NBundle.class);
+            bundle = Services.getPhysics().getAssetManager().get("i18n/GameStrings", I18NBundle.class);
         }
         return bundle;
     }
@@ -57,7 +57,7 @@ public class GameDialogs {
      * args fill the placeholders of the string stored under key.
      */
     public static String getText(String key, Object... args) {
-        return getBundle().a(key, args);
+        return getBundle().format(key, args);
     }
 
     private Label.LabelStyle labelStyle;
@@ -73,50 +73,50 @@ public class GameDialogs {
     public GameDialogs(AssetManager assets, Skin skin) {
         this.skin = skin;
 
-        BitmapFont fnt = assets.a("fonts/CaviarDreams.ttf", FontFactory.class)
-                .createFont(32, Gdx.b.a(), Gdx.b.b());
+        BitmapFont fnt = assets.get("fonts/CaviarDreams.ttf", FontFactory.class)
+                .createFont(32, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 
         labelStyle = new Label.LabelStyle();
-        labelStyle.a = fnt;
-        labelStyle.b = Colors.TEXT.d();
+        labelStyle.font = fnt;
+        labelStyle.fontColor = Colors.TEXT.cpy();
 
         windowStyle = new Window.WindowStyle();
-        windowStyle.b = fnt;
-        windowStyle.c = Colors.TEXT.d();
-        windowStyle.a = skin.e("dialog-bg");
-        windowStyle.d = skin.e("dialog-stage-bg");
+        windowStyle.titleFont = fnt;
+        windowStyle.titleFontColor = Colors.TEXT.cpy();
+        windowStyle.background = skin.getDrawable("dialog-bg");
+        windowStyle.stageBackground = skin.getDrawable("dialog-stage-bg");
 
         buttonStyle = new TextButton.TextButtonStyle();
-        buttonStyle.r = fnt;
-        buttonStyle.s = Colors.BUTTON_TEXT.d();
-        buttonStyle.g = 1.0f;
-        buttonStyle.h = -1.0f;
-        buttonStyle.a = skin.e("btn-default");
-        buttonStyle.b = skin.e("btn-default-clicked");
-        buttonStyle.f = skin.e("btn-disabled");
+        buttonStyle.font = fnt;
+        buttonStyle.fontColor = Colors.BUTTON_TEXT.cpy();
+        buttonStyle.pressedOffsetX = 1.0f;
+        buttonStyle.pressedOffsetY = -1.0f;
+        buttonStyle.up = skin.getDrawable("btn-default");
+        buttonStyle.down = skin.getDrawable("btn-default-clicked");
+        buttonStyle.disabled = skin.getDrawable("btn-disabled");
     }
 
     private Button createRetryButton(LevelData level) {
-        ImageButton btn = new ImageButton(skin.e("retry"));
-        btn.a(new RetryListener(this, level));
+        ImageButton btn = new ImageButton(skin.getDrawable("retry"));
+        btn.addListener(new RetryListener(this, level));
         return btn;
     }
 
     private Button createNextButton(LevelData next, LevelData level) {
-        ImageButton btn = new ImageButton(skin.e("continue"));
-        btn.a(new NextLevelListener(this, level, next));
+        ImageButton btn = new ImageButton(skin.getDrawable("continue"));
+        btn.addListener(new NextLevelListener(this, level, next));
         return btn;
     }
 
     private Button createContinueButton() {
-        ImageButton btn = new ImageButton(skin.e("continue"));
-        btn.a(new ContinueListener(this));
+        ImageButton btn = new ImageButton(skin.getDrawable("continue"));
+        btn.addListener(new ContinueListener(this));
         return btn;
     }
 
     private Button createQuitButton() {
-        ImageButton btn = new ImageButton(skin.e("quit"));
-        btn.a(new QuitListener(this));
+        ImageButton btn = new ImageButton(skin.getDrawable("quit"));
+        btn.addListener(new QuitListener(this));
         return btn;
     }
 
@@ -126,27 +126,27 @@ public class GameDialogs {
      */
     private Table createRewardTable(int coins, int gems, float top, float total) {
         Table t = new Table();
-        Image userIco = new Image(skin.e("user-ico"));
-        Image bonusIco = new Image(skin.e("bonus-ico"));
-        Image stopwatchIco = new Image(skin.e("stoper-ico"));
+        Image userIco = new Image(skin.getDrawable("user-ico"));
+        Image bonusIco = new Image(skin.getDrawable("bonus-ico"));
+        Image stopwatchIco = new Image(skin.getDrawable("stoper-ico"));
         Label coinsLab = new Label("1000 x " + coins, labelStyle);
         Label gemsLab = new Label("500 x " + gems, labelStyle);
         Label topLab = new Label(String.valueOf((int) top), labelStyle);
         Label totalLab = new Label(getText("dialogSuccessSummary"), labelStyle);
         Label resultLab = new Label(String.valueOf((int) total), labelStyle);
 
-        t.Q();
-        t.d(userIco).a(51.199997F).b(51.199997F);
-        t.d(coinsLab);
-        t.Q();
-        t.d(bonusIco).a(51.199997F).b(51.199997F);
-        t.d(gemsLab);
-        t.Q();
-        t.d(stopwatchIco).a(51.199997F).b(51.199997F);
-        t.d(topLab);
-        t.Q();
-        t.d(totalLab);
-        t.d(resultLab);
+        t.row();
+        t.add(userIco).width(51.199997F).height(51.199997F);
+        t.add(coinsLab);
+        t.row();
+        t.add(bonusIco).width(51.199997F).height(51.199997F);
+        t.add(gemsLab);
+        t.row();
+        t.add(stopwatchIco).width(51.199997F).height(51.199997F);
+        t.add(topLab);
+        t.row();
+        t.add(totalLab);
+        t.add(resultLab);
         return t;
     }
 
@@ -158,33 +158,33 @@ public class GameDialogs {
                            Button... buttons) {
         Label lab = new Label(msg, labelStyle);
         Dialog dialog = new PopupDialog(this, title, windowStyle);
-        dialog.af().d(1);
+        dialog.getTitleLabel().setAlignment(1);
         this.dialog = dialog;
 
-        Table mainTable = dialog.I();
+        Table mainTable = dialog.getContentTable();
         Container cont = new Container<>(lab);
-        mainTable.d(cont);
+        mainTable.add(cont);
 
         if (customTable != null) {
-            mainTable.Q();
-            mainTable.d(customTable).a(8);
+            mainTable.row();
+            mainTable.add(customTable).align(8);
         }
 
-        Table dialogTable = dialog.N();
-        dialog.e(dialogTable).c();
+        Table dialogTable = dialog.getButtonTable();
+        dialog.getCell(dialogTable).fillX();
         for (Button b : buttons) {
-            dialog.a(b, dialog.N().R().size);
-            dialog.N().d(b).k().c();
+            dialog.setObject(b, dialog.getButtonTable().getCells().size);
+            dialog.getButtonTable().add(b).expandX().fillX();
         }
 
-        cont.g(844.80005F);
-        cont.h(10.240001F);
-        dialogTable.g(10.240001F);
+        cont.width(844.80005F);
+        cont.pad(10.240001F);
+        dialogTable.pad(10.240001F);
 
-        dialog.a(stage, null);
+        dialog.show(stage, null);
         // x centres a width of 844.80005, the same constant passed to cont.g above, so the two
         // must change together.
-        dialog.a((stage.i() - 844.80005F) / 2f, (stage.j() - dialog.l()) / 2f);
+        dialog.setPosition((stage.getWidth() - 844.80005F) / 2f, (stage.getHeight() - dialog.getHeight()) / 2f);
     }
 
     /**
@@ -218,7 +218,7 @@ public class GameDialogs {
     final void hide() {
         Message2 message = new Message2(DIALOG_HIDDEN, null, null, this, null, 0.0F);
         Services.getTextures().dispatch(message);
-        dialog.a();
+        dialog.remove();
         dialog = null;
     }
 }

@@ -23,10 +23,10 @@ public class MessageBox {
     boolean idle;
 
     public MessageBox(AssetManager assets) {
-        BitmapFont font = assets.a("fonts/CaviarDreams.ttf", FontFactory.class).getFont(32);
-        Color alpha = Color.c.d();
+        BitmapFont font = assets.get("fonts/CaviarDreams.ttf", FontFactory.class).getFont(32);
+        Color alpha = Color.WHITE.cpy();
         // L starts at 0 here and is raised by MessageLabel during the first second.
-        alpha.L = 0;
+        alpha.a = 0;
         Label.LabelStyle style = new Label.LabelStyle(font, alpha);
 
         idle = true;
@@ -34,11 +34,11 @@ public class MessageBox {
     }
 
     public Cell<Label> addTo(Table table) {
-        return table.d(label).f().g();
+        return table.add(label).top().left();
     }
 
     final void showText(String text) {
-        label.a(text);
+        label.setText(text);
         elapsed = 0;
         idle = false;
     }
@@ -56,7 +56,7 @@ public class MessageBox {
      */
     public void clear() {
         queue.clear();
-        label.a("");
+        label.setText("");
         idle = true;
     }
 }

@@ -12,22 +12,22 @@ class MessageLabel extends Label {
 
     // Fades the text in for one second, holds it, then fades it out and shows the next queued text
     @Override
-    public void a(float delta) {
+    public void act(float delta) {
         if (!outer.idle) {
             outer.elapsed += delta;
             if (outer.elapsed < 1) {
-                A().b.L = Math.max(0, Math.min((outer.elapsed) / 1, 1));
+                getStyle().fontColor.a = Math.max(0, Math.min((outer.elapsed) / 1, 1));
             } else if (outer.elapsed > 4) {
                 float t = outer.elapsed - 1 - 3;
-                A().b.L = Math.max(0, Math.min(1 - (t) / 1, 1));
+                getStyle().fontColor.a = Math.max(0, Math.min(1 - (t) / 1, 1));
                 // Goes idle only once L reaches 0, at an elapsed time of 5 or more. The next
                 // queued text starts on the following frame.
-                outer.idle = A().b.L == 0;
+                outer.idle = getStyle().fontColor.a == 0;
             }
         } else if (!outer.queue.isEmpty()) {
             outer.showText(outer.queue.get(0));
             outer.queue.remove(0);
         }
-        super.a(delta);
+        super.act(delta);
     }
 }

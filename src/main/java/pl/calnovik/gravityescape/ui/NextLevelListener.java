@@ -25,11 +25,11 @@ class NextLevelListener extends ClickSoundListener {
      * exists in LevelRegistry.
      */
     @Override
-    public void b(InputEvent event, float x, float y) {
-        super.b(event, x, y);
+    public void clicked(InputEvent event, float x, float y) {
+        super.clicked(event, x, y);
 
         outer.hide();
-        Game game = (Game) Gdx.a.a();
-        game.a(new SplashScreen(current.chapter, current.level, false, LevelRegistry.isValidLevel(next.chapter, next.level)));
+        Game game = (Game) Gdx.app.getApplicationListener();
+        game.setScreen(new SplashScreen(current.chapter, current.level, false, LevelRegistry.isValidLevel(next.chapter, next.level)));
     }
 }

@@ -23,52 +23,52 @@ public class OffscreenIndicators {
     private static TextureRegion arrowRegion;
 
     public static void load(AssetManager assets) {
-        arrowRegion = assets.a("images/atlases/game.atlas", TextureAtlas.class).a("continue");
+        arrowRegion = assets.get("images/atlases/game.atlas", TextureAtlas.class).findRegion("continue");
     }
 
     public static void draw(SpriteBatch batch, ArrayList<UserEntity> users, float footerOffsX, float centerHeight) {
-        Vector2 leftBottom = new Vector2(Services.getCamera().screenToWorld(0, Gdx.b.b() - centerHeight));
-        Vector2 rightBottom = new Vector2(Services.getCamera().screenToWorld(Gdx.b.a(), footerOffsX));
+        Vector2 leftBottom = new Vector2(Services.getCamera().screenToWorld(0, Gdx.graphics.getHeight() - centerHeight));
+        Vector2 rightBottom = new Vector2(Services.getCamera().screenToWorld(Gdx.graphics.getWidth(), footerOffsX));
 
         // Insets the rectangle by 2.5 on each side, half of the 5-unit arrow drawn below, so an
         // arrow centred on an edge stays within the original bounds.
         float margin = 5.0F / 2.0F;
-        leftBottom.d += margin;
-        leftBottom.e += margin;
-        rightBottom.d -= margin;
-        rightBottom.e -= margin;
+        leftBottom.x += margin;
+        leftBottom.y += margin;
+        rightBottom.x -= margin;
+        rightBottom.y -= margin;
 
-        Rectangle viewport = new Rectangle(leftBottom.d, leftBottom.e, rightBottom.d - leftBottom.d,
-                rightBottom.e - leftBottom.e);
+        Rectangle viewport = new Rectangle(leftBottom.x, leftBottom.y, rightBottom.x - leftBottom.x,
+                rightBottom.y - leftBottom.y);
 
-        Vector2 center = new Vector2(Services.getCamera().getCamera().a.a,
-                Services.getCamera().getCamera().a.b);
+        Vector2 center = new Vector2(Services.getCamera().getCamera().position.x,
+                Services.getCamera().getCamera().position.y);
 
-        batch.a(1, 1, 1, .5f);
+        batch.setColor(1, 1, 1, .5f);
 
         for (UserEntity user : users) {
-            Vector2 userPos = user.getBody().b();
+            Vector2 userPos = user.getBody().getPosition();
 
-            if (!viewport.a(userPos.d, userPos.e)) {
+            if (!viewport.contains(userPos.x, userPos.y)) {
                 // fakePos is read by intersectEdge as "no edge hit yet" while both fields are 0.
                 Vector2 fakePos = new Vector2();
                 Edge fakeEdge = intersectEdge(center, userPos, leftBottom, rightBottom, fakePos);
 
                 if (fakeEdge != null) {
                     float angle = 0;
-                    float x = fakePos.d;
-                    float y = fakePos.e;
+                    float x = fakePos.x;
+                    float y = fakePos.y;
                     // Pin the arrow to the crossed edge and point it at the user, or at the nearest corner
                     switch (fakeEdge) {
                         // Points straight up (90) when the user lies within the edge's span.
                         // Otherwise the arrow is angled from the nearer top corner.
                         case TOP:
-                            x = clamp(userPos.d, leftBottom.d, rightBottom.d);
+                            x = clamp(userPos.x, leftBottom.x, rightBottom.x);
 
-                            if (x == userPos.d) {
+                            if (x == userPos.x) {
                                 angle = 90;
-                            } else if (userPos.d < leftBottom.d) {
-                                angle = angle(userPos, new Vector2(leftBottom.d, rightBottom.e));
+                            } else if (userPos.x < leftBottom.x) {
+                                angle = angle(userPos, new Vector2(leftBottom.x, rightBottom.y));
                             } else {
                                 angle = angle(userPos, rightBottom);
                             }
@@ -76,25 +76,25 @@ public class OffscreenIndicators {
                         // Points straight down (270) within the span, otherwise it is angled from
                         // the nearer bottom corner.
                         case BOTTOM:
-                            x = clamp(userPos.d, leftBottom.d, rightBottom.d);
+                            x = clamp(userPos.x, leftBottom.x, rightBottom.x);
 
-                            if (x == userPos.d) {
+                            if (x == userPos.x) {
                                 angle = 270;
-                            } else if (userPos.d < leftBottom.d) {
+                            } else if (userPos.x < leftBottom.x) {
                                 angle = angle(userPos, leftBottom);
                             } else {
-                                angle = angle(userPos, new Vector2(rightBottom.d, leftBottom.e));
+                                angle = angle(userPos, new Vector2(rightBottom.x, leftBottom.y));
                             }
                             break;
                         // Points left (180) within the span, otherwise it is angled from the
                         // nearer left corner.
                         case LEFT:
-                            y = clamp(userPos.e, leftBottom.e, rightBottom.e);
+                            y = clamp(userPos.y, leftBottom.y, rightBottom.y);
 
-                            if (y == userPos.e) {
+                            if (y == userPos.y) {
                                 angle = 180;
-                            } else if (userPos.e > rightBottom.e) {
-                                angle = angle(userPos, new Vector2(leftBottom.d, rightBottom.e));
+                            } else if (userPos.y > rightBottom.y) {
+                                angle = angle(userPos, new Vector2(leftBottom.x, rightBottom.y));
                             } else {
                                 angle = angle(userPos, leftBottom);
                             }
@@ -102,26 +102,26 @@ public class OffscreenIndicators {
                         // Points right (0) within the span, otherwise it is angled from the nearer
                         // right corner.
                         case RIGHT:
-                            y = clamp(userPos.e, leftBottom.e, rightBottom.e);
+                            y = clamp(userPos.y, leftBottom.y, rightBottom.y);
 
-                            if (y == userPos.e) {
+                            if (y == userPos.y) {
                                 angle = 0;
-                            } else if (userPos.e > rightBottom.e) {
+                            } else if (userPos.y > rightBottom.y) {
                                 angle = angle(userPos, rightBottom);
                             } else {
-                                angle = angle(userPos, new Vector2(rightBottom.d, leftBottom.e));
+                                angle = angle(userPos, new Vector2(rightBottom.x, leftBottom.y));
                             }
                             break;
                     }
 
                     // Offsets by half the 5-unit size so (x, y) is the middle of the arrow.
-                    batch.a(arrowRegion, x - 5.0F / 2.0F, y - 5.0F / 2.0F, 5.0F / 2.0F,
+                    batch.draw(arrowRegion, x - 5.0F / 2.0F, y - 5.0F / 2.0F, 5.0F / 2.0F,
                             5.0F / 2.0F, 5.0F, 5.0F, 1, 1, angle);
                 }
             }
         }
 
-        batch.a(Color.c.d());
+        batch.setColor(Color.WHITE.cpy());
     }
 
     /**
@@ -138,27 +138,27 @@ public class OffscreenIndicators {
         // so the next edge is tried.
         Edge fakeEdge = null;
 
-        if (intersection.d == 0 && intersection.e == 0) {
-            Intersector.a(a1, a2, new Vector2(leftBottom.d, rightBottom.e),
-                    new Vector2(rightBottom.d, rightBottom.e), intersection);
+        if (intersection.x == 0 && intersection.y == 0) {
+            Intersector.intersectSegments(a1, a2, new Vector2(leftBottom.x, rightBottom.y),
+                    new Vector2(rightBottom.x, rightBottom.y), intersection);
             fakeEdge = Edge.TOP;
         }
 
-        if (intersection.d == 0 && intersection.e == 0) {
-            Intersector.a(a1, a2, new Vector2(rightBottom.d, leftBottom.e),
-                    new Vector2(rightBottom.d, rightBottom.e), intersection);
+        if (intersection.x == 0 && intersection.y == 0) {
+            Intersector.intersectSegments(a1, a2, new Vector2(rightBottom.x, leftBottom.y),
+                    new Vector2(rightBottom.x, rightBottom.y), intersection);
             fakeEdge = Edge.RIGHT;
         }
 
-        if (intersection.d == 0 && intersection.e == 0) {
-            Intersector.a(a1, a2, new Vector2(leftBottom.d, leftBottom.e),
-                    new Vector2(rightBottom.d, leftBottom.e), intersection);
+        if (intersection.x == 0 && intersection.y == 0) {
+            Intersector.intersectSegments(a1, a2, new Vector2(leftBottom.x, leftBottom.y),
+                    new Vector2(rightBottom.x, leftBottom.y), intersection);
             fakeEdge = Edge.BOTTOM;
         }
 
-        if (intersection.d == 0 && intersection.e == 0) {
-            Intersector.a(a1, a2, new Vector2(leftBottom.d, leftBottom.e),
-                    new Vector2(leftBottom.d, rightBottom.e), intersection);
+        if (intersection.x == 0 && intersection.y == 0) {
+            Intersector.intersectSegments(a1, a2, new Vector2(leftBottom.x, leftBottom.y),
+                    new Vector2(leftBottom.x, rightBottom.y), intersection);
             fakeEdge = Edge.LEFT;
         }
         // Null only when intersection was non-zero on entry. Otherwise LEFT is returned even when
@@ -171,6 +171,6 @@ public class OffscreenIndicators {
      * give 90, and p1 (0, -1) gives 270 instead of -90.
      */
     public static float angle(Vector2 p1, Vector2 p2) {
-        return (float) ((Math.toDegrees(Math.atan2(p1.e - p2.e, p1.d - p2.d)) + 360) % 360);
+        return (float) ((Math.toDegrees(Math.atan2(p1.y - p2.y, p1.x - p2.x)) + 360) % 360);
     }
 }

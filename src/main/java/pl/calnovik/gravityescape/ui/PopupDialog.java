@@ -16,6 +16,6 @@ class PopupDialog extends Dialog {
      * Left empty, so each button's own listener does all the handling.
      */
     @Override
-    protected void a(Object result) {
+    protected void result(Object result) {
     }
 }

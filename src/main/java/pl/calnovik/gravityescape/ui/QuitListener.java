@@ -18,11 +18,11 @@ class QuitListener extends ClickSoundListener {
      * Closes the dialog first, then opens the main menu screen.
      */
     @Override
-    public void b(InputEvent event, float x, float y) {
-        super.b(event, x, y);
+    public void clicked(InputEvent event, float x, float y) {
+        super.clicked(event, x, y);
 
         outer.hide();
-        Game game = (Game) Gdx.a.a();
-        game.a(new MainMenuScreen(false));
+        Game game = (Game) Gdx.app.getApplicationListener();
+        game.setScreen(new MainMenuScreen(false));
     }
 }

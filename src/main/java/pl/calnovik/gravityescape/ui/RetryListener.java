@@ -24,13 +24,13 @@ class RetryListener extends ClickSoundListener {
      * chapter and level are then reloaded with both flags false.
      */
     @Override
-    public void b(InputEvent event, float x, float y) {
-        super.b(event, x, y);
+    public void clicked(InputEvent event, float x, float y) {
+        super.clicked(event, x, y);
 
         Message2 message = new Message2(GameDialogs.DIALOG_RETRY, level, null, this, null, 0.0F);
         Services.getTextures().dispatch(message);
         outer.hide();
-        Game game = (Game) Gdx.a.a();
-        game.a(new SplashScreen(level.chapter, level.level, false, false));
+        Game game = (Game) Gdx.app.getApplicationListener();
+        game.setScreen(new SplashScreen(level.chapter, level.level, false, false));
     }
 }

@@ -28,14 +28,14 @@ public class TopBarRenderer implements ShapeScreenDrawable {
     @Override
     public void drawShapeScreen(ShapeRenderer renderer, int layerId, ViewBounds gameBounds) {
         if (enabled) {
-            renderer.a(ShapeRenderer.ShapeType.Filled);
-            renderer.a(Color.z.d());
+            renderer.begin(ShapeRenderer.ShapeType.Filled);
+            renderer.setColor(Color.RED.cpy());
             // The bar is 12.5% tall and starts at that much below the top, so 1080 gives a
             // 135-high bar flush with the top.
-            float h = .125f * Gdx.b.b();
-            renderer.c(0, Gdx.b.b() - h, Gdx.b.a(), h);
-            renderer.a(Color.c.d());
-            renderer.f();
+            float h = .125f * Gdx.graphics.getHeight();
+            renderer.rect(0, Gdx.graphics.getHeight() - h, Gdx.graphics.getWidth(), h);
+            renderer.setColor(Color.WHITE.cpy());
+            renderer.end();
         }
     }
 }

@@ -28,7 +28,7 @@ public class LabelManager implements SpriteScreenDrawable {
 	private boolean visible = true;
 
 	public LabelManager(AssetManager assets) {
-		fonts = assets.a("fonts/CaviarDreams.ttf", FontFactory.class);
+		fonts = assets.get("fonts/CaviarDreams.ttf", FontFactory.class);
 	}
 
 	/**
@@ -63,11 +63,11 @@ public class LabelManager implements SpriteScreenDrawable {
 		for (FadingLabel label : labels) {
 			if (label.isVisible()) {
 				BitmapFont font = getFont(label.getStyle());
-				font.a(label.getStyle().getColor().I, label.getStyle().getColor().J,
-						label.getStyle().getColor().K, label.getAlpha());
-				layout.a(font, label.getText());
-				font.a(batch, label.getText(), label.getPosition().d - layout.b / 2f,
-						label.getPosition().e + layout.c_3 / 2f);
+				font.setColor(label.getStyle().getColor().r, label.getStyle().getColor().g,
+						label.getStyle().getColor().b, label.getAlpha());
+				layout.setText(font, label.getText());
+				font.draw(batch, label.getText(), label.getPosition().x - layout.width / 2f,
+						label.getPosition().y + layout.height / 2f);
 			}
 		}
 	}
@@ -75,7 +75,7 @@ public class LabelManager implements SpriteScreenDrawable {
 	private BitmapFont getFont(LabelStyle style) {
 		BitmapFont font = fontsByStyle.get(style);
 		if (font == null) {
-			font = fonts.createFont(style.getSize(), Gdx.b.a(), Gdx.b.b());
+			font = fonts.createFont(style.getSize(), Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 			fontsByStyle.put(style, font);
 		}
 		return font;

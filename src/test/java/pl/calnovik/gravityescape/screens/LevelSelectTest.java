@@ -40,8 +40,8 @@ public class LevelSelectTest {
         assertEquals("[1 First pull open 12.5pt bonus-ico ball-ue-ico, 2 Straight up open 0pt bonus-locked-ico "
                 + "ball-locked-ue-ico, 3 Pick the right one locked 0pt bonus-locked-ico ball-locked-ue-ico, "
                 + "4 Two at once locked 0pt bonus-locked-ico ball-locked-ue-ico]", driver.levels().toString());
-        assertTrue(screen.prevButton.I());
-        assertFalse(screen.nextButton.I());
+        assertTrue(screen.prevButton.isDisabled());
+        assertFalse(screen.nextButton.isDisabled());
         driver.tap("4 Two at once");
         driver.frames(10);
         assertEquals("a locked level does not start", "LevelSelectScreen", driver.screen);
@@ -50,8 +50,8 @@ public class LevelSelectTest {
         driver.frames(5);
         assertFalse(driver.find("2").isEmpty());
         assertEquals(4, driver.levels().stream().filter(level -> level.contains(" locked 0pt")).count());
-        assertTrue(screen.nextButton.I());
-        assertFalse(screen.prevButton.I());
+        assertTrue(screen.nextButton.isDisabled());
+        assertFalse(screen.prevButton.isDisabled());
         driver.tap("Next");
         driver.frames(5);
         assertEquals(1, screen.chapterIndex);

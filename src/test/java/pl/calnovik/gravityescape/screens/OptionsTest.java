@@ -54,7 +54,7 @@ public class OptionsTest {
         driver.tap("ClickSoundListener");
         driver.frames(5);
         driver.tap("Back");
-        Sound click = Services.getPhysics().getAssetManager().a("sounds/click.mp3", Sound.class);
+        Sound click = Services.getPhysics().getAssetManager().get("sounds/click.mp3", Sound.class);
         assertEquals("click at the new volume", 0.2f * soundsVol, click.getPlaying().values().iterator().next().volume, 1e-6);
         assertTrue(driver.until("MainMenuScreen", 100));
 
@@ -70,9 +70,9 @@ public class OptionsTest {
         assertEquals(musicVol, (Float) Driver.field(Services.getMusic(), "volume"), 0);
         assertEquals(soundsVol, (Float) Driver.field(Services.getSounds(), "soundVolume"), 0);
         OptionsScreen options = (OptionsScreen) driver.currentScreen();
-        assertEquals(musicVol, options.musicSlider.C(), 0);
-        assertEquals(soundsVol, options.soundSlider.C(), 0);
+        assertEquals(musicVol, options.musicSlider.getValue(), 0);
+        assertEquals(soundsVol, options.soundSlider.getValue(), 0);
         assertFalse("limiter off", (Boolean) Driver.field(options.getFpsLimiter(), "enabled"));
-        assertFalse(((CheckBox) driver.find("ClickSoundListener").get(0)).F());
+        assertFalse(((CheckBox) driver.find("ClickSoundListener").get(0)).isChecked());
     }
 }

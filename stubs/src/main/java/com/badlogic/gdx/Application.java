@@ -2,21 +2,19 @@
 package com.badlogic.gdx;
 
 public interface Application {
-	ApplicationListener a();
-
-	Preferences a(String name);
+	ApplicationListener getApplicationListener();
 
 	Preferences getPreferences(String name);
 
-	Graphics b();
+	Graphics getGraphics();
 
-	void b(String tag, String message);
+	void error(String tag, String message);
 
-	void c(String tag, String message);
+	void debug(String tag, String message);
 
-	ApplicationType c();
+	ApplicationType getType();
 
-	void d();
+	void exit();
 
 	public static enum ApplicationType {
 		Android, Desktop

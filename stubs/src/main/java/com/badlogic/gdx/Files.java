@@ -16,15 +16,15 @@ public class Files {
 		this.context = context;
 	}
 
-	public FileHandle b(String path) {
+	public FileHandle internal(String path) {
 		return new FileHandle(path, FileType.Internal, context.getAssets(), null);
 	}
 
-	public FileHandle c(String path) {
+	public FileHandle external(String path) {
 		return new FileHandle(path, FileType.External, null, context.getExternalFilesDir(null));
 	}
 
-	public FileHandle d(String path) {
+	public FileHandle local(String path) {
 		return new FileHandle(path, FileType.Local, null, context.getFilesDir());
 	}
 }

@@ -4,47 +4,43 @@ package com.badlogic.gdx;
 public abstract class Game implements ApplicationListener {
 	protected Screen screen;
 
-	public void a(Screen next) {
+	public void setScreen(Screen next) {
 		if (screen != null)
-			screen.d();
+			screen.hide();
 		screen = next;
 		if (next != null) {
 			next.show();
-			next.a(Gdx.b.a(), Gdx.b.b());
+			next.resize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 		}
 	}
 
 	@Override
 	public void render() {
 		if (screen != null)
-			screen.a(Gdx.b.getDeltaTime());
+			screen.render(Gdx.graphics.getDeltaTime());
 	}
 
 	@Override
 	public void resize(int width, int height) {
 		if (screen != null)
-			screen.a(width, height);
+			screen.resize(width, height);
 	}
 
 	@Override
 	public void pause() {
 		if (screen != null)
-			screen.b();
+			screen.pause();
 	}
 
 	@Override
 	public void resume() {
 		if (screen != null)
-			screen.c();
+			screen.resume();
 	}
 
 	@Override
 	public void dispose() {
 		if (screen != null)
-			screen.d();
-	}
-
-	public void setScreen(Screen next) {
-		a(next);
+			screen.hide();
 	}
 }

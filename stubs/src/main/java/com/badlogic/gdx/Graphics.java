@@ -4,26 +4,26 @@ package com.badlogic.gdx;
 public class Graphics {
 	// Stand-in for Graphics.BufferFormat; only coverageSampling (h) is read.
 	public static class BufferFormat {
-		public boolean h;
+		public boolean coverageSampling;
 	}
 
 	private final BufferFormat format = new BufferFormat();
 	private int width, height, fps, frames;
 	private float delta, fpsTime;
 
-	public int a() {
+	public int getWidth() {
 		return width;
 	}
 
-	public int b() {
+	public int getHeight() {
 		return height;
 	}
 
-	public int f() {
+	public int getFramesPerSecond() {
 		return fps;
 	}
 
-	public BufferFormat h() {
+	public BufferFormat getBufferFormat() {
 		return format;
 	}
 

@@ -10,7 +10,7 @@ public class Input {
 	private boolean catchBack;
 	private int x, y;
 
-	public void a(boolean catchBack) {
+	public void setCatchBackKey(boolean catchBack) {
 		this.catchBack = catchBack;
 	}
 
@@ -18,19 +18,19 @@ public class Input {
 		return catchBack;
 	}
 
-	public void a(InputProcessor processor) {
+	public void setInputProcessor(InputProcessor processor) {
 		this.processor = processor;
 	}
 
-	public InputProcessor c() {
+	public InputProcessor getInputProcessor() {
 		return processor;
 	}
 
-	public int a() {
+	public int getX() {
 		return x;
 	}
 
-	public int b() {
+	public int getY() {
 		return y;
 	}
 
@@ -47,7 +47,7 @@ public class Input {
 		switch (action) {
 		case MotionEvent.ACTION_DOWN:
 		case MotionEvent.ACTION_POINTER_DOWN:
-			processor.a(x, y, 0, 0);
+			processor.touchDown(x, y, 0, 0);
 			break;
 		case MotionEvent.ACTION_MOVE:
 			processor.touchDragged(x, y, 0);
@@ -55,7 +55,7 @@ public class Input {
 		case MotionEvent.ACTION_UP:
 		case MotionEvent.ACTION_POINTER_UP:
 		case MotionEvent.ACTION_CANCEL:
-			processor.b(x, y, 0, 0);
+			processor.touchUp(x, y, 0, 0);
 			break;
 		default:
 			break;
@@ -68,9 +68,9 @@ public class Input {
 		if (processor == null)
 			return false;
 		if (event.getAction() == KeyEvent.ACTION_DOWN)
-			return processor.a(event.getKeyCode());
+			return processor.keyDown(event.getKeyCode());
 		if (event.getAction() == KeyEvent.ACTION_UP)
-			return processor.b(event.getKeyCode());
+			return processor.keyUp(event.getKeyCode());
 		return false;
 	}
 }

@@ -15,17 +15,17 @@ public class InputMultiplexer implements InputProcessor {
 	}
 
 	@Override
-	public boolean a(int keycode) {
+	public boolean keyDown(int keycode) {
 		for (InputProcessor p : processors)
-			if (p.a(keycode))
+			if (p.keyDown(keycode))
 				return true;
 		return false;
 	}
 
 	@Override
-	public boolean b(int keycode) {
+	public boolean keyUp(int keycode) {
 		for (InputProcessor p : processors)
-			if (p.b(keycode))
+			if (p.keyUp(keycode))
 				return true;
 		return false;
 	}
@@ -39,17 +39,17 @@ public class InputMultiplexer implements InputProcessor {
 	}
 
 	@Override
-	public boolean a(int screenX, int screenY, int pointer, int button) {
+	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
 		for (InputProcessor p : processors)
-			if (p.a(screenX, screenY, pointer, button))
+			if (p.touchDown(screenX, screenY, pointer, button))
 				return true;
 		return false;
 	}
 
 	@Override
-	public boolean b(int screenX, int screenY, int pointer, int button) {
+	public boolean touchUp(int screenX, int screenY, int pointer, int button) {
 		for (InputProcessor p : processors)
-			if (p.b(screenX, screenY, pointer, button))
+			if (p.touchUp(screenX, screenY, pointer, button))
 				return true;
 		return false;
 	}
@@ -71,9 +71,9 @@ public class InputMultiplexer implements InputProcessor {
 	}
 
 	@Override
-	public boolean c(int amount) {
+	public boolean scrolled(int amount) {
 		for (InputProcessor p : processors)
-			if (p.c(amount))
+			if (p.scrolled(amount))
 				return true;
 		return false;
 	}

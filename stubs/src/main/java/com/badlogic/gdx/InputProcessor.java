@@ -2,19 +2,19 @@
 package com.badlogic.gdx;
 
 public interface InputProcessor {
-	boolean a(int keycode);
+	boolean keyDown(int keycode);
 
-	boolean b(int keycode);
+	boolean keyUp(int keycode);
 
 	boolean keyTyped(char character);
 
-	boolean a(int screenX, int screenY, int pointer, int button);
+	boolean touchDown(int screenX, int screenY, int pointer, int button);
 
-	boolean b(int screenX, int screenY, int pointer, int button);
+	boolean touchUp(int screenX, int screenY, int pointer, int button);
 
 	boolean touchDragged(int screenX, int screenY, int pointer);
 
 	boolean mouseMoved(int screenX, int screenY);
 
-	boolean c(int amount);
+	boolean scrolled(int amount);
 }

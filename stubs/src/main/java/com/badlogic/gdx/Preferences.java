@@ -2,19 +2,19 @@
 package com.badlogic.gdx;
 
 public interface Preferences {
-	boolean a(String key);
+	boolean getBoolean(String key);
 
-	float b(String key);
+	float getFloat(String key);
 
-	boolean c(String key);
+	boolean contains(String key);
 
-	void a(String key, boolean value);
+	void putBoolean(String key, boolean value);
 
-	void a(String key, float value);
+	void putFloat(String key, float value);
 
-	void a();
+	void flush();
 
-	int b(String key, int defaultValue);
+	int getInteger(String key, int defaultValue);
 
-	void a(String key, int value);
+	void putInteger(String key, int value);
 }

@@ -73,7 +73,7 @@ public class CutsceneScreen implements SpriteScreenDrawable, Tickable {
     public void drawSpriteScreen(SpriteBatch batch, int layer, ViewBounds bounds) {
         for (OrbitingBubble bubble : bubbles) {
             float r = bubble.getRadius();
-            batch.a(bubbleRegion, bubble.getPosition().d - r, bubble.getPosition().e - r, 2 * r, 2 * r);
+            batch.draw(bubbleRegion, bubble.getPosition().x - r, bubble.getPosition().y - r, 2 * r, 2 * r);
         }
     }
 

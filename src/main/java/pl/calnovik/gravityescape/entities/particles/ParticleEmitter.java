@@ -32,17 +32,17 @@ public class ParticleEmitter implements SpriteDrawable, Tickable {
 
     public ParticleEmitter(ColorPalette palette) {
         Random random = new Random();
-        Vector2 a = Services.getCamera().screenToWorld(0, Gdx.b.b());
-        Vector2 b = Services.getCamera().screenToWorld(Gdx.b.a(), 0);
-        min = new Vector2(Math.min(a.d, b.d), Math.min(a.e, b.e));
-        max = new Vector2(Math.max(a.d, b.d), Math.max(a.e, b.e));
+        Vector2 a = Services.getCamera().screenToWorld(0, Gdx.graphics.getHeight());
+        Vector2 b = Services.getCamera().screenToWorld(Gdx.graphics.getWidth(), 0);
+        min = new Vector2(Math.min(a.x, b.x), Math.min(a.y, b.y));
+        max = new Vector2(Math.max(a.x, b.x), Math.max(a.y, b.y));
         for (int i = 0; i < COUNT; i++) {
-            positions[i] = new Vector2(min.d + random.nextFloat() * (max.d - min.d),
-                    min.e + random.nextFloat() * (max.e - min.e));
-            velocities[i] = new Vector2(random.nextFloat() * 2f + 0.5f, 0).b(random.nextInt(360));
+            positions[i] = new Vector2(min.x + random.nextFloat() * (max.x - min.x),
+                    min.y + random.nextFloat() * (max.y - min.y));
+            velocities[i] = new Vector2(random.nextFloat() * 2f + 0.5f, 0).rotate(random.nextInt(360));
             sizes[i] = 0.2f + random.nextFloat() * 0.6f;
-            colors[i] = palette.nextBackground().d();
-            colors[i].L = 0.35f;
+            colors[i] = palette.nextBackground().cpy();
+            colors[i].a = 0.35f;
         }
     }
 
@@ -50,12 +50,12 @@ public class ParticleEmitter implements SpriteDrawable, Tickable {
     public void update(float delta) {
         for (int i = 0; i < COUNT; i++) {
             Vector2 p = positions[i];
-            p.d += velocities[i].d * delta;
-            p.e += velocities[i].e * delta;
-            if (p.d < min.d) p.d = max.d;
-            if (p.d > max.d) p.d = min.d;
-            if (p.e < min.e) p.e = max.e;
-            if (p.e > max.e) p.e = min.e;
+            p.x += velocities[i].x * delta;
+            p.y += velocities[i].y * delta;
+            if (p.x < min.x) p.x = max.x;
+            if (p.x > max.x) p.x = min.x;
+            if (p.y < min.y) p.y = max.y;
+            if (p.y > max.y) p.y = min.y;
         }
     }
 
@@ -67,11 +67,11 @@ public class ParticleEmitter implements SpriteDrawable, Tickable {
     @Override
     public void drawSprite(SpriteBatch batch, ShaderProgram shader, int layer, ViewBounds bounds) {
         for (int i = 0; i < COUNT; i++) {
-            batch.a(colors[i]);
-            batch.a(GravityPoint.getCircleRegion(), positions[i].d - sizes[i], positions[i].e - sizes[i],
+            batch.setColor(colors[i]);
+            batch.draw(GravityPoint.getCircleRegion(), positions[i].x - sizes[i], positions[i].y - sizes[i],
                     sizes[i], sizes[i], sizes[i] * 2, sizes[i] * 2, 1, 1, 0);
         }
-        batch.a(Color.c.d());
+        batch.setColor(Color.WHITE.cpy());
     }
 
     @Override

@@ -17,7 +17,7 @@ public class ModelBuilder {
 	private static final int CURRENT_VERSION = 1;
 
 	public static int getStoredVersion() {
-		return Gdx.a.a(PREFS).b(VERSION_KEY, 0);
+		return Gdx.app.getPreferences(PREFS).getInteger(VERSION_KEY, 0);
 	}
 
 	public static int getCurrentVersion() {
@@ -25,9 +25,9 @@ public class ModelBuilder {
 	}
 
 	public static void storeCurrentVersion() {
-		Preferences prefs = Gdx.a.a(PREFS);
-		prefs.a(VERSION_KEY, CURRENT_VERSION);
-		prefs.a();
+		Preferences prefs = Gdx.app.getPreferences(PREFS);
+		prefs.putInteger(VERSION_KEY, CURRENT_VERSION);
+		prefs.flush();
 	}
 
 	/**

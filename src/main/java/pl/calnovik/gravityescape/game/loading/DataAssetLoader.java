@@ -20,13 +20,13 @@ public class DataAssetLoader extends AsynchronousAssetLoader<DataFile, DataLoade
 	 * The DataFile built here waits in a field until the next method hands it over.
 	 */
 	@Override
-	public void a(AssetManager assetManager, String path, FileHandle file, DataLoaderParameters parameter)
+	public void loadAsync(AssetManager assetManager, String path, FileHandle file, DataLoaderParameters parameter)
 	{
 		data = new DataFile(file);
 	}
 
 	@Override
-	public DataFile b(AssetManager assetManager, String path, FileHandle file, DataLoaderParameters parameter)
+	public DataFile loadSync(AssetManager assetManager, String path, FileHandle file, DataLoaderParameters parameter)
 	{
 		// A single field carries the result, so one instance serves one load at a time; clearing
 		// drops the reference.
@@ -36,7 +36,7 @@ public class DataAssetLoader extends AsynchronousAssetLoader<DataFile, DataLoade
 	}
 
 	@Override
-	public Array<AssetDescriptor> a(String fileName, FileHandle file, DataLoaderParameters parameter)
+	public Array<AssetDescriptor> getDependencies(String fileName, FileHandle file, DataLoaderParameters parameter)
 	{
 		return null;
 	}

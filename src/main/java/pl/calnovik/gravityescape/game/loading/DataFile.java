@@ -9,7 +9,7 @@ public class DataFile {
 	private final String text;
 
 	public DataFile(FileHandle file) {
-		text = file.d("UTF-8");
+		text = file.readString("UTF-8");
 	}
 
 	public String getText() {

@@ -29,13 +29,13 @@ public class LevelModelLoader extends AsynchronousAssetLoader<FontFactory, Level
      * columns and rows are read as pairs, so rows must be at least as long as columns.
      */
     @Override
-    public void a(AssetManager manager, String fileName, FileHandle file, LevelModelParameters parameter)
+    public void loadAsync(AssetManager manager, String fileName, FileHandle file, LevelModelParameters parameter)
     {
         // parameter must not be null: cached, columns and rows are read on both branches.
         if ((parameter == null) || (parameter.model == null))
         {
             // The usedCharsList asset fetched here is the one declared as a dependency below.
-            model = new FontFactory(new ModelBuilder(), fileName, parameter.cached, manager.a("data/usedCharsList.txt", AssetsPaths.Strings.getAssetsClass()));
+            model = new FontFactory(new ModelBuilder(), fileName, parameter.cached, manager.get("data/usedCharsList.txt", AssetsPaths.Strings.getAssetsClass()));
         }
         else
         {
@@ -52,7 +52,7 @@ public class LevelModelLoader extends AsynchronousAssetLoader<FontFactory, Level
     }
 
     @Override
-    public FontFactory b(AssetManager manager, String fileName, FileHandle file, LevelModelParameters parameter)
+    public FontFactory loadSync(AssetManager manager, String fileName, FileHandle file, LevelModelParameters parameter)
     {
         // Null parts are skipped; each part is added under its columns value, so both methods need
         // the same columns array.
@@ -66,7 +66,7 @@ public class LevelModelLoader extends AsynchronousAssetLoader<FontFactory, Level
     }
 
     @Override
-    public Array<AssetDescriptor> a(String fileName, FileHandle file, LevelModelParameters parameter)
+    public Array<AssetDescriptor> getDependencies(String fileName, FileHandle file, LevelModelParameters parameter)
     {
         // Declares the single dependency that the first method fetches; keep path and class in
         // step.

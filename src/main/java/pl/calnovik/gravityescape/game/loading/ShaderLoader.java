@@ -17,9 +17,9 @@ public class ShaderLoader extends AsynchronousAssetLoader<String, ShaderParamete
 	}
 
 	@Override
-	public void a(AssetManager assetManager, String path, FileHandle file, ShaderParameters parameter)
+	public void loadAsync(AssetManager assetManager, String path, FileHandle file, ShaderParameters parameter)
 	{
-		source = file.d("UTF-8");
+		source = file.readString("UTF-8");
 		int verIndex = path.lastIndexOf(".");
 		if (verIndex != -1)
 		{
@@ -62,7 +62,7 @@ public class ShaderLoader extends AsynchronousAssetLoader<String, ShaderParamete
 	}
 
 	@Override
-	public String b(AssetManager assetManager, String path, FileHandle file, ShaderParameters parameter)
+	public String loadSync(AssetManager assetManager, String path, FileHandle file, ShaderParameters parameter)
 	{
 		// Hands over the processed text and clears the field for the next load.
 		String source = this.source;
@@ -71,7 +71,7 @@ public class ShaderLoader extends AsynchronousAssetLoader<String, ShaderParamete
 	}
 
 	@Override
-	public Array<AssetDescriptor> a(String fileName, FileHandle file, ShaderParameters parameter)
+	public Array<AssetDescriptor> getDependencies(String fileName, FileHandle file, ShaderParameters parameter)
 	{
 		return null;
 	}

@@ -26,13 +26,13 @@ public abstract class BoundsTouchObserver extends BaseTouchObserver {
      * Fills minVector and maxVector with the box of one circle of the given radius around pos.
      */
     private void addCircleBounds(Body body, CircleShape shape, Vector2 minVector, Vector2 maxVector) {
-        float radius = shape.b();
-        Vector2 pos = shape.a().a();
-        body.a().a(pos);
-        minVector.a(pos);
-        maxVector.a(pos);
-        minVector.a(pos.d - radius, pos.e - radius);
-        maxVector.a(pos.d + radius, pos.e + radius);
+        float radius = shape.getRadius();
+        Vector2 pos = shape.getPosition().cpy();
+        body.getTransform().mul(pos);
+        minVector.set(pos);
+        maxVector.set(pos);
+        minVector.set(pos.x - radius, pos.y - radius);
+        maxVector.set(pos.x + radius, pos.y + radius);
     }
 
     /**
@@ -40,21 +40,21 @@ public abstract class BoundsTouchObserver extends BaseTouchObserver {
      * body.a().a() before it is compared.
      */
     private void addPolygonBounds(Body body, PolygonShape shape, Vector2 minVector, Vector2 maxVector) {
-        int nVertices = shape.a();
+        int nVertices = shape.getVertexCount();
         Vector2 vertex = new Vector2();
 
-        shape.a(0, vertex);
-        minVector.a(body.a().a(vertex));
-        maxVector.a(minVector);
+        shape.getVertex(0, vertex);
+        minVector.set(body.getTransform().mul(vertex));
+        maxVector.set(minVector);
 
         for (int j = 1; j < nVertices; ++j) {
             vertex = new Vector2();
-            shape.a(j, vertex);
-            body.a().a(vertex);
-            minVector.d = Math.min(minVector.d, vertex.d);
-            minVector.e = Math.min(minVector.e, vertex.e);
-            maxVector.d = Math.max(maxVector.d, vertex.d);
-            maxVector.e = Math.max(maxVector.e, vertex.e);
+            shape.getVertex(j, vertex);
+            body.getTransform().mul(vertex);
+            minVector.x = Math.min(minVector.x, vertex.x);
+            minVector.y = Math.min(minVector.y, vertex.y);
+            maxVector.x = Math.max(maxVector.x, vertex.x);
+            maxVector.y = Math.max(maxVector.y, vertex.y);
         }
     }
 
@@ -63,7 +63,7 @@ public abstract class BoundsTouchObserver extends BaseTouchObserver {
         // Recomputed on every call, so the box follows the body's current state rather than its
         // state at construction.
         computeBounds();
-        return bounds.a(stageX, stageY);
+        return bounds.contains(stageX, stageY);
     }
 
     private void computeBounds() {
@@ -71,31 +71,31 @@ public abstract class BoundsTouchObserver extends BaseTouchObserver {
         // other shape types are skipped.
         Vector2 outerMinVector = new Vector2(Float.MAX_VALUE, Float.MAX_VALUE);
         Vector2 outerMaxVector = new Vector2(-Float.MAX_VALUE, -Float.MAX_VALUE);
-        for (Fixture fix : body.i()) {
+        for (Fixture fix : body.getFixtureList()) {
             Vector2 innerMinVector = new Vector2(Float.MAX_VALUE, Float.MAX_VALUE);
             Vector2 innerMaxVector = new Vector2(-Float.MAX_VALUE, -Float.MAX_VALUE);
             boolean okFlag = false;
-            if (fix.a() == Shape.Type.Circle) {
-                CircleShape fixShape = (CircleShape) fix.b();
+            if (fix.getType() == Shape.Type.Circle) {
+                CircleShape fixShape = (CircleShape) fix.getShape();
                 addCircleBounds(body, fixShape, innerMinVector, innerMaxVector);
                 okFlag = true;
-            } else if (fix.a() == Shape.Type.Polygon) {
-                PolygonShape fixShape = (PolygonShape) fix.b();
+            } else if (fix.getType() == Shape.Type.Polygon) {
+                PolygonShape fixShape = (PolygonShape) fix.getShape();
                 addPolygonBounds(body, fixShape, innerMinVector, innerMaxVector);
                 okFlag = true;
             }
             if (okFlag) {
-                outerMinVector.d = Math.min(outerMinVector.d, innerMinVector.d);
-                outerMinVector.e = Math.min(outerMinVector.e, innerMinVector.e);
-                outerMaxVector.d = Math.max(outerMaxVector.d, innerMaxVector.d);
-                outerMaxVector.e = Math.max(outerMaxVector.e, innerMaxVector.e);
+                outerMinVector.x = Math.min(outerMinVector.x, innerMinVector.x);
+                outerMinVector.y = Math.min(outerMinVector.y, innerMinVector.y);
+                outerMaxVector.x = Math.max(outerMaxVector.x, innerMaxVector.x);
+                outerMaxVector.y = Math.max(outerMaxVector.y, innerMaxVector.y);
             }
         }
         // Bounds smaller than 15 units are widened around their centre.
-        float x = outerMinVector.d;
-        float y = outerMinVector.e;
-        float width = Math.abs(outerMinVector.d - outerMaxVector.d);
-        float height = Math.abs(outerMinVector.e - outerMaxVector.e);
+        float x = outerMinVector.x;
+        float y = outerMinVector.y;
+        float width = Math.abs(outerMinVector.x - outerMaxVector.x);
+        float height = Math.abs(outerMinVector.y - outerMaxVector.y);
         // Example: a width of 9 moves x left by 3 and becomes 15, so the centre stays where it
         // was.
         if (width < 15.0f) {

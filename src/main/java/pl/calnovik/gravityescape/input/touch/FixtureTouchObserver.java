@@ -17,8 +17,8 @@ public abstract class FixtureTouchObserver extends BaseTouchObserver {
     @Override
     public boolean contains(float stageX, float stageY) {
         boolean result = false;
-        for (Fixture fix : body.i()) {
-            if (fix.a(stageX, stageY)) {
+        for (Fixture fix : body.getFixtureList()) {
+            if (fix.testPoint(stageX, stageY)) {
                 result = true;
                 break;
             }

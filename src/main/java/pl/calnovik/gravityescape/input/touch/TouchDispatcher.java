@@ -49,7 +49,7 @@ public class TouchDispatcher implements Disposable {
                 ++i;
             }
         }
-        Gdx.a.c(TAG, "New " + name + " observer, current number " + observers.size());
+        Gdx.app.debug(TAG, "New " + name + " observer, current number " + observers.size());
     }
 
     public TouchObserver unregisterObserver(TouchObserver obs) {
@@ -57,7 +57,7 @@ public class TouchDispatcher implements Disposable {
     }
 
     public TouchObserver removeObserverAt(int i) {
-        Gdx.a.c(TAG, "unregisterObserver " + name + " " + i + " size " + observers.size());
+        Gdx.app.debug(TAG, "unregisterObserver " + name + " " + i + " size " + observers.size());
         TouchObserver result = observers.remove(i);
         // After the top or bottom observer is removed, the matching counter moves one step inward
         // only when its neighbour has a less extreme priority. An emptied list resets both

@@ -37,17 +37,17 @@ public abstract class ActorButton
 		this.keepAspect = keepAspect;
 
 		Button.ButtonStyle style = new Button.ButtonStyle();
-		style.a = upDrawable;
-		style.b = downDrawable;
-		style.f = downDrawable;
+		style.up = upDrawable;
+		style.down = downDrawable;
+		style.disabled = downDrawable;
 
 		if (checkable)
 		{
-			style.d = downDrawable;
+			style.checked = downDrawable;
 		}
 
 		actor = new ButtonActor(this, style);
-		actor.a(new ButtonClickListener(this));
+		actor.addListener(new ButtonClickListener(this));
 	}
 
 	public Button getActor()
@@ -60,7 +60,7 @@ public abstract class ActorButton
 			float padRight, float padBottom)
 	{
 		// Must run before layout, which uses cell and the stored fractions.
-		cell = table.d(actor).i().h();
+		cell = table.add(actor).right().bottom();
 
 		this.sizeX = sizeX;
 		this.sizeY = sizeY;
@@ -84,18 +84,18 @@ public abstract class ActorButton
 
 		// The cast applies to width before the multiply. For example, 800.7 wide with sizeX 0.1
 		// gives 80.0, and padding is fractions of the same size.
-		cell.a((int) width * sizeX)
-				.b((int) height * sizeY)
-				.g(padLeft * width)
-				.i(padRight * width)
-				.h(padBottom * height);
+		cell.width((int) width * sizeX)
+				.height((int) height * sizeY)
+				.padLeft(padLeft * width)
+				.padRight(padRight * width)
+				.padBottom(padBottom * height);
 
-		this.actor.e_();
+		this.actor.invalidateHierarchy();
 	}
 
 	public void setDisabled(boolean disabled)
 	{
-		this.actor.a(disabled);
+		this.actor.setVisible(disabled);
 	}
 
 	protected abstract void onPress();

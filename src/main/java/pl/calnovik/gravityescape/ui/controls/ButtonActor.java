@@ -16,24 +16,24 @@ class ButtonActor extends Button
 	}
 
 	@Override
-	public void a(float delta)
+	public void act(float delta)
 	{
 		// onUpdate runs before the base update.
 		owner.onUpdate(delta);
-		super.a(delta);
+		super.act(delta);
 	}
 
 	@Override
-	protected void a(Batch batch,
+	protected void drawBackground(Batch batch,
 			float parentAlpha, float x, float y)
 	{
 		// posX, posY, width and height are set only here. They stay 0 until the actor is drawn
 		// once.
 		owner.posX = x;
 		owner.posY = y;
-		owner.width = k();
-		owner.height = l();
+		owner.width = getWidth();
+		owner.height = getHeight();
 
-		super.a(batch, parentAlpha, x, y);
+		super.drawBackground(batch, parentAlpha, x, y);
 	}
 }

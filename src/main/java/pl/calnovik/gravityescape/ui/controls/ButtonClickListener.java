@@ -18,11 +18,11 @@ class ButtonClickListener extends ClickListener
 	}
 
 	@Override
-	public void b(InputEvent event, float x, float y)
+	public void clicked(InputEvent event, float x, float y)
 	{
 		// Press button only if
 		// it's active
-		if (!owner.actor.I())
+		if (!owner.actor.isDisabled())
 		{
 			owner.onPress();
 		}

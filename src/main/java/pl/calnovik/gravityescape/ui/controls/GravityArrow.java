@@ -66,7 +66,7 @@ public class GravityArrow extends ActorButton implements ShapeScreenDrawable
 
 	public static void loadStyles(Skin skin)
 	{
-		emptyStyle = new NinePatchDrawable(skin.c("empty"));
+		emptyStyle = new NinePatchDrawable(skin.getPatch("empty"));
 	}
 
 	private void attachSensor(Body attach)
@@ -113,11 +113,11 @@ public class GravityArrow extends ActorButton implements ShapeScreenDrawable
 
 	public void updateState(float delta)
 	{
-		if (!getActor().I())
+		if (!getActor().isDisabled())
 		{
 			// Strength grows while the button is held, reversed or its body is touched, and decays
-			// otherwise. Both are skipped while I() is true.
-			if (getActor().a_() || reversed || touching)
+			// otherwise. Both are skipped while the button is disabled.
+			if (getActor().isPressed() || reversed || touching)
 			{
 				// Any press ends the pulse and resets alpha to the pulse floor.
 				pulsing = false;
@@ -158,17 +158,17 @@ public class GravityArrow extends ActorButton implements ShapeScreenDrawable
 	public void setActive(boolean value)
 	{
 		Button actor = getActor();
-		actor.e(value);
-		actor.a(!value);
+		actor.setDisabled(value);
+		actor.setVisible(!value);
 	}
 
 	private void drawSegment(ShapeRenderer shapeRenderer, float x, float y, float endX, float endY, float lineWidth)
 	{
-		ImmediateModeRenderer renderer = shapeRenderer.h();
-		if ((renderer.c() - renderer.b()) < 8)
+		ImmediateModeRenderer renderer = shapeRenderer.getRenderer();
+		if ((renderer.getMaxVertices() - renderer.getNumVertices()) < 8)
 		{
-			shapeRenderer.f();
-			shapeRenderer.a(ShapeRenderer.ShapeType.Filled);
+			shapeRenderer.end();
+			shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
 		}
 
 		// Horizontal half-offset widened by 1/|cos| of the segment's angle from vertical. With
@@ -179,49 +179,49 @@ public class GravityArrow extends ActorButton implements ShapeScreenDrawable
 				/ lineWidth) * lineWidth / 2.0f;
 
 		// Two triangles forming a quad.
-		renderer.a(shapeRenderer.a());
-		renderer.a(x + lineWidthVariance, y, 0);
-		renderer.a(shapeRenderer.a());
-		renderer.a(x - lineWidthVariance, y, 0);
-		renderer.a(shapeRenderer.a());
-		renderer.a(endX + lineWidthVariance, endY, 0);
-		renderer.a(shapeRenderer.a());
-		renderer.a(endX - lineWidthVariance, endY, 0);
-		renderer.a(shapeRenderer.a());
-		renderer.a(endX + lineWidthVariance, endY, 0);
-		renderer.a(shapeRenderer.a());
-		renderer.a(x - lineWidthVariance, y, 0);
+		renderer.color(shapeRenderer.getColor());
+		renderer.vertex(x + lineWidthVariance, y, 0);
+		renderer.color(shapeRenderer.getColor());
+		renderer.vertex(x - lineWidthVariance, y, 0);
+		renderer.color(shapeRenderer.getColor());
+		renderer.vertex(endX + lineWidthVariance, endY, 0);
+		renderer.color(shapeRenderer.getColor());
+		renderer.vertex(endX - lineWidthVariance, endY, 0);
+		renderer.color(shapeRenderer.getColor());
+		renderer.vertex(endX + lineWidthVariance, endY, 0);
+		renderer.color(shapeRenderer.getColor());
+		renderer.vertex(x - lineWidthVariance, y, 0);
 	}
 
 	@Override
 	public void drawShapeScreen(ShapeRenderer shapeRenderer, int offset, ViewBounds bounds)
 	{
 
-		if (getActor().h())
+		if (getActor().isVisible())
 		{
 			// Enable blending (GL_BLEND) with source alpha / one minus source alpha
-			Gdx.g.glEnable(3042);
-			Gdx.g.glBlendFunc(770, 771);
+			Gdx.gl.glEnable(3042);
+			Gdx.gl.glBlendFunc(770, 771);
 
-			shapeRenderer.a(ARROW_COLOR.I, ARROW_COLOR.J, ARROW_COLOR.K, pulseAlpha);
+			shapeRenderer.setColor(ARROW_COLOR.r, ARROW_COLOR.g, ARROW_COLOR.b, pulseAlpha);
 
-			if (getActor().a_() || reversed)
+			if (getActor().isPressed() || reversed)
 			{
-				shapeRenderer.a().L += 0.5f;
+				shapeRenderer.getColor().a += 0.5f;
 			}
 
-			shapeRenderer.a(ShapeRenderer.ShapeType.Filled);
-			shapeRenderer.c(posX, posY, width, height);
+			shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
+			shapeRenderer.rect(posX, posY, width, height);
 
-			Vector2 arrowVector = new Vector2(Services.getCamera().worldToScreen(world.getBody().b().a()));
+			Vector2 arrowVector = new Vector2(Services.getCamera().worldToScreen(world.getBody().getPosition().cpy()));
 			// Segment runs from the button's centre to arrowVector, 5 units wide.
-			drawSegment(shapeRenderer, posX + width / 2, posY + height / 2, arrowVector.d,
-					arrowVector.e, 5.0f);
+			drawSegment(shapeRenderer, posX + width / 2, posY + height / 2, arrowVector.x,
+					arrowVector.y, 5.0f);
 
-			shapeRenderer.f();
-			shapeRenderer.a(Color.c.d());
+			shapeRenderer.end();
+			shapeRenderer.setColor(Color.WHITE.cpy());
 			// Blending is switched back off so later draws are not blended.
-			Gdx.g.glDisable(3042);
+			Gdx.gl.glDisable(3042);
 		}
 
 	}

@@ -43,22 +43,22 @@ public class HintButton extends ActorButton implements Disposable, EventListener
 		this.hintsUsed = 0;
 		this.failures = 0;
 
-		// Stays registered until c() is called.
+		// Stays registered until dispose() is called.
 		Services.getTextures().registerTagged(null, this,
 				Level.LEVEL_FAILED_EVENT, GameDialogs.DIALOG_RETRY);
 	}
 
 	public static void loadStyles(final Skin skin)
 	{
-		hintStyle = new NinePatchDrawable(skin.c("hint"));
-		hintDisabledStyle = new NinePatchDrawable(skin.c("hint-disabled"));
+		hintStyle = new NinePatchDrawable(skin.getPatch("hint"));
+		hintDisabledStyle = new NinePatchDrawable(skin.getPatch("hint-disabled"));
 	}
 
 	public void setActive(boolean value)
 	{
 		Button actor = getActor();
-		actor.e(value);
-		actor.a(!value);
+		actor.setDisabled(value);
+		actor.setVisible(!value);
 	}
 
 	public void setHintLimit(int hintLimit)
@@ -72,7 +72,7 @@ public class HintButton extends ActorButton implements Disposable, EventListener
 	{
 		// Passes true while failures is at most 2 or hintsUsed has reached hintLimit. For example,
 		// a third failure with hints left passes false. hintLimit is 0 until setHintLimit runs.
-		getActor().e(failures - 2 <= 0 || hintLimit <= hintsUsed);
+		getActor().setDisabled(failures - 2 <= 0 || hintLimit <= hintsUsed);
 	}
 
 	public void setPosition(LevelData position)
@@ -86,7 +86,7 @@ public class HintButton extends ActorButton implements Disposable, EventListener
 			// Restart counters of hints used and failures
 			this.hintsUsed = 0;
 			this.failures = 0;
-			getActor().e(true);
+			getActor().setDisabled(true);
 		}
 	}
 
@@ -126,16 +126,16 @@ public class HintButton extends ActorButton implements Disposable, EventListener
 
 	public void useHint()
 	{
-		if (!getActor().I())
+		if (!getActor().isDisabled())
 		{
 			this.hintsUsed++;
-			getActor().e(true);
+			getActor().setDisabled(true);
 		}
 	}
 
 	// Stops listening for level events
 	@Override
-	public void c()
+	public void dispose()
 	{
 		Services.getTextures().unregister(this,
 				Level.LEVEL_FAILED_EVENT, GameDialogs.DIALOG_RETRY);

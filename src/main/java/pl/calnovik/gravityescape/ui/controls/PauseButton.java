@@ -30,7 +30,7 @@ public class PauseButton extends ActorButton
 	public static void loadStyles(final Skin skin)
 	{
 		// Must run before any PauseButton is built.
-		pauseStyle = new NinePatchDrawable(skin.c("pause"));
+		pauseStyle = new NinePatchDrawable(skin.getPatch("pause"));
 	}
 
 	public void setPosition(LevelData position)
@@ -46,8 +46,8 @@ public class PauseButton extends ActorButton
 	public void setActive(boolean value)
 	{
 		Button actor = getActor();
-		actor.e(value);
-		actor.a(!value);
+		actor.setDisabled(value);
+		actor.setVisible(!value);
 	}
 
 	@Override

@@ -15,7 +15,7 @@ public class ActorAccessor implements TweenAccessor<Actor> {
     public int getValues(Actor target, int tweenType, float[] returnValues) {
         switch (tweenType) {
             case ALPHA:
-                returnValues[0] = target.getColor().L;
+                returnValues[0] = target.getColor().a;
                 return 1;
             case POSITION_X:
                 returnValues[0] = target.getX();
@@ -29,7 +29,7 @@ public class ActorAccessor implements TweenAccessor<Actor> {
     public void setValues(Actor target, int tweenType, float[] newValues) {
         switch (tweenType) {
             case ALPHA:
-                target.getColor().L = Math.max(0, Math.min(newValues[0], 1));
+                target.getColor().a = Math.max(0, Math.min(newValues[0], 1));
                 break;
             case POSITION_X:
                 target.setX(newValues[0]);

@@ -63,18 +63,18 @@ public class FadeTransition implements TweenAccessor<FadeTransition>, TweenCallb
 
     /** Scales the image to cover the screen, keeping its aspect, centred. */
     public void fitToScreen(int screenWidth, int screenHeight) {
-        float scale = region.t() == 0 || region.u() == 0 ? 1
-                : Math.max((float) screenWidth / region.t(), (float) screenHeight / region.u());
-        width = region.t() == 0 ? screenWidth : region.t() * scale;
-        height = region.u() == 0 ? screenHeight : region.u() * scale;
+        float scale = region.getRegionWidth() == 0 || region.getRegionHeight() == 0 ? 1
+                : Math.max((float) screenWidth / region.getRegionWidth(), (float) screenHeight / region.getRegionHeight());
+        width = region.getRegionWidth() == 0 ? screenWidth : region.getRegionWidth() * scale;
+        height = region.getRegionHeight() == 0 ? screenHeight : region.getRegionHeight() * scale;
         x = (screenWidth - width) / 2;
         y = (screenHeight - height) / 2;
     }
 
     public void draw(SpriteBatch batch) {
-        batch.a(1, 1, 1, alpha);
-        batch.a(region, x, y, width, height);
-        batch.a(1, 1, 1, 1);
+        batch.setColor(1, 1, 1, alpha);
+        batch.draw(region, x, y, width, height);
+        batch.setColor(1, 1, 1, 1);
     }
 
     public void setRegion(SpriteBatch batch) {

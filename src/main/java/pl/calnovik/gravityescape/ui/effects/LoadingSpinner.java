@@ -32,7 +32,7 @@ public class LoadingSpinner implements TweenAccessor<LoadingSpinner> {
     }
 
     public void draw(SpriteBatch batch) {
-        batch.a(region, x, y, size / 2, size / 2, size, size, 1, 1, rotation);
+        batch.draw(region, x, y, size / 2, size / 2, size, size, 1, 1, rotation);
     }
 
     public void setRegion(SpriteBatch batch) {

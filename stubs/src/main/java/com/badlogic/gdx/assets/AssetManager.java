@@ -60,7 +60,7 @@ public class AssetManager implements Disposable {
 		loaders.put(type, loader);
 	}
 
-	public synchronized void b(String fileName, Class<?> type) {
+	public synchronized void load(String fileName, Class<?> type) {
 		queue.add(new AssetDescriptor(fileName, type));
 	}
 
@@ -69,19 +69,19 @@ public class AssetManager implements Disposable {
 	}
 
 	/** Loads the next queued asset; true once the queue is empty. */
-	public synchronized boolean a() {
+	public synchronized boolean update() {
 		AssetDescriptor next = queue.poll();
 		if (next != null)
 			load(next);
 		return queue.isEmpty();
 	}
 
-	public synchronized void b() {
-		while (!a()) {
+	public synchronized void finishLoading() {
+		while (!update()) {
 		}
 	}
 
-	public synchronized <T> T a(String fileName, Class<T> type) {
+	public synchronized <T> T get(String fileName, Class<T> type) {
 		Entry entry = loaded.get(key(fileName, type));
 		if (entry == null)
 			throw new RuntimeException("Asset not loaded: " + fileName);
@@ -96,7 +96,7 @@ public class AssetManager implements Disposable {
 	}
 
 	@Override
-	public synchronized void c() {
+	public synchronized void dispose() {
 		queue.clear();
 		for (Entry entry : loaded.values())
 			dispose(entry.asset);
@@ -105,7 +105,7 @@ public class AssetManager implements Disposable {
 
 	private static void dispose(Object asset) {
 		if (asset instanceof Disposable)
-			((Disposable) asset).c();
+			((Disposable) asset).dispose();
 	}
 
 	private Object load(AssetDescriptor descriptor) {
@@ -120,14 +120,14 @@ public class AssetManager implements Disposable {
 			throw new RuntimeException("No loader for type: " + descriptor.type.getSimpleName());
 		FileHandle file = loader.resolve(descriptor.fileName);
 		entry = new Entry(descriptor.fileName);
-		Array<AssetDescriptor> dependencies = loader.a(descriptor.fileName, file, descriptor.params);
+		Array<AssetDescriptor> dependencies = loader.getDependencies(descriptor.fileName, file, descriptor.params);
 		if (dependencies != null)
 			for (AssetDescriptor dependency : dependencies) {
 				load(dependency);
 				entry.dependencies.add(dependency);
 			}
-		loader.a(this, descriptor.fileName, file, descriptor.params);
-		entry.asset = loader.b(this, descriptor.fileName, file, descriptor.params);
+		loader.loadAsync(this, descriptor.fileName, file, descriptor.params);
+		entry.asset = loader.loadSync(this, descriptor.fileName, file, descriptor.params);
 		entry.refs = 1;
 		loaded.put(key, entry);
 		return entry.asset;
@@ -143,16 +143,16 @@ public class AssetManager implements Disposable {
 		}
 
 		@Override
-		public Array<AssetDescriptor> a(String fileName, FileHandle file, AssetLoaderParameters<Object> parameter) {
+		public Array<AssetDescriptor> getDependencies(String fileName, FileHandle file, AssetLoaderParameters<Object> parameter) {
 			return null;
 		}
 
 		@Override
-		public void a(AssetManager manager, String fileName, FileHandle file, AssetLoaderParameters<Object> parameter) {
+		public void loadAsync(AssetManager manager, String fileName, FileHandle file, AssetLoaderParameters<Object> parameter) {
 		}
 
 		@Override
-		public Object b(AssetManager manager, String fileName, FileHandle file, AssetLoaderParameters<Object> parameter) {
+		public Object loadSync(AssetManager manager, String fileName, FileHandle file, AssetLoaderParameters<Object> parameter) {
 			if (type == Texture.class)
 				return new Texture(file);
 			if (type == TextureAtlas.class)

@@ -18,30 +18,30 @@ public class Music implements Disposable {
 		return file.path();
 	}
 
-	public void a() {
+	public void play() {
 		if (!disposed)
 			playing = true;
 	}
 
-	public void b() {
+	public void stop() {
 		playing = false;
 	}
 
 	@Override
-	public void c() {
+	public void dispose() {
 		playing = false;
 		disposed = true;
 	}
 
-	public boolean d() {
+	public boolean isPlaying() {
 		return playing;
 	}
 
-	public float e() {
+	public float getVolume() {
 		return volume;
 	}
 
-	public void a(float volume) {
+	public void setVolume(float volume) {
 		this.volume = volume;
 	}
 }

@@ -41,35 +41,35 @@ public class Sound {
 		return nextId;
 	}
 
-	public long a() {
+	public long play() {
 		return start(1, 1, 0, false);
 	}
 
-	public long a(float volume, float pitch, float pan) {
+	public long play(float volume, float pitch, float pan) {
 		return start(volume, pitch, pan, false);
 	}
 
-	public long b(float volume, float pitch, float pan) {
+	public long loop(float volume, float pitch, float pan) {
 		return start(volume, pitch, pan, true);
 	}
 
-	public void a(long id) {
+	public void stop(long id) {
 		playing.remove(id);
 	}
 
-	public void a(long id, float pitch) {
+	public void setPitch(long id, float pitch) {
 		Instance instance = playing.get(id);
 		if (instance != null)
 			instance.pitch = pitch;
 	}
 
-	public void b(long id, float volume) {
+	public void setVolume(long id, float volume) {
 		Instance instance = playing.get(id);
 		if (instance != null)
 			instance.volume = volume;
 	}
 
-	public void b() {
+	public void stop() {
 		playing.clear();
 	}
 }

@@ -44,10 +44,6 @@ public class FileHandle {
 		return path.substring(path.lastIndexOf('/') + 1);
 	}
 
-	public String i() {
-		return name();
-	}
-
 	public String extension() {
 		String name = name();
 		int dot = name.lastIndexOf('.');
@@ -80,10 +76,6 @@ public class FileHandle {
 		} catch (IOException e) {
 			return isDirectory();
 		}
-	}
-
-	public boolean d() {
-		return exists();
 	}
 
 	public boolean isDirectory() {
@@ -137,10 +129,10 @@ public class FileHandle {
 	}
 
 	public String readString() {
-		return d("UTF-8");
+		return readString("UTF-8");
 	}
 
-	public String d(String charset) {
+	public String readString(String charset) {
 		try {
 			return new String(readBytes(), charset == null ? "UTF-8" : charset);
 		} catch (IOException e) {
@@ -148,7 +140,7 @@ public class FileHandle {
 		}
 	}
 
-	public void a(String text, boolean append) {
+	public void writeString(String text, boolean append) {
 		if (type == FileType.Internal)
 			throw new RuntimeException("Cannot write to an internal file: " + path);
 		File file = file();
@@ -167,7 +159,7 @@ public class FileHandle {
 		return file().delete();
 	}
 
-	public boolean q() {
+	public boolean deleteDirectory() {
 		if (type == FileType.Internal)
 			throw new RuntimeException("Cannot delete an internal file: " + path);
 		return deleteTree(file());

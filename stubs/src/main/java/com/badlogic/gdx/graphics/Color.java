@@ -1,56 +1,53 @@
-// Stand-in for libGDX's Color: fields I,J,K,L are r,g,b,a.
+// Stand-in for libGDX's Color.
 package com.badlogic.gdx.graphics;
 
 public class Color {
-	/** WHITE */
-	public static final Color c = new Color(1, 1, 1, 1);
-	/** RED */
-	public static final Color z = new Color(1, 0, 0, 1);
+	public static final Color WHITE = new Color(1, 1, 1, 1);
+	public static final Color RED = new Color(1, 0, 0, 1);
 
-	public float I;
-	public float J;
-	public float K;
-	public float L;
+	public float r;
+	public float g;
+	public float b;
+	public float a;
 
 	public Color() {
 	}
 
 	public Color(float r, float g, float b, float a) {
-		I = r;
-		J = g;
-		K = b;
-		L = a;
+		this.r = r;
+		this.g = g;
+		this.b = b;
+		this.a = a;
 		clamp();
 	}
 
 	public Color(Color color) {
-		this(color.I, color.J, color.K, color.L);
+		this(color.r, color.g, color.b, color.a);
 	}
 
-	/** cpy */
-	public Color d() {
+	public Color cpy() {
 		return new Color(this);
 	}
 
 	/** set(r, g, b, a) */
-	public Color a(float r, float g, float b, float a) {
-		I = r;
-		J = g;
-		K = b;
-		L = a;
+	public Color set(float r, float g, float b, float a) {
+		this.r = r;
+		this.g = g;
+		this.b = b;
+		this.a = a;
 		return clamp();
 	}
 
 	/** set(Color) */
-	public Color a(Color color) {
-		return a(color.I, color.J, color.K, color.L);
+	public Color set(Color color) {
+		return set(color.r, color.g, color.b, color.a);
 	}
 
 	private Color clamp() {
-		I = Math.max(0, Math.min(1, I));
-		J = Math.max(0, Math.min(1, J));
-		K = Math.max(0, Math.min(1, K));
-		L = Math.max(0, Math.min(1, L));
+		r = Math.max(0, Math.min(1, r));
+		g = Math.max(0, Math.min(1, g));
+		b = Math.max(0, Math.min(1, b));
+		a = Math.max(0, Math.min(1, a));
 		return this;
 	}
 
@@ -58,17 +55,17 @@ public class Color {
 	public boolean equals(Object o) {
 		if (!(o instanceof Color)) return false;
 		Color c = (Color) o;
-		return I == c.I && J == c.J && K == c.K && L == c.L;
+		return r == c.r && g == c.g && b == c.b && a == c.a;
 	}
 
 	@Override
 	public int hashCode() {
-		return java.util.Arrays.hashCode(new float[] {I, J, K, L});
+		return java.util.Arrays.hashCode(new float[] {r, g, b, a});
 	}
 
 	/** RRGGBBAA in hex */
 	@Override
 	public String toString() {
-		return String.format("%02x%02x%02x%02x", (int) (255 * I), (int) (255 * J), (int) (255 * K), (int) (255 * L));
+		return String.format("%02x%02x%02x%02x", (int) (255 * r), (int) (255 * g), (int) (255 * b), (int) (255 * a));
 	}
 }

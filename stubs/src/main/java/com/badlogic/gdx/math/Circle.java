@@ -2,13 +2,13 @@
 package com.badlogic.gdx.math;
 
 public class Circle {
-	public float a;
-	public float b;
-	public float c;
+	public float x;
+	public float y;
+	public float radius;
 
 	public Circle(float x, float y, float radius) {
-		a = x;
-		b = y;
-		c = radius;
+		this.x = x;
+		this.y = y;
+		this.radius = radius;
 	}
 }

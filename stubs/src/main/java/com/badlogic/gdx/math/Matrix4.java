@@ -9,12 +9,12 @@ public class Matrix4 {
 	}
 
 	/** setToOrtho2D(x, y, width, height), near 0, far 1 */
-	public Matrix4 a(float x, float y, float width, float height) {
-		return a(x, x + width, y, y + height, 0, 1);
+	public Matrix4 setToOrtho2D(float x, float y, float width, float height) {
+		return setToOrtho(x, x + width, y, y + height, 0, 1);
 	}
 
 	/** setToOrtho(left, right, bottom, top, near, far) */
-	public Matrix4 a(float left, float right, float bottom, float top, float near, float far) {
+	public Matrix4 setToOrtho(float left, float right, float bottom, float top, float near, float far) {
 		java.util.Arrays.fill(val, 0);
 		val[0] = 2 / (right - left);
 		val[5] = 2 / (top - bottom);

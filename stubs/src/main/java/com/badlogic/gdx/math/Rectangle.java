@@ -15,15 +15,15 @@ public class Rectangle {
 	}
 
 	/** contains(x, y) */
-	public boolean a(float px, float py) {
+	public boolean contains(float px, float py) {
 		return x <= px && x + width >= px && y <= py && y + height >= py;
 	}
 
 	/** merge(Vector2): grows to include the point */
-	public Rectangle a(Vector2 p) {
-		float minX = Math.min(x, p.d), minY = Math.min(y, p.e);
-		width = Math.max(x + width, p.d) - minX;
-		height = Math.max(y + height, p.e) - minY;
+	public Rectangle merge(Vector2 p) {
+		float minX = Math.min(x, p.x), minY = Math.min(y, p.y);
+		width = Math.max(x + width, p.x) - minX;
+		height = Math.max(y + height, p.y) - minY;
 		x = minX;
 		y = minY;
 		return this;

@@ -1,107 +1,96 @@
-// Stand-in for libGDX's Vector2: fields d,e are x,y.
+// Stand-in for libGDX's Vector2.
 package com.badlogic.gdx.math;
 
 public class Vector2 {
-	public float d;
-	public float e;
+	public float x;
+	public float y;
 
 	public Vector2() {
 	}
 
 	public Vector2(float x, float y) {
-		d = x;
-		e = y;
+		this.x = x;
+		this.y = y;
 	}
 
 	public Vector2(Vector2 v) {
-		this(v.d, v.e);
+		this(v.x, v.y);
 	}
 
-	/** cpy */
-	public Vector2 a() {
-		return new Vector2(d, e);
+	public Vector2 cpy() {
+		return new Vector2(x, y);
 	}
 
-	/** set */
-	public Vector2 a(Vector2 v) {
-		return a(v.d, v.e);
+	public Vector2 set(Vector2 v) {
+		return set(v.x, v.y);
 	}
 
-	/** set */
-	public Vector2 a(float x, float y) {
-		d = x;
-		e = y;
+	public Vector2 set(float x, float y) {
+		this.x = x;
+		this.y = y;
 		return this;
 	}
 
-	/** scl */
-	public Vector2 a(float s) {
-		d *= s;
-		e *= s;
+	public Vector2 scl(float s) {
+		x *= s;
+		y *= s;
 		return this;
 	}
 
-	/** sub */
-	public Vector2 b(Vector2 v) {
-		d -= v.d;
-		e -= v.e;
+	public Vector2 sub(Vector2 v) {
+		x -= v.x;
+		y -= v.y;
 		return this;
 	}
 
 	/** rotate by degrees, counter-clockwise */
-	public Vector2 b(float degrees) {
+	public Vector2 rotate(float degrees) {
 		double rad = Math.toRadians(degrees);
 		float cos = (float) Math.cos(rad), sin = (float) Math.sin(rad);
-		return a(d * cos - e * sin, d * sin + e * cos);
+		return set(x * cos - y * sin, x * sin + y * cos);
 	}
 
-	/** len */
-	public float b() {
-		return (float) Math.sqrt(d * d + e * e);
+	public float len() {
+		return (float) Math.sqrt(x * x + y * y);
 	}
 
-	/** add */
-	public Vector2 c(Vector2 v) {
-		d += v.d;
-		e += v.e;
+	public Vector2 add(Vector2 v) {
+		x += v.x;
+		y += v.y;
 		return this;
 	}
 
-	/** nor */
-	public Vector2 c() {
-		float len = b();
+	public Vector2 nor() {
+		float len = len();
 		if (len != 0) {
-			d /= len;
-			e /= len;
+			x /= len;
+			y /= len;
 		}
 		return this;
 	}
 
-	/** dst */
-	public float d(Vector2 v) {
-		return d(v.d, v.e);
+	public float dst(Vector2 v) {
+		return dst(v.x, v.y);
 	}
 
-	/** dst */
-	public float d(float x, float y) {
-		float dx = x - d, dy = y - e;
+	public float dst(float x, float y) {
+		float dx = x - this.x, dy = y - this.y;
 		return (float) Math.sqrt(dx * dx + dy * dy);
 	}
 
 	/** angle in degrees, 0..360 counter-clockwise from +x */
-	public float d() {
-		float angle = (float) Math.toDegrees(Math.atan2(e, d));
+	public float angle() {
+		float angle = (float) Math.toDegrees(Math.atan2(y, x));
 		return angle < 0 ? angle + 360 : angle;
 	}
 
-	/** dst2 */
-	public float e(Vector2 v) {
-		float dx = v.d - d, dy = v.e - e;
+	public float dst2(Vector2 v) {
+		float dx = v.x - x, dy = v.y - y;
 		return dx * dx + dy * dy;
 	}
 
 	@Override
 	public String toString() {
-		return "(" + d + "," + e + ")";
+		return "(" + x + "," + y + ")";
 	}
 }

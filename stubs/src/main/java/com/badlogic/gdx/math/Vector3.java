@@ -1,33 +1,32 @@
-// Stand-in for libGDX's Vector3: fields a,b,c are x,y,z.
+// Stand-in for libGDX's Vector3.
 package com.badlogic.gdx.math;
 
 public class Vector3 {
-	public float a;
-	public float b;
-	public float c;
+	public float x;
+	public float y;
+	public float z;
 
 	public Vector3() {
 	}
 
 	public Vector3(float x, float y, float z) {
-		a(x, y, z);
+		set(x, y, z);
 	}
 
-	/** set */
-	public Vector3 a(float x, float y, float z) {
-		a = x;
-		b = y;
-		c = z;
+	public Vector3 set(float x, float y, float z) {
+		this.x = x;
+		this.y = y;
+		this.z = z;
 		return this;
 	}
 
 	/** set from a 2D vector and z */
-	public Vector3 a(Vector2 v, float z) {
-		return a(v.d, v.e, z);
+	public Vector3 set(Vector2 v, float z) {
+		return set(v.x, v.y, z);
 	}
 
 	@Override
 	public String toString() {
-		return "(" + a + "," + b + "," + c + ")";
+		return "(" + x + "," + y + "," + z + ")";
 	}
 }

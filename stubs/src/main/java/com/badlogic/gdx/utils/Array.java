@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Array: a growable array with a public size, get a(int), removeIndex b(int) and a removing iterator.
+// Stand-in for libGDX's Array: a growable array with a public size, get, removeIndex and a removing iterator.
 package com.badlogic.gdx.utils;
 
 import java.util.Iterator;
@@ -30,15 +30,15 @@ public class Array<T> implements Iterable<T> {
 	}
 
 	@SuppressWarnings("unchecked")
-	public T a(int index) {
+	public T get(int index) {
 		if (index >= size)
 			throw new IndexOutOfBoundsException("index can't be >= size: " + index + " >= " + size);
 		return (T) items[index];
 	}
 
 	/** Removes and returns the item; an unordered array moves its last item into the gap. */
-	public T b(int index) {
-		T value = a(index);
+	public T removeIndex(int index) {
+		T value = get(index);
 		size--;
 		if (ordered)
 			System.arraycopy(items, index + 1, items, index, size - index);
@@ -62,12 +62,12 @@ public class Array<T> implements Iterable<T> {
 			public T next() {
 				if (next >= size)
 					throw new NoSuchElementException();
-				return a(next++);
+				return get(next++);
 			}
 
 			@Override
 			public void remove() {
-				b(--next);
+				removeIndex(--next);
 			}
 		};
 	}

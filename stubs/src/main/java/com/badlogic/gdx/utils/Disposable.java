@@ -1,12 +1,6 @@
-// Stand-in for libGDX's Disposable: dispose is c(); each name defaults to the other, implementers override one.
+// Stand-in for libGDX's Disposable.
 package com.badlogic.gdx.utils;
 
 public interface Disposable {
-	default void c() {
-		dispose();
-	}
-
-	default void dispose() {
-		c();
-	}
+	void dispose();
 }

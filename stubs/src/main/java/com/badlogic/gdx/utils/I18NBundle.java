@@ -1,4 +1,4 @@
-// Stand-in for libGDX's I18NBundle: .properties texts, format a(key, args) through MessageFormat.
+// Stand-in for libGDX's I18NBundle: .properties texts, format(key, args) through MessageFormat.
 package com.badlogic.gdx.utils;
 
 import com.badlogic.gdx.files.FileHandle;
@@ -51,7 +51,7 @@ public class I18NBundle {
 		return value;
 	}
 
-	public String a(String key, Object... args) {
+	public String format(String key, Object... args) {
 		return new MessageFormat(get(key), locale).format(args);
 	}
 }

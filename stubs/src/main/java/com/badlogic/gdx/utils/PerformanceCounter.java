@@ -1,9 +1,9 @@
-// Stand-in for libGDX's PerformanceCounter: start a(), stop b(), tick a(delta); a = time (seconds), b = load (time / frame delta).
+// Stand-in for libGDX's PerformanceCounter: start, stop, tick(delta); time in seconds, load = time / frame delta.
 package com.badlogic.gdx.utils;
 
 public class PerformanceCounter {
-	public final FloatCounter a = new FloatCounter(5);
-	public final FloatCounter b = new FloatCounter(5);
+	public final FloatCounter time = new FloatCounter(5);
+	public final FloatCounter load = new FloatCounter(5);
 	public final String name;
 	private long startTime;
 	private float current;
@@ -12,19 +12,19 @@ public class PerformanceCounter {
 		this.name = name;
 	}
 
-	public void a() {
+	public void start() {
 		startTime = System.nanoTime();
 	}
 
-	public void b() {
+	public void stop() {
 		if (startTime > 0)
 			current += (System.nanoTime() - startTime) / 1e9f;
 		startTime = 0;
 	}
 
-	public void a(float delta) {
-		a.put(current);
-		b.put(delta == 0 ? 0 : current / delta);
+	public void tick(float delta) {
+		time.put(current);
+		load.put(delta == 0 ? 0 : current / delta);
 		current = 0;
 	}
 }

@@ -1,11 +1,11 @@
-// Stand-in for libGDX's TimeUtils: b() = millis().
+// Stand-in for libGDX's TimeUtils.
 package com.badlogic.gdx.utils;
 
 public final class TimeUtils {
 	private TimeUtils() {
 	}
 
-	public static long b() {
+	public static long millis() {
 		return System.currentTimeMillis();
 	}
 }

@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 public class XmlReader {
-	public Element a(FileHandle file) throws IOException {
+	public Element parse(FileHandle file) throws IOException {
 		try (InputStream in = file.read()) {
 			return convert(DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in).getDocumentElement());
 		} catch (SAXException | ParserConfigurationException | RuntimeException e) {
@@ -54,35 +54,35 @@ public class XmlReader {
 			this.name = name;
 		}
 
-		public String a(String attribute) {
+		public String getAttribute(String attribute) {
 			String value = attributes.get(attribute);
 			if (value == null)
 				throw new RuntimeException("Element " + name + " doesn't have attribute: " + attribute);
 			return value;
 		}
 
-		public String a(String attribute, String defaultValue) {
+		public String getAttribute(String attribute, String defaultValue) {
 			String value = attributes.get(attribute);
 			return value == null ? defaultValue : value;
 		}
 
-		public int e(String attribute) {
-			return Integer.parseInt(a(attribute));
+		public int getIntAttribute(String attribute) {
+			return Integer.parseInt(getAttribute(attribute));
 		}
 
-		public int b() {
+		public int getChildCount() {
 			return children.size();
 		}
 
-		public Element a(int index) {
+		public Element getChild(int index) {
 			return children.get(index);
 		}
 
-		public String c() {
+		public String getText() {
 			return text;
 		}
 
-		public List<Element> d(String childName) {
+		public List<Element> getChildrenByName(String childName) {
 			List<Element> result = new ArrayList<Element>();
 			for (Element child : children)
 				if (child.name.equals(childName))

@@ -1,4 +1,4 @@
-// Stand-in for libGDX's XmlWriter: element a(name), attribute a(name, value), text a(Object), pop a().
+// Stand-in for libGDX's XmlWriter: element, attribute, text and pop.
 package com.badlogic.gdx.utils;
 
 import java.io.IOException;
@@ -15,7 +15,7 @@ public class XmlWriter {
 		this.writer = writer;
 	}
 
-	public XmlWriter a(String name) throws IOException {
+	public XmlWriter element(String name) throws IOException {
 		closeStart();
 		if (!stack.isEmpty() || hasChildren)
 			writer.write('\n');
@@ -28,20 +28,20 @@ public class XmlWriter {
 		return this;
 	}
 
-	public XmlWriter a(String name, Object value) throws IOException {
+	public XmlWriter attribute(String name, Object value) throws IOException {
 		if (!startOpen)
 			throw new IllegalStateException("No element to add the attribute " + name + " to.");
 		writer.write(' ' + name + "=\"" + escape(String.valueOf(value)) + '"');
 		return this;
 	}
 
-	public XmlWriter a(Object text) throws IOException {
+	public XmlWriter text(Object text) throws IOException {
 		closeStart();
 		writer.write(escape(String.valueOf(text)));
 		return this;
 	}
 
-	public XmlWriter a() throws IOException {
+	public XmlWriter pop() throws IOException {
 		String name = stack.pop();
 		if (startOpen) {
 			writer.write("/>");

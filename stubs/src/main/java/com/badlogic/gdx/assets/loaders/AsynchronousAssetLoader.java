@@ -1,5 +1,5 @@
-// Stand-in for libGDX's AsynchronousAssetLoader: getDependencies a(name, file, param),
-// loadAsync a(manager, name, file, param), loadSync b(manager, name, file, param); the manager calls them in that order.
+// Stand-in for libGDX's AsynchronousAssetLoader: getDependencies, loadAsync and loadSync; the manager calls them in
+// that order.
 package com.badlogic.gdx.assets.loaders;
 
 import com.badlogic.gdx.assets.AssetDescriptor;
@@ -19,9 +19,9 @@ public abstract class AsynchronousAssetLoader<T, P extends AssetLoaderParameters
 		return resolver.resolve(fileName);
 	}
 
-	public abstract Array<AssetDescriptor> a(String fileName, FileHandle file, P parameter);
+	public abstract Array<AssetDescriptor> getDependencies(String fileName, FileHandle file, P parameter);
 
-	public abstract void a(AssetManager manager, String fileName, FileHandle file, P parameter);
+	public abstract void loadAsync(AssetManager manager, String fileName, FileHandle file, P parameter);
 
-	public abstract T b(AssetManager manager, String fileName, FileHandle file, P parameter);
+	public abstract T loadSync(AssetManager manager, String fileName, FileHandle file, P parameter);
 }

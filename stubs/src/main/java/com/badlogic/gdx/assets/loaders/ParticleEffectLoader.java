@@ -13,7 +13,7 @@ import com.badlogic.gdx.utils.Array;
 public class ParticleEffectLoader extends AsynchronousAssetLoader<ParticleEffect, ParticleEffectLoader.ParticleEffectParameter> {
 	public static class ParticleEffectParameter extends AssetLoaderParameters<ParticleEffect> {
 		/** The atlas file holding the effect's images. */
-		public String b;
+		public String atlasFile;
 	}
 
 	public ParticleEffectLoader(FileHandleResolver resolver) {
@@ -21,22 +21,22 @@ public class ParticleEffectLoader extends AsynchronousAssetLoader<ParticleEffect
 	}
 
 	@Override
-	public Array<AssetDescriptor> a(String fileName, FileHandle file, ParticleEffectParameter parameter) {
-		if (parameter == null || parameter.b == null)
+	public Array<AssetDescriptor> getDependencies(String fileName, FileHandle file, ParticleEffectParameter parameter) {
+		if (parameter == null || parameter.atlasFile == null)
 			return null;
 		Array<AssetDescriptor> dependencies = new Array<AssetDescriptor>(1);
-		dependencies.add(new AssetDescriptor(parameter.b, TextureAtlas.class));
+		dependencies.add(new AssetDescriptor(parameter.atlasFile, TextureAtlas.class));
 		return dependencies;
 	}
 
 	@Override
-	public void a(AssetManager manager, String fileName, FileHandle file, ParticleEffectParameter parameter) {
+	public void loadAsync(AssetManager manager, String fileName, FileHandle file, ParticleEffectParameter parameter) {
 	}
 
 	@Override
-	public ParticleEffect b(AssetManager manager, String fileName, FileHandle file, ParticleEffectParameter parameter) {
+	public ParticleEffect loadSync(AssetManager manager, String fileName, FileHandle file, ParticleEffectParameter parameter) {
 		ParticleEffect effect = new ParticleEffect();
-		TextureAtlas atlas = parameter == null || parameter.b == null ? null : manager.a(parameter.b, TextureAtlas.class);
+		TextureAtlas atlas = parameter == null || parameter.atlasFile == null ? null : manager.get(parameter.atlasFile, TextureAtlas.class);
 		effect.load(file, atlas);
 		return effect;
 	}

@@ -61,7 +61,7 @@ public class AndroidApplication extends Activity implements Application {
 
 		@Override
 		protected void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
-			if (width > 0 && height > 0 && (width != graphics.a() || height != graphics.b())) {
+			if (width > 0 && height > 0 && (width != graphics.getWidth() || height != graphics.getHeight())) {
 				graphics.setSize(width, height);
 				listener.resize(width, height);
 			}
@@ -72,17 +72,17 @@ public class AndroidApplication extends Activity implements Application {
 		this.listener = listener;
 		graphics = new Graphics();
 		input = new Input();
-		Gdx.a = Gdx.app = this;
-		Gdx.b = graphics;
-		Gdx.d = input;
-		Gdx.e = new Files(this);
-		Gdx.g = new GL20();
+		Gdx.app = this;
+		Gdx.graphics = graphics;
+		Gdx.input = input;
+		Gdx.files = new Files(this);
+		Gdx.gl = new GL20();
 		Gdx.audio = new Audio();
 		View view = new GameView(this);
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
 		graphics.setSize(metrics.widthPixels, metrics.heightPixels);
 		listener.create();
-		listener.resize(graphics.a(), graphics.b());
+		listener.resize(graphics.getWidth(), graphics.getHeight());
 		startFrames();
 		return view;
 	}
@@ -143,13 +143,8 @@ public class AndroidApplication extends Activity implements Application {
 	}
 
 	@Override
-	public ApplicationListener a() {
+	public ApplicationListener getApplicationListener() {
 		return listener;
-	}
-
-	@Override
-	public Preferences a(String name) {
-		return getPreferences(name);
 	}
 
 	@Override
@@ -158,27 +153,27 @@ public class AndroidApplication extends Activity implements Application {
 	}
 
 	@Override
-	public Graphics b() {
+	public Graphics getGraphics() {
 		return graphics;
 	}
 
 	@Override
-	public void b(String tag, String message) {
+	public void error(String tag, String message) {
 		Log.e(tag, message);
 	}
 
 	@Override
-	public void c(String tag, String message) {
+	public void debug(String tag, String message) {
 		Log.d(tag, message);
 	}
 
 	@Override
-	public Application.ApplicationType c() {
+	public Application.ApplicationType getType() {
 		return Application.ApplicationType.Android;
 	}
 
 	@Override
-	public void d() {
+	public void exit() {
 		handler.post(new Runnable() {
 			@Override
 			public void run() {

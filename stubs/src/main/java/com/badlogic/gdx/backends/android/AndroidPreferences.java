@@ -20,42 +20,42 @@ public class AndroidPreferences implements Preferences {
 	}
 
 	@Override
-	public boolean a(String key) {
+	public boolean getBoolean(String key) {
 		return shared.getBoolean(key, false);
 	}
 
 	@Override
-	public float b(String key) {
+	public float getFloat(String key) {
 		return shared.getFloat(key, 0);
 	}
 
 	@Override
-	public int b(String key, int defaultValue) {
+	public int getInteger(String key, int defaultValue) {
 		return shared.getInt(key, defaultValue);
 	}
 
 	@Override
-	public boolean c(String key) {
+	public boolean contains(String key) {
 		return shared.contains(key);
 	}
 
 	@Override
-	public void a(String key, boolean value) {
+	public void putBoolean(String key, boolean value) {
 		edit().putBoolean(key, value);
 	}
 
 	@Override
-	public void a(String key, float value) {
+	public void putFloat(String key, float value) {
 		edit().putFloat(key, value);
 	}
 
 	@Override
-	public void a(String key, int value) {
+	public void putInteger(String key, int value) {
 		edit().putInt(key, value);
 	}
 
 	@Override
-	public void a() {
+	public void flush() {
 		if (editor != null) {
 			editor.commit();
 			editor = null;

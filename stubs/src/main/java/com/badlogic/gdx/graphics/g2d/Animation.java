@@ -11,7 +11,7 @@ public class Animation {
 	}
 
 	/** getKeyFrame(stateTime, looping) */
-	public TextureRegion a(float stateTime, boolean looping) {
+	public TextureRegion getKeyFrame(float stateTime, boolean looping) {
 		if (frames.length == 1) return frames[0];
 		int frame = (int) (stateTime / frameDuration);
 		frame = looping ? frame % frames.length : Math.min(frames.length - 1, frame);

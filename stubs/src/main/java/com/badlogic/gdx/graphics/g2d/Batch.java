@@ -7,34 +7,26 @@ import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.math.Matrix4;
 
 public interface Batch {
-	/** begin */
-	void a();
+	void begin();
 
-	/** end */
-	void b();
+	void end();
 
-	/** setColor */
-	void a(Color color);
+	void setColor(Color color);
 
-	/** setColor */
-	void a(float r, float g, float b, float a);
+	void setColor(float r, float g, float b, float a);
 
-	/** getColor */
-	Color h();
+	Color getColor();
 
-	/** getProjectionMatrix */
-	Matrix4 i();
+	Matrix4 getProjectionMatrix();
 
-	/** setProjectionMatrix */
-	void a(Matrix4 projection);
+	void setProjectionMatrix(Matrix4 projection);
 
-	/** setShader */
-	void a(ShaderProgram shader);
+	void setShader(ShaderProgram shader);
 
 	/** draw(region, x, y, width, height) */
-	void a(TextureRegion region, float x, float y, float width, float height);
+	void draw(TextureRegion region, float x, float y, float width, float height);
 
 	/** draw(region, x, y, originX, originY, width, height, scaleX, scaleY, rotation) */
-	void a(TextureRegion region, float x, float y, float originX, float originY, float width, float height,
+	void draw(TextureRegion region, float x, float y, float originX, float originY, float width, float height,
 			float scaleX, float scaleY, float rotation);
 }

@@ -18,23 +18,20 @@ public class BitmapFont implements Disposable {
 		this.size = size;
 	}
 
-	/** setColor */
-	public void a(float r, float g, float b, float a) {
-		color.a(r, g, b, a);
+	public void setColor(float r, float g, float b, float a) {
+		color.set(r, g, b, a);
 	}
 
-	/** setColor */
-	public void a(Color c) {
-		color.a(c);
+	public void setColor(Color c) {
+		color.set(c);
 	}
 
-	/** getColor */
-	public Color d() {
+	public Color getColor() {
 		return color;
 	}
 
 	/** draw(batch, text, x, y): draws nothing, returns the text's layout */
-	public GlyphLayout a(Batch batch, CharSequence text, float x, float y) {
+	public GlyphLayout draw(Batch batch, CharSequence text, float x, float y) {
 		return new GlyphLayout(this, text);
 	}
 

@@ -13,37 +13,31 @@ public class NinePatch {
 		this.bottom = bottom;
 	}
 
-	/** getLeftWidth */
-	public float g() {
+	public float getLeftWidth() {
 		return left;
 	}
 
-	/** getRightWidth */
-	public float h() {
+	public float getRightWidth() {
 		return right;
 	}
 
-	/** getTopHeight */
-	public float i() {
+	public float getTopHeight() {
 		return top;
 	}
 
-	/** getBottomHeight */
-	public float j() {
+	public float getBottomHeight() {
 		return bottom;
 	}
 
-	/** getTotalWidth */
-	public float k() {
-		return region.t();
+	public float getTotalWidth() {
+		return region.getRegionWidth();
 	}
 
-	/** getTotalHeight */
-	public float l() {
-		return region.u();
+	public float getTotalHeight() {
+		return region.getRegionHeight();
 	}
 
 	/** draw(batch, x, y, width, height) */
-	public void a(Batch batch, float x, float y, float width, float height) {
+	public void draw(Batch batch, float x, float y, float width, float height) {
 	}
 }

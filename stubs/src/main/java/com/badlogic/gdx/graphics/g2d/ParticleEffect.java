@@ -57,48 +57,43 @@ public class ParticleEffect implements Disposable {
 				imageName = imageName.substring(imageName.lastIndexOf('/') + 1);
 				int dot = imageName.lastIndexOf('.');
 				if (dot != -1) imageName = imageName.substring(0, dot);
-				TextureAtlas.AtlasRegion sprite = atlas.a(imageName);
+				TextureAtlas.AtlasRegion sprite = atlas.findRegion(imageName);
 				if (sprite == null) throw new IllegalArgumentException("SpriteSheet missing image: " + imageName);
 				e.sprites.add(sprite);
 			}
 		}
 	}
 
-	/** start */
-	public void a() {
+	public void start() {
 		elapsed = 0;
 	}
 
-	/** setPosition */
-	public void a(float x, float y) {
+	public void setPosition(float x, float y) {
 		this.x = x;
 		this.y = y;
 	}
 
-	/** update */
-	public void a(float delta) {
+	public void update(float delta) {
 		elapsed += delta;
 	}
 
-	/** draw */
-	public void a(Batch batch) {
+	public void draw(Batch batch) {
 	}
 
 	/** isComplete: every emitter is non-continuous and its last particle has died */
-	public boolean b() {
+	public boolean isComplete() {
 		for (ParticleEmitter emitter : emitters) {
 			if (emitter.isContinuous() || elapsed < emitter.lifetime()) return false;
 		}
 		return true;
 	}
 
-	/** getEmitters */
-	public List<ParticleEmitter> d() {
+	public List<ParticleEmitter> getEmitters() {
 		return emitters;
 	}
 
 	/** getBoundingBox, as a 2D rectangle around the effect's position */
-	public Rectangle e() {
+	public Rectangle getBoundingBox() {
 		float size = 0;
 		for (ParticleEmitter emitter : emitters) {
 			size = Math.max(size, Math.max(emitter.value("Scale.highMax", 0), emitter.value("X Scale.highMax", 0)));

@@ -10,8 +10,8 @@ public class ParticleEffectPool {
 		}
 
 		/** free: back to the pool */
-		public void f() {
-			a();
+		public void free() {
+			start();
 			if (free.size() < max) free.push(this);
 		}
 	}
@@ -26,9 +26,9 @@ public class ParticleEffectPool {
 	}
 
 	/** obtain: a started effect */
-	public PooledEffect c() {
+	public PooledEffect obtain() {
 		PooledEffect pooled = free.isEmpty() ? new PooledEffect(effect) : free.pop();
-		pooled.a();
+		pooled.start();
 		return pooled;
 	}
 }

@@ -12,8 +12,7 @@ public class ParticleEmitter {
 	public static class GradientColorValue {
 		private float[] colors = {1, 1, 1};
 
-		/** getColors */
-		public float[] a() {
+		public float[] getColors() {
 			return colors;
 		}
 	}
@@ -68,8 +67,7 @@ public class ParticleEmitter {
 		return (delay + duration + life) / 1000f;
 	}
 
-	/** getTint */
-	public GradientColorValue e() {
+	public GradientColorValue getTint() {
 		return tint;
 	}
 

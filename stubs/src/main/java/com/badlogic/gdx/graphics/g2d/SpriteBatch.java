@@ -15,57 +15,57 @@ public class SpriteBatch implements Batch, Disposable {
 	private boolean drawing;
 
 	public SpriteBatch() {
-		projection.a(0, 0, Gdx.b.a(), Gdx.b.b());
+		projection.setToOrtho2D(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 	}
 
 	@Override
-	public void a() {
+	public void begin() {
 		if (drawing) throw new IllegalStateException("SpriteBatch.end must be called before begin.");
 		drawing = true;
 	}
 
 	@Override
-	public void b() {
+	public void end() {
 		if (!drawing) throw new IllegalStateException("SpriteBatch.begin must be called before end.");
 		drawing = false;
 	}
 
 	@Override
-	public void a(Color c) {
-		color.a(c);
+	public void setColor(Color c) {
+		color.set(c);
 	}
 
 	@Override
-	public void a(float r, float g, float b, float a) {
-		color.a(r, g, b, a);
+	public void setColor(float r, float g, float b, float a) {
+		color.set(r, g, b, a);
 	}
 
 	@Override
-	public Color h() {
+	public Color getColor() {
 		return color;
 	}
 
 	@Override
-	public Matrix4 i() {
+	public Matrix4 getProjectionMatrix() {
 		return projection;
 	}
 
 	@Override
-	public void a(Matrix4 matrix) {
+	public void setProjectionMatrix(Matrix4 matrix) {
 		System.arraycopy(matrix.val, 0, projection.val, 0, 16);
 	}
 
 	@Override
-	public void a(ShaderProgram shader) {
+	public void setShader(ShaderProgram shader) {
 		this.shader = shader;
 	}
 
 	@Override
-	public void a(TextureRegion region, float x, float y, float width, float height) {
+	public void draw(TextureRegion region, float x, float y, float width, float height) {
 	}
 
 	@Override
-	public void a(TextureRegion region, float x, float y, float originX, float originY, float width, float height,
+	public void draw(TextureRegion region, float x, float y, float originX, float originY, float width, float height,
 			float scaleX, float scaleY, float rotation) {
 	}
 

@@ -12,15 +12,10 @@ import java.util.List;
 import java.util.Set;
 
 public class TextureAtlas implements Disposable {
-	/** The page textures (libGDX's ObjectSet); b() iterates them. */
+	/** The page textures (libGDX's ObjectSet). */
 	public static class Textures implements Iterable<Texture> {
 		private final Set<Texture> set = new LinkedHashSet<>();
 
-		public Iterator<Texture> b() {
-			return set.iterator();
-		}
-
-		@Override
 		public Iterator<Texture> iterator() {
 			return set.iterator();
 		}
@@ -101,19 +96,18 @@ public class TextureAtlas implements Disposable {
 	}
 
 	/** findRegion: the first region with this name, or null */
-	public AtlasRegion a(String name) {
+	public AtlasRegion findRegion(String name) {
 		for (AtlasRegion region : regions) if (region.name.equals(name)) return region;
 		return null;
 	}
 
-	/** getTextures */
-	public Textures b() {
+	public Textures getTextures() {
 		return textures;
 	}
 
 	/** createPatch: the region must have splits */
-	public NinePatch c(String name) {
-		AtlasRegion region = a(name);
+	public NinePatch createPatch(String name) {
+		AtlasRegion region = findRegion(name);
 		if (region == null) throw new IllegalArgumentException("Region not found in atlas: " + name);
 		if (region.splits == null) throw new IllegalArgumentException("Region does not have ninepatch splits: " + name);
 		return new NinePatch(region, region.splits[0], region.splits[1], region.splits[2], region.splits[3]);

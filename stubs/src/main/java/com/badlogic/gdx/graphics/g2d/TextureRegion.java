@@ -34,13 +34,11 @@ public class TextureRegion {
 		v2 = region.v2;
 	}
 
-	/** getRegionWidth */
-	public int t() {
+	public int getRegionWidth() {
 		return width;
 	}
 
-	/** getRegionHeight */
-	public int u() {
+	public int getRegionHeight() {
 		return height;
 	}
 }

@@ -4,15 +4,11 @@ package com.badlogic.gdx.graphics.glutils;
 import com.badlogic.gdx.graphics.Color;
 
 public interface ImmediateModeRenderer {
-	/** getNumVertices */
-	int b();
+	int getNumVertices();
 
-	/** getMaxVertices */
-	int c();
+	int getMaxVertices();
 
-	/** color */
-	void a(Color color);
+	void color(Color color);
 
-	/** vertex */
-	void a(float x, float y, float z);
+	void vertex(float x, float y, float z);
 }

@@ -12,13 +12,11 @@ public class ShaderProgram implements Disposable {
 		this.fragmentShader = fragmentShader;
 	}
 
-	/** getLog */
-	public String b() {
+	public String getLog() {
 		return "";
 	}
 
-	/** isCompiled */
-	public boolean d() {
+	public boolean isCompiled() {
 		return true;
 	}
 

@@ -16,25 +16,25 @@ public class ShapeRenderer implements Disposable {
 	private final Matrix4 projection = new Matrix4();
 	private final int maxVertices;
 	private int vertices;
-	private Object shapeType;
+	private ShapeType shapeType;
 
 	private final ImmediateModeRenderer renderer = new ImmediateModeRenderer() {
 		@Override
-		public int b() {
+		public int getNumVertices() {
 			return vertices;
 		}
 
 		@Override
-		public int c() {
+		public int getMaxVertices() {
 			return maxVertices;
 		}
 
 		@Override
-		public void a(Color color) {
+		public void color(Color color) {
 		}
 
 		@Override
-		public void a(float x, float y, float z) {
+		public void vertex(float x, float y, float z) {
 			vertices++;
 		}
 	};
@@ -45,69 +45,51 @@ public class ShapeRenderer implements Disposable {
 
 	public ShapeRenderer(int maxVertices) {
 		this.maxVertices = maxVertices;
-		projection.a(0, 0, Gdx.b.a(), Gdx.b.b());
+		projection.setToOrtho2D(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 	}
 
-	/** begin */
-	public void a(ShapeType type) {
-		begin(type);
-	}
-
-	private void begin(Object type) {
+	public void begin(ShapeType type) {
 		if (shapeType != null) throw new IllegalStateException("Call end() before beginning a new shape batch.");
 		shapeType = type;
 		vertices = 0;
 	}
 
-	/** end */
-	public void f() {
+	public void end() {
 		shapeType = null;
 		vertices = 0;
 	}
 
-	/** setColor */
-	public void a(float r, float g, float b, float a) {
-		color.a(r, g, b, a);
-	}
-
-	/** setColor */
-	public void a(Color c) {
-		color.a(c);
+	public void setColor(float r, float g, float b, float a) {
+		color.set(r, g, b, a);
 	}
 
 	public void setColor(Color c) {
-		color.a(c);
+		color.set(c);
 	}
 
 	/** getColor: the live colour */
-	public Color a() {
+	public Color getColor() {
 		return color;
 	}
 
-	/** circle */
-	public void b(float x, float y, float radius) {
+	public void circle(float x, float y, float radius) {
 	}
 
-	/** line */
-	public void b(float x1, float y1, float x2, float y2) {
+	public void line(float x1, float y1, float x2, float y2) {
 	}
 
-	/** rect */
-	public void c(float x, float y, float width, float height) {
+	public void rect(float x, float y, float width, float height) {
 	}
 
-	/** getRenderer */
-	public ImmediateModeRenderer h() {
+	public ImmediateModeRenderer getRenderer() {
 		return renderer;
 	}
 
-	/** setProjectionMatrix */
-	public void a(Matrix4 matrix) {
+	public void setProjectionMatrix(Matrix4 matrix) {
 		System.arraycopy(matrix.val, 0, projection.val, 0, 16);
 	}
 
-	/** getProjectionMatrix */
-	public Matrix4 b() {
+	public Matrix4 getProjectionMatrix() {
 		return projection;
 	}
 

@@ -5,25 +5,18 @@ import com.badlogic.gdx.utils.FloatCounter;
 
 public class GLProfiler {
 	private static boolean enabled;
-	/** calls */
-	public static int b;
-	/** textureBindings */
-	public static int c_3;
-	/** drawCalls */
-	public static int d;
-	/** shaderSwitches */
-	public static int e;
-	/** vertexCount */
-	public static final FloatCounter f = new FloatCounter(0);
+	public static int calls;
+	public static int textureBindings;
+	public static int drawCalls;
+	public static int shaderSwitches;
+	public static final FloatCounter vertexCount = new FloatCounter(0);
 
-	/** enable */
-	public static void a() {
+	public static void enable() {
 		enabled = true;
 	}
 
-	/** reset */
-	public static void c() {
-		b = c_3 = d = e = 0;
-		f.reset();
+	public static void reset() {
+		calls = textureBindings = drawCalls = shaderSwitches = 0;
+		vertexCount.reset();
 	}
 }

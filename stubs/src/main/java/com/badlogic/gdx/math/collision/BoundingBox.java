@@ -11,13 +11,11 @@ public class BoundingBox {
 		h = halfHeight;
 	}
 
-	/** getCenterX */
-	public float a() {
+	public float getCenterX() {
 		return cx;
 	}
 
-	/** getCenterY */
-	public float b() {
+	public float getCenterY() {
 		return cy;
 	}
 

@@ -21,104 +21,86 @@ public class Body {
 		transform = new Transform(body.getTransform());
 	}
 
-	/** createFixture */
-	public Fixture a(FixtureDef def) {
+	public Fixture createFixture(FixtureDef def) {
 		org.jbox2d.dynamics.FixtureDef fd = new org.jbox2d.dynamics.FixtureDef();
-		fd.shape = def.a.shape;
-		fd.friction = def.b;
-		fd.restitution = def.c;
-		fd.density = def.d;
+		fd.shape = def.shape.shape;
+		fd.friction = def.friction;
+		fd.restitution = def.restitution;
+		fd.density = def.density;
 		Fixture fixture = new Fixture(this, body.createFixture(fd));
 		fixtures.add(fixture);
 		return fixture;
 	}
 
-	/** getFixtureList */
-	public Iterable<Fixture> i() {
+	public Iterable<Fixture> getFixtureList() {
 		return fixtures;
 	}
 
-	/** setUserData */
-	public void a(Object data) {
+	public void setUserData(Object data) {
 		userData = data;
 	}
 
-	/** getUserData */
-	public Object k() {
+	public Object getUserData() {
 		return userData;
 	}
 
 	/** getPosition: one vector per body, refreshed on each call */
-	public Vector2 b() {
+	public Vector2 getPosition() {
 		Vec2 p = body.getPosition();
-		position.d = p.x;
-		position.e = p.y;
+		position.x = p.x;
+		position.y = p.y;
 		return position;
 	}
 
-	public Vector2 getPosition() {
-		return b();
-	}
-
 	/** getAngle, radians */
-	public float c() {
+	public float getAngle() {
 		return body.getAngle();
 	}
 
-	/** setTransform */
-	public void a(Vector2 position, float angle) {
-		body.setTransform(new Vec2(position.d, position.e), angle);
+	public void setTransform(Vector2 position, float angle) {
+		body.setTransform(new Vec2(position.x, position.y), angle);
 	}
 
-	/** getTransform */
-	public Transform a() {
+	public Transform getTransform() {
 		return transform;
 	}
 
-	/** getLinearVelocity */
-	public Vector2 d() {
+	public Vector2 getLinearVelocity() {
 		Vec2 v = body.getLinearVelocity();
-		velocity.d = v.x;
-		velocity.e = v.y;
+		velocity.x = v.x;
+		velocity.y = v.y;
 		return velocity;
 	}
 
-	/** setLinearVelocity */
-	public void a(Vector2 v) {
-		body.setLinearVelocity(new Vec2(v.d, v.e));
+	public void setLinearVelocity(Vector2 v) {
+		body.setLinearVelocity(new Vec2(v.x, v.y));
 	}
 
-	/** setAngularVelocity */
-	public void a(float omega) {
+	public void setAngularVelocity(float omega) {
 		body.setAngularVelocity(omega);
 	}
 
-	/** setLinearDamping */
-	public void b(float damping) {
+	public void setLinearDamping(float damping) {
 		body.setLinearDamping(damping);
 	}
 
-	/** setAngularDamping */
-	public void c(float damping) {
+	public void setAngularDamping(float damping) {
 		body.setAngularDamping(damping);
 	}
 
-	/** getMass */
-	public float e() {
+	public float getMass() {
 		return body.getMass();
 	}
 
-	/** applyForceToCenter */
-	public void a(Vector2 force, boolean wake) {
+	public void applyForceToCenter(Vector2 force, boolean wake) {
 		if (wake || body.isAwake()) {
-			body.applyForceToCenter(new Vec2(force.d, force.e));
+			body.applyForceToCenter(new Vec2(force.x, force.y));
 		}
 	}
 
-	/** applyLinearImpulse */
-	public void a(Vector2 impulse, Vector2 point, boolean wake) {
+	public void applyLinearImpulse(Vector2 impulse, Vector2 point, boolean wake) {
 		if (wake || body.isAwake()) {
-			body.applyLinearImpulse(new Vec2(impulse.d, impulse.e), new Vec2(point.d, point.e));
+			body.applyLinearImpulse(new Vec2(impulse.x, impulse.y), new Vec2(point.x, point.y));
 		}
 	}
 }

@@ -1,15 +1,13 @@
-// Stand-in for libGDX's Box2D BodyDef; World.a(BodyDef) hands it on to jbox2d.
+// Stand-in for libGDX's Box2D BodyDef; World.createBody hands it on to jbox2d.
 package com.badlogic.gdx.physics.box2d;
 
 import com.badlogic.gdx.math.Vector2;
 
 public class BodyDef {
-	/** type */
-	public BodyType a = BodyType.StaticBody;
-	/** position */
-	public final Vector2 b = new Vector2();
+	public BodyType type = BodyType.StaticBody;
+	public final Vector2 position = new Vector2();
 	/** angle, radians */
-	public float c;
+	public float angle;
 
 	public static enum BodyType {
 		StaticBody, KinematicBody, DynamicBody

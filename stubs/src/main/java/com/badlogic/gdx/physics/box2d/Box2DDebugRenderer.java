@@ -5,11 +5,10 @@ import com.badlogic.gdx.math.Matrix4;
 
 public class Box2DDebugRenderer {
 	/** render: draws nothing */
-	public void a(World world, Matrix4 projection) {
+	public void render(World world, Matrix4 projection) {
 	}
 
-	/** dispose */
-	public void c() {
+	public void dispose() {
 	}
 
 	public void a(boolean draw) {

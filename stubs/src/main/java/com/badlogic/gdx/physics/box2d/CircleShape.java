@@ -12,18 +12,15 @@ public class CircleShape extends Shape {
 		super(shape);
 	}
 
-	/** setRadius */
-	public void a(float radius) {
+	public void setRadius(float radius) {
 		shape.m_radius = radius;
 	}
 
-	/** getRadius */
-	public float b() {
+	public float getRadius() {
 		return shape.m_radius;
 	}
 
-	/** getPosition */
-	public Vector2 a() {
+	public Vector2 getPosition() {
 		org.jbox2d.common.Vec2 p = ((org.jbox2d.collision.shapes.CircleShape) shape).m_p;
 		return new Vector2(p.x, p.y);
 	}

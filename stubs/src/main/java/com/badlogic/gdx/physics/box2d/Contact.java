@@ -4,18 +4,15 @@ package com.badlogic.gdx.physics.box2d;
 public class Contact {
 	org.jbox2d.dynamics.contacts.Contact contact;
 
-	/** getFixtureA */
-	public Fixture b() {
+	public Fixture getFixtureA() {
 		return (Fixture) contact.getFixtureA().getUserData();
 	}
 
-	/** getFixtureB */
-	public Fixture c() {
+	public Fixture getFixtureB() {
 		return (Fixture) contact.getFixtureB().getUserData();
 	}
 
-	/** setEnabled */
-	public void a(boolean enabled) {
+	public void setEnabled(boolean enabled) {
 		contact.setEnabled(enabled);
 	}
 }

@@ -2,6 +2,5 @@
 package com.badlogic.gdx.physics.box2d;
 
 public interface ContactFilter {
-	/** shouldCollide */
-	boolean a(Fixture fixtureA, Fixture fixtureB);
+	boolean shouldCollide(Fixture fixtureA, Fixture fixtureB);
 }

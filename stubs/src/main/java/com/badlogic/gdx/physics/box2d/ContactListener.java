@@ -3,15 +3,11 @@
 package com.badlogic.gdx.physics.box2d;
 
 public interface ContactListener {
-	/** beginContact */
-	void a(Contact contact);
+	void beginContact(Contact contact);
 
-	/** endContact */
-	void b(Contact contact);
+	void endContact(Contact contact);
 
-	/** preSolve */
-	void a(Contact contact, Manifold oldManifold);
+	void preSolve(Contact contact, Manifold oldManifold);
 
-	/** postSolve */
-	void a(Contact contact, ContactImpulse impulse);
+	void postSolve(Contact contact, ContactImpulse impulse);
 }

@@ -16,23 +16,19 @@ public class Fixture {
 		fixture.setUserData(this);
 	}
 
-	/** testPoint */
-	public boolean a(float x, float y) {
+	public boolean testPoint(float x, float y) {
 		return fixture.testPoint(new Vec2(x, y));
 	}
 
-	/** getBody */
-	public Body d() {
+	public Body getBody() {
 		return body;
 	}
 
-	/** getType */
-	public Shape.Type a() {
+	public Shape.Type getType() {
 		return fixture.getType() == ShapeType.CIRCLE ? Shape.Type.Circle : Shape.Type.Polygon;
 	}
 
-	/** getShape */
-	public Shape b() {
+	public Shape getShape() {
 		if (shape == null) {
 			org.jbox2d.collision.shapes.Shape s = fixture.getShape();
 			shape = s instanceof org.jbox2d.collision.shapes.CircleShape

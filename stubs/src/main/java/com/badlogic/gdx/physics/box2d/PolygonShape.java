@@ -14,23 +14,21 @@ public class PolygonShape extends Shape {
 	}
 
 	/** set(vertices) */
-	public void a(Vector2[] vertices) {
+	public void set(Vector2[] vertices) {
 		Vec2[] v = new Vec2[vertices.length];
 		for (int i = 0; i < v.length; i++) {
-			v[i] = new Vec2(vertices[i].d, vertices[i].e);
+			v[i] = new Vec2(vertices[i].x, vertices[i].y);
 		}
 		((org.jbox2d.collision.shapes.PolygonShape) shape).set(v, v.length);
 	}
 
-	/** getVertexCount */
-	public int a() {
+	public int getVertexCount() {
 		return ((org.jbox2d.collision.shapes.PolygonShape) shape).getVertexCount();
 	}
 
-	/** getVertex */
-	public void a(int index, Vector2 vertex) {
+	public void getVertex(int index, Vector2 vertex) {
 		Vec2 v = ((org.jbox2d.collision.shapes.PolygonShape) shape).getVertex(index);
-		vertex.d = v.x;
-		vertex.e = v.y;
+		vertex.x = v.x;
+		vertex.y = v.y;
 	}
 }

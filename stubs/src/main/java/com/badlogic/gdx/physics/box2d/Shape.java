@@ -15,6 +15,6 @@ public abstract class Shape {
 	}
 
 	/** dispose: jbox2d shapes need no freeing */
-	public void c() {
+	public void dispose() {
 	}
 }

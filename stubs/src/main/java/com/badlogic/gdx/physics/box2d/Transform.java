@@ -12,10 +12,10 @@ public class Transform {
 	}
 
 	/** mul: local point to world, in place */
-	public Vector2 a(Vector2 v) {
-		Vec2 out = org.jbox2d.common.Transform.mul(transform, new Vec2(v.d, v.e));
-		v.d = out.x;
-		v.e = out.y;
+	public Vector2 mul(Vector2 v) {
+		Vec2 out = org.jbox2d.common.Transform.mul(transform, new Vec2(v.x, v.y));
+		v.x = out.x;
+		v.y = out.y;
 		return v;
 	}
 }

@@ -14,17 +14,16 @@ public class World {
 	private final ContactImpulse impulse = new ContactImpulse();
 
 	public World(Vector2 gravity, boolean doSleep) {
-		world = new org.jbox2d.dynamics.World(new Vec2(gravity.d, gravity.e));
+		world = new org.jbox2d.dynamics.World(new Vec2(gravity.x, gravity.y));
 		world.setAllowSleep(doSleep);
 	}
 
-	/** createBody */
-	public Body a(BodyDef def) {
+	public Body createBody(BodyDef def) {
 		org.jbox2d.dynamics.BodyDef bd = new org.jbox2d.dynamics.BodyDef();
-		bd.type = def.a == BodyDef.BodyType.DynamicBody ? org.jbox2d.dynamics.BodyType.DYNAMIC
-				: def.a == BodyDef.BodyType.KinematicBody ? org.jbox2d.dynamics.BodyType.KINEMATIC : org.jbox2d.dynamics.BodyType.STATIC;
-		bd.position.set(def.b.d, def.b.e);
-		bd.angle = def.c;
+		bd.type = def.type == BodyDef.BodyType.DynamicBody ? org.jbox2d.dynamics.BodyType.DYNAMIC
+				: def.type == BodyDef.BodyType.KinematicBody ? org.jbox2d.dynamics.BodyType.KINEMATIC : org.jbox2d.dynamics.BodyType.STATIC;
+		bd.position.set(def.position.x, def.position.y);
+		bd.angle = def.angle;
 		return new Body(world.createBody(bd));
 	}
 
@@ -41,7 +40,7 @@ public class World {
 		world.setContactFilter(contactFilter == null ? new org.jbox2d.callbacks.ContactFilter() : new org.jbox2d.callbacks.ContactFilter() {
 			@Override
 			public boolean shouldCollide(org.jbox2d.dynamics.Fixture a, org.jbox2d.dynamics.Fixture b) {
-				return filter.a((Fixture) a.getUserData(), (Fixture) b.getUserData());
+				return filter.shouldCollide((Fixture) a.getUserData(), (Fixture) b.getUserData());
 			}
 		});
 	}
@@ -51,24 +50,24 @@ public class World {
 		world.setContactListener(contactListener == null ? null : new org.jbox2d.callbacks.ContactListener() {
 			@Override
 			public void beginContact(org.jbox2d.dynamics.contacts.Contact c) {
-				listener.a(wrap(c));
+				listener.beginContact(wrap(c));
 			}
 
 			@Override
 			public void endContact(org.jbox2d.dynamics.contacts.Contact c) {
-				listener.b(wrap(c));
+				listener.endContact(wrap(c));
 			}
 
 			@Override
 			public void preSolve(org.jbox2d.dynamics.contacts.Contact c, org.jbox2d.collision.Manifold m) {
 				manifold.manifold = m;
-				listener.a(wrap(c), manifold);
+				listener.preSolve(wrap(c), manifold);
 			}
 
 			@Override
 			public void postSolve(org.jbox2d.dynamics.contacts.Contact c, org.jbox2d.callbacks.ContactImpulse i) {
 				impulse.impulse = i;
-				listener.a(wrap(c), impulse);
+				listener.postSolve(wrap(c), impulse);
 			}
 		});
 	}

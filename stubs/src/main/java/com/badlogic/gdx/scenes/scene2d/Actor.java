@@ -24,7 +24,7 @@ public class Actor {
 	public static int layoutPass;
 
 	/** act: runs the actions */
-	public void a(float delta) {
+	public void act(float delta) {
 		for (Action action : new ArrayList<>(actions))
 			if (actions.contains(action) && action.act(delta)) {
 				actions.remove(action);
@@ -32,25 +32,15 @@ public class Actor {
 			}
 	}
 
-	public void act(float delta) {
-		a(delta);
-	}
-
 	/** draw: shows nothing */
 	public void draw(Batch batch, float parentAlpha) {
 	}
 
-	/** remove */
-	public boolean a() {
+	public boolean remove() {
 		return parent != null && parent.removeActor(this);
 	}
 
-	public boolean remove() {
-		return a();
-	}
-
-	/** addListener */
-	public boolean a(EventListener listener) {
+	public boolean addListener(EventListener listener) {
 		if (listeners.contains(listener))
 			return false;
 		listeners.add(listener);
@@ -137,18 +127,8 @@ public class Actor {
 		return false;
 	}
 
-	/** setVisible */
-	public void a(boolean visible) {
-		this.visible = visible;
-	}
-
 	public void setVisible(boolean visible) {
-		a(visible);
-	}
-
-	/** isVisible */
-	public boolean h() {
-		return visible;
+		this.visible = visible;
 	}
 
 	public boolean isVisible() {
@@ -163,8 +143,7 @@ public class Actor {
 		this.touchable = touchable;
 	}
 
-	/** setPosition */
-	public void a(float x, float y) {
+	public void setPosition(float x, float y) {
 		if (this.x != x || this.y != y) {
 			this.x = x;
 			this.y = y;
@@ -172,34 +151,10 @@ public class Actor {
 		}
 	}
 
-	public void setPosition(float x, float y) {
-		a(x, y);
-	}
-
 	protected void positionChanged() {
 	}
 
 	protected void sizeChanged() {
-	}
-
-	/** getX */
-	public float i() {
-		return x;
-	}
-
-	/** getY */
-	public float j() {
-		return y;
-	}
-
-	/** getWidth */
-	public float k() {
-		return width;
-	}
-
-	/** getHeight */
-	public float l() {
-		return height;
 	}
 
 	public float getX() {
@@ -219,7 +174,7 @@ public class Actor {
 	}
 
 	public void setX(float x) {
-		a(x, y);
+		setPosition(x, y);
 	}
 
 	public void setSize(float width, float height) {
@@ -231,7 +186,7 @@ public class Actor {
 	}
 
 	public void setBounds(float x, float y, float width, float height) {
-		a(x, y);
+		setPosition(x, y);
 		setSize(width, height);
 	}
 
@@ -245,14 +200,14 @@ public class Actor {
 	}
 
 	public void setColor(Color c) {
-		setColor(c.I, c.J, c.K, c.L);
+		setColor(c.r, c.g, c.b, c.a);
 	}
 
 	public void setColor(float r, float g, float b, float a) {
-		color.I = r;
-		color.J = g;
-		color.K = b;
-		color.L = a;
+		color.r = r;
+		color.g = g;
+		color.b = b;
+		color.a = a;
 	}
 
 	public String getName() {
@@ -268,7 +223,7 @@ public class Actor {
 	}
 
 	/** invalidateHierarchy: layouts are worked out afresh at each validate */
-	public void e_() {
+	public void invalidateHierarchy() {
 	}
 
 	/** Lays this actor out (and its children); plain actors have nothing to lay out. */
@@ -308,9 +263,9 @@ public class Actor {
 	}
 
 	public Vector2 localToStageCoordinates(Vector2 v) {
-		float[] p = localToStage(v.d, v.e);
-		v.d = p[0];
-		v.e = p[1];
+		float[] p = localToStage(v.x, v.y);
+		v.x = p[0];
+		v.y = p[1];
 		return v;
 	}
 

@@ -8,8 +8,7 @@ public class Event {
 	boolean bubbles = true;
 	boolean handled, stopped, cancelled;
 
-	/** getListenerActor */
-	public Actor e() {
+	public Actor getListenerActor() {
 		return listenerActor;
 	}
 
@@ -42,5 +41,4 @@ public class Event {
 		stopped = true;
 		handled = true;
 	}
-
 }

@@ -11,18 +11,18 @@ public class Group extends Actor {
 	final List<Actor> children = new ArrayList<>();
 
 	@Override
-	public void a(float delta) {
-		super.a(delta);
+	public void act(float delta) {
+		super.act(delta);
 		for (Actor child : new ArrayList<>(children))
 			if (child.parent == this)
-				child.a(delta);
+				child.act(delta);
 	}
 
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
 		for (Actor child : new ArrayList<>(children))
 			if (child.visible)
-				child.draw(batch, parentAlpha * color.L);
+				child.draw(batch, parentAlpha * color.a);
 	}
 
 	@Override
@@ -80,7 +80,6 @@ public class Group extends Actor {
 
 	protected void childrenChanged() {
 	}
-
 
 	/** The children, first added first (drawn below the later ones). */
 	public List<Actor> getChildren() {

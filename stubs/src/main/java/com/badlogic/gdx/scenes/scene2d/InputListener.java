@@ -20,12 +20,12 @@ public class InputListener implements EventListener {
 		float[] p = event.listenerActor.stageToLocal(event.stageX, event.stageY);
 		switch (event.type) {
 		case touchDown:
-			return a(event, p[0], p[1], event.pointer, event.button);
+			return touchDown(event, p[0], p[1], event.pointer, event.button);
 		case touchUp:
-			b(event, p[0], p[1], event.pointer, event.button);
+			touchUp(event, p[0], p[1], event.pointer, event.button);
 			return true;
 		case touchDragged:
-			a(event, p[0], p[1], event.pointer);
+			touchDragged(event, p[0], p[1], event.pointer);
 			return true;
 		case mouseMoved:
 			return mouseMoved(event, p[0], p[1]);
@@ -36,17 +36,14 @@ public class InputListener implements EventListener {
 		}
 	}
 
-	/** touchDown */
-	public boolean a(InputEvent event, float x, float y, int pointer, int button) {
+	public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 		return false;
 	}
 
-	/** touchUp */
-	public void b(InputEvent event, float x, float y, int pointer, int button) {
+	public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 	}
 
-	/** touchDragged */
-	public void a(InputEvent event, float x, float y, int pointer) {
+	public void touchDragged(InputEvent event, float x, float y, int pointer) {
 	}
 
 	public boolean mouseMoved(InputEvent event, float x, float y) {

@@ -33,44 +33,28 @@ public class Stage implements InputProcessor {
 		this.viewport = viewport;
 		this.batch = batch;
 		root.setStage(this);
-		if (Gdx.b != null)
-			viewport.a(Gdx.b.a(), Gdx.b.b(), true);
-	}
-
-	/** setDebugAll */
-	public void a(boolean debug) {
-		root.setDebugAll(debug);
+		if (Gdx.graphics != null)
+			viewport.update(Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), true);
 	}
 
 	public void setDebugAll(boolean debug) {
-		a(debug);
-	}
-
-	/** addActor */
-	public void b(Actor actor) {
-		root.addActor(actor);
+		root.setDebugAll(debug);
 	}
 
 	public void addActor(Actor actor) {
-		b(actor);
+		root.addActor(actor);
 	}
 
-	/** getViewport */
-	public Viewport h() {
+	public Viewport getViewport() {
 		return viewport;
 	}
 
-	/** act */
-	public void a(float delta) {
-		root.a(delta);
-	}
-
 	public void act(float delta) {
-		a(delta);
+		root.act(delta);
 	}
 
 	/** draw: lays the actors out and walks them; shows nothing */
-	public void a() {
+	public void draw() {
 		if (!root.visible)
 			return;
 		Actor.layoutPass++;
@@ -78,32 +62,19 @@ public class Stage implements InputProcessor {
 		root.draw(batch instanceof Batch ? (Batch) batch : null, 1);
 	}
 
-	public void draw() {
-		a();
-	}
-
-	/** dispose */
-	public void c() {
+	public void dispose() {
 		cancelTouchFocus();
 		root.clearChildren();
 	}
 
 	/** getWidth (world units) */
-	public float i() {
-		return viewport.b();
+	public float getWidth() {
+		return viewport.getWorldWidth();
 	}
 
 	/** getHeight (world units) */
-	public float j() {
-		return viewport.c();
-	}
-
-	public float getWidth() {
-		return i();
-	}
-
 	public float getHeight() {
-		return j();
+		return viewport.getWorldHeight();
 	}
 
 	public Group getRoot() {
@@ -143,8 +114,8 @@ public class Stage implements InputProcessor {
 	/** Stage coordinates to screen pixels (y down), through the viewport. */
 	public Vector2 stageToScreenCoordinates(Vector2 stage) {
 		viewport.project(stage);
-		int screenHeight = Gdx.b != null ? Gdx.b.b() : viewport.e() + viewport.g();
-		stage.e = screenHeight - stage.e;
+		int screenHeight = Gdx.graphics != null ? Gdx.graphics.getHeight() : viewport.getScreenY() + viewport.getScreenHeight();
+		stage.y = screenHeight - stage.y;
 		return stage;
 	}
 
@@ -162,17 +133,15 @@ public class Stage implements InputProcessor {
 		return event.handled;
 	}
 
-	/** keyDown */
 	@Override
-	public boolean a(int keyCode) {
+	public boolean keyDown(int keyCode) {
 		InputEvent event = event(InputEvent.Type.keyDown);
 		event.keyCode = keyCode;
 		return fireAt(keyboardFocus, event);
 	}
 
-	/** keyUp */
 	@Override
-	public boolean b(int keyCode) {
+	public boolean keyUp(int keyCode) {
 		InputEvent event = event(InputEvent.Type.keyUp);
 		event.keyCode = keyCode;
 		return fireAt(keyboardFocus, event);
@@ -187,14 +156,14 @@ public class Stage implements InputProcessor {
 
 	/** touchDown: to the actor hit, whose handling listeners get the touch focus */
 	@Override
-	public boolean a(int screenX, int screenY, int pointer, int button) {
+	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
 		Vector2 c = screenToStageCoordinates(new Vector2(screenX, screenY));
 		InputEvent event = event(InputEvent.Type.touchDown);
-		event.stageX = c.d;
-		event.stageY = c.e;
+		event.stageX = c.x;
+		event.stageY = c.y;
 		event.pointer = pointer;
 		event.button = button;
-		Actor target = hit(c.d, c.e, true);
+		Actor target = hit(c.x, c.y, true);
 		if (target == null) {
 			if (root.touchable != Touchable.enabled)
 				return false;
@@ -206,29 +175,28 @@ public class Stage implements InputProcessor {
 
 	/** touchUp: to the listeners holding the touch focus of that pointer */
 	@Override
-	public boolean b(int screenX, int screenY, int pointer, int button) {
+	public boolean touchUp(int screenX, int screenY, int pointer, int button) {
 		Vector2 c = screenToStageCoordinates(new Vector2(screenX, screenY));
-		return toFocus(InputEvent.Type.touchUp, c.d, c.e, pointer, button, true);
+		return toFocus(InputEvent.Type.touchUp, c.x, c.y, pointer, button, true);
 	}
 
 	@Override
 	public boolean touchDragged(int screenX, int screenY, int pointer) {
 		Vector2 c = screenToStageCoordinates(new Vector2(screenX, screenY));
-		return toFocus(InputEvent.Type.touchDragged, c.d, c.e, pointer, -1, false);
+		return toFocus(InputEvent.Type.touchDragged, c.x, c.y, pointer, -1, false);
 	}
 
 	@Override
 	public boolean mouseMoved(int screenX, int screenY) {
 		Vector2 c = screenToStageCoordinates(new Vector2(screenX, screenY));
 		InputEvent event = event(InputEvent.Type.mouseMoved);
-		event.stageX = c.d;
-		event.stageY = c.e;
-		return fireAt(hit(c.d, c.e, true), event);
+		event.stageX = c.x;
+		event.stageY = c.y;
+		return fireAt(hit(c.x, c.y, true), event);
 	}
 
-	/** scrolled */
 	@Override
-	public boolean c(int amount) {
+	public boolean scrolled(int amount) {
 		InputEvent event = event(InputEvent.Type.scrolled);
 		event.scrollAmount = amount;
 		return fireAt(scrollFocus, event);
@@ -290,9 +258,5 @@ public class Stage implements InputProcessor {
 			keyboardFocus = null;
 		if (scrollFocus != null && scrollFocus.isDescendantOf(actor))
 			scrollFocus = null;
-	}
-
-	public void dispose() {
-		c();
 	}
 }

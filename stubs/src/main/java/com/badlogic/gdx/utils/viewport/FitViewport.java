@@ -11,7 +11,7 @@ public class FitViewport extends Viewport {
 	}
 
 	@Override
-	public void a(int screenWidth, int screenHeight, boolean centerCamera) {
+	public void update(int screenWidth, int screenHeight, boolean centerCamera) {
 		float scale = Math.min(screenWidth / worldWidth, screenHeight / worldHeight);
 		int w = Math.round(worldWidth * scale), h = Math.round(worldHeight * scale);
 		setScreenBounds((screenWidth - w) / 2, (screenHeight - h) / 2, w, h);

@@ -9,7 +9,7 @@ public class ScreenViewport extends Viewport {
 	}
 
 	@Override
-	public void a(int screenWidth, int screenHeight, boolean centerCamera) {
+	public void update(int screenWidth, int screenHeight, boolean centerCamera) {
 		setScreenBounds(0, 0, screenWidth, screenHeight);
 		worldWidth = screenWidth;
 		worldHeight = screenHeight;

@@ -16,14 +16,14 @@ public abstract class Viewport {
 	}
 
 	/** update(screenWidth, screenHeight, centerCamera) */
-	public abstract void a(int screenWidth, int screenHeight, boolean centerCamera);
+	public abstract void update(int screenWidth, int screenHeight, boolean centerCamera);
 
 	/** apply: camera viewport = world size, centred on the world if asked */
 	protected void apply(boolean centerCamera) {
-		camera.j = worldWidth;
-		camera.k = worldHeight;
-		if (centerCamera) camera.a.a(worldWidth / 2, worldHeight / 2, 0);
-		camera.a();
+		camera.viewportWidth = worldWidth;
+		camera.viewportHeight = worldHeight;
+		if (centerCamera) camera.position.set(worldWidth / 2, worldHeight / 2, 0);
+		camera.update();
 	}
 
 	protected void setScreenBounds(int x, int y, int width, int height) {
@@ -35,48 +35,41 @@ public abstract class Viewport {
 
 	/** screen pixels (y down) to world, in place */
 	public Vector2 unproject(Vector2 screen) {
-		Vector3 v = camera.a(new Vector3(screen.d, screen.e, 1), screenX, screenY, screenWidth, screenHeight);
-		return screen.a(v.a, v.b);
+		Vector3 v = camera.unproject(new Vector3(screen.x, screen.y, 1), screenX, screenY, screenWidth, screenHeight);
+		return screen.set(v.x, v.y);
 	}
 
 	/** world to screen pixels (y up, as libGDX), in place */
 	public Vector2 project(Vector2 world) {
-		Vector3 v = camera.b(new Vector3(world.d, world.e, 1), screenX, screenY, screenWidth, screenHeight);
-		return world.a(v.a, v.b);
+		Vector3 v = camera.project(new Vector3(world.x, world.y, 1), screenX, screenY, screenWidth, screenHeight);
+		return world.set(v.x, v.y);
 	}
 
-	/** getCamera */
-	public OrthographicCamera a() {
+	public OrthographicCamera getCamera() {
 		return camera;
 	}
 
-	/** getWorldWidth */
-	public float b() {
+	public float getWorldWidth() {
 		return worldWidth;
 	}
 
-	/** getWorldHeight */
-	public float c() {
+	public float getWorldHeight() {
 		return worldHeight;
 	}
 
-	/** getScreenX */
-	public int d() {
+	public int getScreenX() {
 		return screenX;
 	}
 
-	/** getScreenY */
-	public int e() {
+	public int getScreenY() {
 		return screenY;
 	}
 
-	/** getScreenWidth */
-	public int f() {
+	public int getScreenWidth() {
 		return screenWidth;
 	}
 
-	/** getScreenHeight */
-	public int g() {
+	public int getScreenHeight() {
 		return screenHeight;
 	}
 }

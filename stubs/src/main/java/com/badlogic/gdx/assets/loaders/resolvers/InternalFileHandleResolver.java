@@ -8,6 +8,6 @@ import com.badlogic.gdx.files.FileHandle;
 public class InternalFileHandleResolver implements FileHandleResolver {
 	@Override
 	public FileHandle resolve(String fileName) {
-		return Gdx.e.b(fileName);
+		return Gdx.files.internal(fileName);
 	}
 }

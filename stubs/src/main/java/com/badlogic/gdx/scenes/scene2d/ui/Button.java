@@ -19,27 +19,26 @@ public class Button extends Table {
 		clickListener = new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				if (I())
+				if (isDisabled())
 					return;
 				setChecked(!checked, true);
 			}
 		};
-		a(clickListener);
+		addListener(clickListener);
 		setStyle(style);
 		setSize(getPrefWidth(), getPrefHeight());
 	}
 
 	public void setStyle(ButtonStyle style) {
 		this.style = style;
-		a(style == null ? null : style.a);
+		setBackground(style == null ? null : style.up);
 	}
 
 	public ButtonStyle getStyle() {
 		return style;
 	}
 
-	/** setChecked */
-	public void d(boolean checked) {
+	public void setChecked(boolean checked) {
 		setChecked(checked, true);
 	}
 
@@ -57,64 +56,48 @@ public class Button extends Table {
 	void checkedChanged() {
 	}
 
-	/** isChecked */
-	public boolean F() {
+	public boolean isChecked() {
 		return checked;
 	}
 
 	public void toggle() {
-		d(!checked);
-	}
-
-	/** isDisabled */
-	public boolean I() {
-		return disabled;
+		setChecked(!checked);
 	}
 
 	public boolean isDisabled() {
 		return disabled;
 	}
 
-	/** setDisabled */
-	public void e(boolean disabled) {
+	public void setDisabled(boolean disabled) {
 		this.disabled = disabled;
 	}
 
-	public void setDisabled(boolean disabled) {
-		e(disabled);
-	}
-
-	/** isPressed */
-	public boolean a_() {
-		return clickListener.isPressed();
-	}
-
 	public boolean isPressed() {
-		return a_();
+		return clickListener.isPressed();
 	}
 
 	public static class ButtonStyle {
 		/** up, down, over, checked, checkedOver, disabled */
-		public Drawable a, b, c, d, e, f;
+		public Drawable up, down, over, checked, checkedOver, disabled;
 		/** pressedOffsetX/Y, unpressedOffsetX/Y, checkedOffsetX/Y */
-		public float g, h, i, j, k, l;
+		public float pressedOffsetX, pressedOffsetY, unpressedOffsetX, unpressedOffsetY, checkedOffsetX, checkedOffsetY;
 
 		public ButtonStyle() {
 		}
 
 		public ButtonStyle(ButtonStyle style) {
-			a = style.a;
-			b = style.b;
-			c = style.c;
-			d = style.d;
-			e = style.e;
-			f = style.f;
-			g = style.g;
-			h = style.h;
-			i = style.i;
-			j = style.j;
-			k = style.k;
-			l = style.l;
+			up = style.up;
+			down = style.down;
+			over = style.over;
+			checked = style.checked;
+			checkedOver = style.checkedOver;
+			disabled = style.disabled;
+			pressedOffsetX = style.pressedOffsetX;
+			pressedOffsetY = style.pressedOffsetY;
+			unpressedOffsetX = style.unpressedOffsetX;
+			unpressedOffsetY = style.unpressedOffsetY;
+			checkedOffsetX = style.checkedOffsetX;
+			checkedOffsetY = style.checkedOffsetY;
 		}
 	}
 }

@@ -33,143 +33,116 @@ public class Cell<T extends Actor> {
 		if (o.colspan != null) colspan = o.colspan;
 	}
 
-	/** getActor */
-	public T a() {
-		return actor;
-	}
-
 	public T getActor() {
 		return actor;
 	}
 
-	/** width */
-	public Cell<T> a(float width) {
+	public Cell<T> width(float width) {
 		this.width = width;
 		return this;
 	}
 
-	/** height */
-	public Cell<T> b(float height) {
+	public Cell<T> height(float height) {
 		this.height = height;
 		return this;
 	}
 
-	/** minWidth */
-	public Cell<T> c(float minWidth) {
+	public Cell<T> minWidth(float minWidth) {
 		this.minWidth = minWidth;
 		return this;
 	}
 
-	/** space */
-	public Cell<T> d(float space) {
+	public Cell<T> space(float space) {
 		this.space = space;
 		return this;
 	}
 
-	/** pad */
-	public Cell<T> e(float pad) {
+	public Cell<T> pad(float pad) {
 		padTop = padLeft = padBottom = padRight = pad;
 		return this;
 	}
 
-	/** padTop */
-	public Cell<T> f(float pad) {
+	public Cell<T> padTop(float pad) {
 		padTop = pad;
 		return this;
 	}
 
-	/** padLeft */
-	public Cell<T> g(float pad) {
+	public Cell<T> padLeft(float pad) {
 		padLeft = pad;
 		return this;
 	}
 
-	/** padBottom */
-	public Cell<T> h(float pad) {
+	public Cell<T> padBottom(float pad) {
 		padBottom = pad;
 		return this;
 	}
 
-	/** padRight */
-	public Cell<T> i(float pad) {
+	public Cell<T> padRight(float pad) {
 		padRight = pad;
 		return this;
 	}
 
-	/** align */
-	public Cell<T> a(int align) {
+	public Cell<T> align(int align) {
 		this.align = align;
 		return this;
 	}
 
-	/** colspan */
-	public Cell<T> b(int colspan) {
+	public Cell<T> colspan(int colspan) {
 		this.colspan = colspan;
 		return this;
 	}
 
-	/** fill */
-	public Cell<T> b() {
+	public Cell<T> fill() {
 		fillX = fillY = 1f;
 		return this;
 	}
 
-	/** fillX */
-	public Cell<T> c() {
+	public Cell<T> fillX() {
 		fillX = 1f;
 		return this;
 	}
 
-	/** fillY */
-	public Cell<T> d() {
+	public Cell<T> fillY() {
 		fillY = 1f;
 		return this;
 	}
 
-	/** center */
-	public Cell<T> e() {
+	public Cell<T> center() {
 		align = CENTER;
 		return this;
 	}
 
-	/** top */
-	public Cell<T> f() {
+	public Cell<T> top() {
 		align = align == null ? TOP : (align | TOP) & ~BOTTOM;
 		return this;
 	}
 
-	/** left */
-	public Cell<T> g() {
+	public Cell<T> left() {
 		align = align == null ? LEFT : (align | LEFT) & ~RIGHT;
 		return this;
 	}
 
-	/** bottom */
-	public Cell<T> h() {
+	public Cell<T> bottom() {
 		align = align == null ? BOTTOM : (align | BOTTOM) & ~TOP;
 		return this;
 	}
 
-	/** right */
-	public Cell<T> i() {
+	public Cell<T> right() {
 		align = align == null ? RIGHT : (align | RIGHT) & ~LEFT;
 		return this;
 	}
 
-	/** expand */
-	public Cell<T> j() {
+	public Cell<T> expand() {
 		expandX = expandY = 1;
 		return this;
 	}
 
-	/** expandX */
-	public Cell<T> k() {
+	public Cell<T> expandX() {
 		expandX = 1;
 		return this;
 	}
 
-	/** expandY */
-	public Cell<T> l() {
+	public Cell<T> expandY() {
 		expandY = 1;
 		return this;
 	}

@@ -13,17 +13,17 @@ public class CheckBox extends TextButton {
 		this.style = style;
 		Label label = getLabel();
 		clearChildren();
-		image = new Image(style.n);
-		d(image);
-		d(label);
-		label.d(Cell.LEFT);
+		image = new Image(style.checkboxOff);
+		add(image);
+		add(label);
+		label.setAlignment(Cell.LEFT);
 		setSize(getPrefWidth(), getPrefHeight());
 	}
 
 	@Override
 	void checkedChanged() {
 		if (image != null)
-			image.setDrawable(F() && style.m != null ? style.m : style.n);
+			image.setDrawable(isChecked() && style.checkboxOn != null ? style.checkboxOn : style.checkboxOff);
 	}
 
 	public Image getImage() {
@@ -32,7 +32,7 @@ public class CheckBox extends TextButton {
 
 	public static class CheckBoxStyle extends TextButton.TextButtonStyle {
 		/** checkboxOn, checkboxOff, checkboxOver, checkboxOnDisabled, checkboxOffDisabled */
-		public Drawable m, n, o, p, q;
+		public Drawable checkboxOn, checkboxOff, checkboxOver, checkboxOnDisabled, checkboxOffDisabled;
 
 		public CheckBoxStyle() {
 		}

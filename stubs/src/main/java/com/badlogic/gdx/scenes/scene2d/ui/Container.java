@@ -35,13 +35,11 @@ public class Container<T extends Actor> extends Group {
 		return actor;
 	}
 
-	/** setBackground */
-	public void a(Drawable background) {
+	public void setBackground(Drawable background) {
 		this.background = background;
 	}
 
-	/** width */
-	public Container<T> g(float width) {
+	public Container<T> width(float width) {
 		actorWidth = width;
 		return this;
 	}
@@ -51,8 +49,7 @@ public class Container<T extends Actor> extends Group {
 		return this;
 	}
 
-	/** pad */
-	public Container<T> h(float pad) {
+	public Container<T> pad(float pad) {
 		padTop = padLeft = padBottom = padRight = pad;
 		return this;
 	}

@@ -24,21 +24,21 @@ public class Dialog extends Window {
 	public Dialog(String title, Window.WindowStyle style) {
 		this.style = style;
 		setTouchable(Touchable.enabled);
-		a(style.a);
-		titleLabel = new Label(title, new Label.LabelStyle(style.b, style.c));
-		d(titleLabel).c();
-		Q();
-		d(contentTable).j().b();
-		Q();
-		d(buttonTable).c();
-		buttonTable.a(new ChangeListener() {
+		setBackground(style.background);
+		titleLabel = new Label(title, new Label.LabelStyle(style.titleFont, style.titleFontColor));
+		add(titleLabel).fillX();
+		row();
+		add(contentTable).expand().fill();
+		row();
+		add(buttonTable).fillX();
+		buttonTable.addListener(new ChangeListener() {
 			@Override
 			public void changed(ChangeEvent event, Actor actor) {
 				if (!values.containsKey(actor))
 					return;
 				while (actor.getParent() != buttonTable)
 					actor = actor.getParent();
-				Dialog.this.a(values.get(actor));
+				Dialog.this.result(values.get(actor));
 				if (!cancelHide)
 					hide();
 				cancelHide = false;
@@ -47,36 +47,32 @@ public class Dialog extends Window {
 	}
 
 	/** result: called with the object of the button pressed */
-	protected void a(Object object) {
+	protected void result(Object object) {
 	}
 
-	/** getTitleLabel */
-	public Label af() {
+	public Label getTitleLabel() {
 		return titleLabel;
 	}
 
-	/** getContentTable */
-	public Table I() {
+	public Table getContentTable() {
 		return contentTable;
 	}
 
-	/** getButtonTable */
-	public Table N() {
+	public Table getButtonTable() {
 		return buttonTable;
 	}
 
-	/** setObject */
-	public void a(Actor actor, Object object) {
+	public void setObject(Actor actor, Object object) {
 		values.put(actor, object);
 	}
 
 	/** show: packs the dialog and adds it to the stage */
-	public Dialog a(Stage stage, Action action) {
+	public Dialog show(Stage stage, Action action) {
 		clearActions();
 		Actor focus = stage.getKeyboardFocus();
 		previousKeyboardFocus = focus != null && !focus.isDescendantOf(this) ? focus : null;
 		pack();
-		stage.b(this);
+		stage.addActor(this);
 		stage.setKeyboardFocus(this);
 		stage.setScrollFocus(this);
 		if (action != null)
@@ -85,14 +81,14 @@ public class Dialog extends Window {
 	}
 
 	public Dialog show(Stage stage) {
-		a(stage, null);
-		a(Math.round((stage.i() - getWidth()) / 2), Math.round((stage.j() - getHeight()) / 2));
+		show(stage, null);
+		setPosition(Math.round((stage.getWidth() - getWidth()) / 2), Math.round((stage.getHeight() - getHeight()) / 2));
 		return this;
 	}
 
 	/** hide: removes the dialog from the stage */
 	@Override
-	public boolean a() {
+	public boolean remove() {
 		hide();
 		return true;
 	}

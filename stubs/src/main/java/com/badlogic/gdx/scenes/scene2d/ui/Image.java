@@ -14,7 +14,7 @@ public class Image extends Actor {
 	}
 
 	public Image(Skin skin, String drawableName) {
-		this(skin.e(drawableName));
+		this(skin.getDrawable(drawableName));
 	}
 
 	public Drawable getDrawable() {

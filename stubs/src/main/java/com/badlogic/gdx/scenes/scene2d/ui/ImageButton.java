@@ -9,7 +9,7 @@ public class ImageButton extends Button {
 	public ImageButton(Drawable imageUp) {
 		super(new Button.ButtonStyle());
 		image = new Image(imageUp);
-		d(image);
+		add(image);
 		setSize(getPrefWidth(), getPrefHeight());
 	}
 

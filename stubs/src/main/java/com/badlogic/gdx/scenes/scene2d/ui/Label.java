@@ -19,38 +19,26 @@ public class Label extends Actor {
 
 	public Label(CharSequence text, LabelStyle style) {
 		this.style = style;
-		a(text);
+		setText(text);
 		setSize(getPrefWidth(), getPrefHeight());
 	}
 
-	/** setText */
-	public void a(CharSequence newText) {
+	public void setText(CharSequence newText) {
 		text.setLength(0);
 		if (newText != null)
 			text.append(newText);
-	}
-
-	public void setText(CharSequence newText) {
-		a(newText);
 	}
 
 	public StringBuilder getText() {
 		return text;
 	}
 
-	/** setAlignment */
-	public void d(int alignment) {
+	public void setAlignment(int alignment) {
 		this.alignment = alignment;
 	}
 
-	/** setWrap */
-	public void c(boolean wrap) {
+	public void setWrap(boolean wrap) {
 		this.wrap = wrap;
-	}
-
-	/** getStyle */
-	public LabelStyle A() {
-		return style;
 	}
 
 	public LabelStyle getStyle() {
@@ -68,10 +56,10 @@ public class Label extends Actor {
 			return;
 		measured = s;
 		textW = textH = 0;
-		if (style != null && style.a != null && s.length() > 0) {
-			GlyphLayout layout = new GlyphLayout(style.a, s);
-			textW = layout.b;
-			textH = layout.c_3;
+		if (style != null && style.font != null && s.length() > 0) {
+			GlyphLayout layout = new GlyphLayout(style.font, s);
+			textW = layout.width;
+			textH = layout.height;
 		}
 	}
 
@@ -80,7 +68,7 @@ public class Label extends Actor {
 		if (wrap)
 			return 0;
 		measure();
-		return style != null && style.c != null ? Math.max(textW, style.c.getMinWidth()) : textW;
+		return style != null && style.background != null ? Math.max(textW, style.background.getMinWidth()) : textW;
 	}
 
 	@Override
@@ -89,7 +77,7 @@ public class Label extends Actor {
 		float h = textH;
 		if (wrap && width > 0 && textW > width)
 			h *= (float) Math.ceil(textW / width);
-		return style != null && style.c != null ? Math.max(h, style.c.getMinHeight()) : h;
+		return style != null && style.background != null ? Math.max(h, style.background.getMinHeight()) : h;
 	}
 
 	@Override
@@ -98,19 +86,16 @@ public class Label extends Actor {
 	}
 
 	public static class LabelStyle {
-		/** font */
-		public BitmapFont a;
-		/** fontColor */
-		public Color b;
-		/** background */
-		public Drawable c;
+		public BitmapFont font;
+		public Color fontColor;
+		public Drawable background;
 
 		public LabelStyle() {
 		}
 
 		public LabelStyle(BitmapFont font, Color fontColor) {
-			a = font;
-			b = fontColor;
+			this.font = font;
+			this.fontColor = fontColor;
 		}
 	}
 }

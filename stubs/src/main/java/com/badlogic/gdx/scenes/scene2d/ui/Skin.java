@@ -22,7 +22,7 @@ public class Skin {
 	}
 
 	private TextureAtlas.AtlasRegion region(String name, String kind) {
-		TextureAtlas.AtlasRegion region = atlas == null ? null : atlas.a(name);
+		TextureAtlas.AtlasRegion region = atlas == null ? null : atlas.findRegion(name);
 		if (region == null)
 			throw new RuntimeException("No " + kind + " registered with name: " + name);
 		return region;
@@ -33,23 +33,21 @@ public class Skin {
 	}
 
 	/** getDrawable: a nine-patch drawable for a region with splits, else a region drawable */
-	public Drawable e(String name) {
+	public Drawable getDrawable(String name) {
 		Drawable drawable = drawables.get(name);
 		if (drawable == null) {
 			TextureAtlas.AtlasRegion region = region(name, "Drawable, NinePatch, TextureRegion, Texture, or Sprite");
-			drawable = region.splits != null ? new NinePatchDrawable(c(name)) : new TextureRegionDrawable(region);
+			drawable = region.splits != null ? new NinePatchDrawable(getPatch(name)) : new TextureRegionDrawable(region);
 			drawables.put(name, drawable);
 		}
 		return drawable;
 	}
 
-	/** getTiledDrawable */
-	public TiledDrawable b(String name) {
+	public TiledDrawable getTiledDrawable(String name) {
 		return new TiledDrawable(region(name, "TiledDrawable"));
 	}
 
-	/** getPatch */
-	public NinePatch c(String name) {
+	public NinePatch getPatch(String name) {
 		TextureAtlas.AtlasRegion region = region(name, "NinePatch");
 		int[] s = region.splits;
 		return s != null ? new NinePatch(region, s[0], s[1], s[2], s[3])

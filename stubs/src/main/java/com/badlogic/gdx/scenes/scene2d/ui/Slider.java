@@ -24,9 +24,9 @@ public class Slider extends Actor {
 		this.vertical = vertical;
 		this.style = style;
 		value = min;
-		a(new InputListener() {
+		addListener(new InputListener() {
 			@Override
-			public boolean a(InputEvent event, float x, float y, int pointer, int button) {
+			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				if (disabled || draggingPointer != -1)
 					return false;
 				draggingPointer = pointer;
@@ -35,7 +35,7 @@ public class Slider extends Actor {
 			}
 
 			@Override
-			public void b(InputEvent event, float x, float y, int pointer, int button) {
+			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 				if (pointer != draggingPointer)
 					return;
 				draggingPointer = -1;
@@ -44,7 +44,7 @@ public class Slider extends Actor {
 			}
 
 			@Override
-			public void a(InputEvent event, float x, float y, int pointer) {
+			public void touchDragged(InputEvent event, float x, float y, int pointer) {
 				if (pointer == draggingPointer)
 					fromPosition(x, y);
 			}
@@ -53,7 +53,7 @@ public class Slider extends Actor {
 	}
 
 	private float knob() {
-		Drawable knob = style == null ? null : style.c;
+		Drawable knob = style == null ? null : style.knob;
 		return knob == null ? 0 : vertical ? knob.getMinHeight() : knob.getMinWidth();
 	}
 
@@ -61,11 +61,11 @@ public class Slider extends Actor {
 		float length = (vertical ? height : width) - knob();
 		float pos = (vertical ? y : x) - knob() / 2;
 		float pct = length <= 0 ? 0 : Math.max(0, Math.min(1, pos / length));
-		return g(min + (max - min) * pct);
+		return setValue(min + (max - min) * pct);
 	}
 
 	/** setValue: snapped and clamped; false when a change listener cancelled it */
-	public boolean g(float value) {
+	public boolean setValue(float value) {
 		value = Math.round(value / stepSize) * stepSize;
 		value = Math.max(min, Math.min(max, value));
 		float old = this.value;
@@ -77,11 +77,6 @@ public class Slider extends Actor {
 			return false;
 		}
 		return true;
-	}
-
-	/** getValue */
-	public float C() {
-		return value;
 	}
 
 	public float getValue() {
@@ -103,15 +98,15 @@ public class Slider extends Actor {
 	@Override
 	public float getPrefWidth() {
 		if (vertical)
-			return Math.max(knob(), style == null || style.a == null ? 0 : style.a.getMinWidth());
+			return Math.max(knob(), style == null || style.background == null ? 0 : style.background.getMinWidth());
 		return 140;
 	}
 
 	@Override
 	public float getPrefHeight() {
 		if (!vertical) {
-			float k = style == null || style.c == null ? 0 : style.c.getMinHeight();
-			return Math.max(k, style == null || style.a == null ? 0 : style.a.getMinHeight());
+			float k = style == null || style.knob == null ? 0 : style.knob.getMinHeight();
+			return Math.max(k, style == null || style.background == null ? 0 : style.background.getMinHeight());
 		}
 		return 140;
 	}
@@ -119,7 +114,7 @@ public class Slider extends Actor {
 	public static class SliderStyle {
 		/** background, disabledBackground, knob, disabledKnob, knobBefore, knobAfter,
 		 * disabledKnobBefore, disabledKnobAfter, knobOver, knobDown */
-		public Drawable a, b, c, d, e, f, g, h, i, j;
+		public Drawable background, disabledBackground, knob, disabledKnob, knobBefore, knobAfter, disabledKnobBefore, disabledKnobAfter, knobOver, knobDown;
 
 		public SliderStyle() {
 		}

@@ -31,8 +31,7 @@ public class Table extends Group {
 		setTouchable(Touchable.childrenOnly);
 	}
 
-	/** add */
-	public Cell d(Actor actor) {
+	public Cell add(Actor actor) {
 		Cell cell = new Cell();
 		cell.merge(cellDefaults);
 		cell.merge(rowDefaults);
@@ -43,72 +42,61 @@ public class Table extends Group {
 		return cell;
 	}
 
-	/** row */
-	public Cell Q() {
+	public Cell row() {
 		if (!cells.isEmpty())
 			cells.get(cells.size() - 1).endRow = true;
 		rowDefaults = new Cell();
 		return rowDefaults;
 	}
 
-	/** defaults */
-	public Cell S() {
+	public Cell defaults() {
 		return cellDefaults;
 	}
 
-	/** getCells */
-	public Array<Cell> R() {
+	public Array<Cell> getCells() {
 		Array<Cell> array = new Array<>(cells.size());
 		for (Cell cell : cells)
 			array.add(cell);
 		return array;
 	}
 
-	/** getCell */
-	public Cell e(Actor actor) {
+	public Cell getCell(Actor actor) {
 		for (Cell cell : cells)
 			if (cell.actor == actor)
 				return cell;
 		return null;
 	}
 
-	/** center */
-	public Table T() {
+	public Table center() {
 		align = Cell.CENTER;
 		return this;
 	}
 
-	/** top */
-	public Table U() {
+	public Table top() {
 		align = (align | Cell.TOP) & ~Cell.BOTTOM;
 		return this;
 	}
 
-	/** left */
-	public Table V() {
+	public Table left() {
 		align = (align | Cell.LEFT) & ~Cell.RIGHT;
 		return this;
 	}
 
-	/** bottom */
-	public Table W() {
+	public Table bottom() {
 		align = (align | Cell.BOTTOM) & ~Cell.TOP;
 		return this;
 	}
 
-	/** right */
-	public Table X() {
+	public Table right() {
 		align = (align | Cell.RIGHT) & ~Cell.LEFT;
 		return this;
 	}
 
-	/** setFillParent */
-	public void g(boolean fillParent) {
+	public void setFillParent(boolean fillParent) {
 		this.fillParent = fillParent;
 	}
 
-	/** pad */
-	public Table g(float pad) {
+	public Table pad(float pad) {
 		padTop = padLeft = padBottom = padRight = pad;
 		return this;
 	}
@@ -121,20 +109,13 @@ public class Table extends Group {
 		return this;
 	}
 
-	/** setBackground */
-	public void a(Drawable background) {
+	public void setBackground(Drawable background) {
 		this.background = background;
 	}
 
-	/** background */
-	public Table b(Drawable background) {
-		a(background);
+	public Table background(Drawable background) {
+		setBackground(background);
 		return this;
-	}
-
-	/** clearChildren: removes every child and cell */
-	public void d() {
-		clearChildren();
 	}
 
 	@Override
@@ -148,28 +129,27 @@ public class Table extends Group {
 	public boolean removeActor(Actor actor) {
 		if (!super.removeActor(actor))
 			return false;
-		Cell cell = e(actor);
+		Cell cell = getCell(actor);
 		if (cell != null)
 			cell.actor = null;
 		return true;
 	}
 
-	/** setTransform */
-	public void c(boolean transform) {
+	public void setTransform(boolean transform) {
 		this.transform = transform;
 	}
 
 	/** drawBackground: shows nothing */
-	protected void a(Batch batch, float parentAlpha, float x, float y) {
+	protected void drawBackground(Batch batch, float parentAlpha, float x, float y) {
 	}
 
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
 		if (transform) {
-			a(batch, parentAlpha, 0, 0);
+			drawBackground(batch, parentAlpha, 0, 0);
 		} else {
 			float[] p = localToStage(0, 0);
-			a(batch, parentAlpha, p[0], p[1]);
+			drawBackground(batch, parentAlpha, p[0], p[1]);
 		}
 		super.draw(batch, parentAlpha);
 	}
@@ -246,7 +226,7 @@ public class Table extends Group {
 	public void validate() {
 		if (fillParent && getParent() != null) {
 			if (getStage() != null && getParent() == getStage().getRoot())
-				setSize(getStage().i(), getStage().j());
+				setSize(getStage().getWidth(), getStage().getHeight());
 			else
 				setSize(getParent().getWidth(), getParent().getHeight());
 		}

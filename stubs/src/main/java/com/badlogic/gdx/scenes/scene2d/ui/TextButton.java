@@ -9,9 +9,9 @@ public class TextButton extends Button {
 
 	public TextButton(String text, TextButtonStyle style) {
 		super(style);
-		label = new Label(text, new Label.LabelStyle(style.r, style.s));
-		label.d(Cell.CENTER);
-		d(label).j().b();
+		label = new Label(text, new Label.LabelStyle(style.font, style.fontColor));
+		label.setAlignment(Cell.CENTER);
+		add(label).expand().fill();
 		setSize(getPrefWidth(), getPrefHeight());
 	}
 
@@ -24,7 +24,7 @@ public class TextButton extends Button {
 	}
 
 	public void setText(String text) {
-		label.a(text);
+		label.setText(text);
 	}
 
 	@Override
@@ -33,23 +33,22 @@ public class TextButton extends Button {
 	}
 
 	public static class TextButtonStyle extends Button.ButtonStyle {
-		/** font */
-		public BitmapFont r;
+		public BitmapFont font;
 		/** fontColor, downFontColor, overFontColor, checkedFontColor, checkedOverFontColor, disabledFontColor */
-		public Color s, t, u, v, w, x;
+		public Color fontColor, downFontColor, overFontColor, checkedFontColor, checkedOverFontColor, disabledFontColor;
 
 		public TextButtonStyle() {
 		}
 
 		public TextButtonStyle(TextButtonStyle style) {
 			super(style);
-			r = style.r;
-			s = style.s;
-			t = style.t;
-			u = style.u;
-			v = style.v;
-			w = style.w;
-			x = style.x;
+			font = style.font;
+			fontColor = style.fontColor;
+			downFontColor = style.downFontColor;
+			overFontColor = style.overFontColor;
+			checkedFontColor = style.checkedFontColor;
+			checkedOverFontColor = style.checkedOverFontColor;
+			disabledFontColor = style.disabledFontColor;
 		}
 	}
 }

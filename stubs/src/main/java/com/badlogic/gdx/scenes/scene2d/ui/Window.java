@@ -8,14 +8,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 public class Window extends Table {
 	public static class WindowStyle {
-		/** background */
-		public Drawable a;
-		/** titleFont */
-		public BitmapFont b;
-		/** titleFontColor */
-		public Color c;
-		/** stageBackground */
-		public Drawable d;
+		public Drawable background;
+		public BitmapFont titleFont;
+		public Color titleFontColor;
+		public Drawable stageBackground;
 
 		public WindowStyle() {
 		}

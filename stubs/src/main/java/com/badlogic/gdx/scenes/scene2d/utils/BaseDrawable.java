@@ -15,12 +15,12 @@ public class BaseDrawable implements Drawable {
 	}
 
 	@Override
-	public void e(float minWidth) {
+	public void setMinWidth(float minWidth) {
 		this.minWidth = minWidth;
 	}
 
 	@Override
-	public void f(float minHeight) {
+	public void setMinHeight(float minHeight) {
 		this.minHeight = minHeight;
 	}
 }

@@ -1,5 +1,5 @@
 // Stand-in for libGDX's scene2d ClickListener. A touchUp over the actor after a
-// touchDown calls clicked, whose default calls b, so each click reaches b once.
+// touchDown calls clicked once.
 package com.badlogic.gdx.scenes.scene2d.utils;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -15,9 +15,8 @@ public class ClickListener extends InputListener {
 	public ClickListener() {
 	}
 
-	/** touchDown */
 	@Override
-	public boolean a(InputEvent event, float x, float y, int pointer, int button) {
+	public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 		if (pressed)
 			return false;
 		if (pointer == 0 && this.button != -1 && button != this.button)
@@ -30,23 +29,21 @@ public class ClickListener extends InputListener {
 		return true;
 	}
 
-	/** touchDragged */
 	@Override
-	public void a(InputEvent event, float x, float y, int pointer) {
+	public void touchDragged(InputEvent event, float x, float y, int pointer) {
 		if (pointer != pressedPointer || cancelled)
 			return;
-		pressed = isOver(event.e(), x, y);
+		pressed = isOver(event.getListenerActor(), x, y);
 		if (!pressed)
 			touchDownX = touchDownY = -1;
 	}
 
-	/** touchUp */
 	@Override
-	public void b(InputEvent event, float x, float y, int pointer, int button) {
+	public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 		if (pointer != pressedPointer)
 			return;
 		if (!cancelled) {
-			boolean over = isOver(event.e(), x, y);
+			boolean over = isOver(event.getListenerActor(), x, y);
 			if (over && pointer == 0 && this.button != -1 && button != this.button)
 				over = false;
 			if (over)
@@ -59,11 +56,6 @@ public class ClickListener extends InputListener {
 	}
 
 	public void clicked(InputEvent event, float x, float y) {
-		b(event, x, y);
-	}
-
-	/** clicked, under a second name */
-	public void b(InputEvent event, float x, float y) {
 	}
 
 	public boolean isOver(Actor actor, float x, float y) {
@@ -93,5 +85,4 @@ public class ClickListener extends InputListener {
 	public int getButton() {
 		return button;
 	}
-
 }

@@ -6,9 +6,7 @@ public interface Drawable {
 
 	float getMinHeight();
 
-	/** setMinWidth */
-	void e(float minWidth);
+	void setMinWidth(float minWidth);
 
-	/** setMinHeight */
-	void f(float minHeight);
+	void setMinHeight(float minHeight);
 }

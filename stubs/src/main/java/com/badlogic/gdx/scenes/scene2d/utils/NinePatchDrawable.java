@@ -8,8 +8,8 @@ public class NinePatchDrawable extends BaseDrawable {
 
 	public NinePatchDrawable(NinePatch patch) {
 		this.patch = patch;
-		e(patch.k());
-		f(patch.l());
+		setMinWidth(patch.getTotalWidth());
+		setMinHeight(patch.getTotalHeight());
 	}
 
 	public NinePatch getPatch() {

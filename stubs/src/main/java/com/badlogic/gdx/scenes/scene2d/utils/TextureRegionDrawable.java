@@ -8,8 +8,8 @@ public class TextureRegionDrawable extends BaseDrawable {
 
 	public TextureRegionDrawable(TextureRegion region) {
 		this.region = region;
-		e(region.t());
-		f(region.u());
+		setMinWidth(region.getRegionWidth());
+		setMinHeight(region.getRegionHeight());
 	}
 
 	public TextureRegion getRegion() {
