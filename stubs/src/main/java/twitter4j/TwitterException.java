@@ -1,13 +1,12 @@
-// Stand-in for twitter4j's TwitterException (obfuscated name b.ah); local stand-in, no network.
-package b;
+// Stand-in for twitter4j's TwitterException; local stand-in, no network.
+package twitter4j;
 
-public class ah extends Exception {
-    public ah(String message) {
+public class TwitterException extends Exception {
+    public TwitterException(String message) {
         super(message);
     }
 
-    /** getErrorMessage */
-    public String d() {
+    public String getErrorMessage() {
         return getMessage();
     }
 }

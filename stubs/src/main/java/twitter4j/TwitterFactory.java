@@ -1,9 +1,8 @@
-// Stand-in for twitter4j's TwitterFactory (obfuscated name b.ai); local stand-in, no network.
-package b;
+// Stand-in for twitter4j's TwitterFactory; local stand-in, no network.
+package twitter4j;
 
-public class ai {
-    /** getInstance */
-    public ag a() {
-        return new ag();
+public class TwitterFactory {
+    public Twitter getInstance() {
+        return new Twitter();
     }
 }

@@ -3,7 +3,7 @@ package pl.calnovik.gravityescape;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.google.android.gms.ads.k;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.After;
 import org.junit.Test;
@@ -44,7 +44,7 @@ public class AdsTest {
         assertTrue(driver.until("MainMenuScreen", 2000));
         driver.frames(60);
         assertBanner(true);
-        int shown = k.shownCount;
+        int shown = InterstitialAd.shownCount;
 
         assertTrue(driver.tap("PlayClickListener"));
         assertTrue(driver.until("LevelSelectScreen", 2000));
@@ -52,7 +52,7 @@ public class AdsTest {
         assertBanner(true);
         assertTrue(driver.tap("1 First pull"));
         driver.frames(2);
-        assertEquals(shown + 1, k.shownCount);
+        assertEquals(shown + 1, InterstitialAd.shownCount);
         assertEquals(0, AdManager.getAdCounter());
         assertTrue(driver.until("GameScreen", 2000));
         driver.frames(30);
@@ -67,6 +67,6 @@ public class AdsTest {
         assertTrue(driver.until("GameScreen", 2000));
         driver.frames(30);
         assertBanner(true);
-        assertEquals(shown + 1, k.shownCount);
+        assertEquals(shown + 1, InterstitialAd.shownCount);
     }
 }

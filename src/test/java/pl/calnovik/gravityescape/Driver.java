@@ -13,8 +13,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
-
 import com.badlogic.gdx.utils.PerformanceCounter;
+import com.google.android.gms.ads.InterstitialAd;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -413,7 +413,7 @@ public class Driver {
                 (pl.calnovik.gravityescape.host.ads.AdController) pl.calnovik.gravityescape.engine.Services.getAssets().getAdListener();
         android.view.View banner = ads.getAdView();
         say("ads: banner " + (banner != null && banner.getParent() != null ? "shown, height " + banner.getHeight() : "hidden")
-                + ", kept for the HUD " + ads.getState() + ", interstitials shown " + com.google.android.gms.ads.k.shownCount);
+                + ", kept for the HUD " + ads.getState() + ", interstitials shown " + InterstitialAd.shownCount);
     }
 
     /** The in-app web page activity opened by "web open", its pages in creation order. */

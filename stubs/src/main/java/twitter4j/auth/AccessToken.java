@@ -1,10 +1,10 @@
-// Stand-in for twitter4j's AccessToken (obfuscated name b.b.a_2); local stand-in, no network.
-package b.b;
+// Stand-in for twitter4j's AccessToken; local stand-in, no network.
+package twitter4j.auth;
 
-public class a_2 {
+public class AccessToken {
     public final String token;
 
-    public a_2(String token) {
+    public AccessToken(String token) {
         this.token = token;
     }
 }

@@ -1,17 +1,16 @@
-// Stand-in for twitter4j's RequestToken (obfuscated name b.b.k); local stand-in, no network.
-package b.b;
+// Stand-in for twitter4j's RequestToken; local stand-in, no network.
+package twitter4j.auth;
 
-public class k {
+public class RequestToken {
     public final String token;
     private final String authorizationUrl;
 
-    public k(String token, String authorizationUrl) {
+    public RequestToken(String token, String authorizationUrl) {
         this.token = token;
         this.authorizationUrl = authorizationUrl;
     }
 
-    /** getAuthorizationURL */
-    public String d() {
+    public String getAuthorizationURL() {
         return authorizationUrl;
     }
 }

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.google.android.gms.b.wc;
-import com.google.android.gms.common.api.q;
-import com.google.android.gms.common.api.r;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.plus.internal.PlusCommonExtras;
 import com.google.android.gms.plus.internal.PlusSession;
 
@@ -17,7 +16,7 @@ final class e extends com.google.android.gms.common.api.g<com.google.android.gms
 
     @Override
     public com.google.android.gms.plus.internal.g a(Context context, Looper looper,
-            com.google.android.gms.common.internal.h settings, f options, q callbacks, r listener) {
+            com.google.android.gms.common.internal.h settings, f options, GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener listener) {
         if (options == null) {
             options = new f();
         }

@@ -6,11 +6,10 @@ import android.util.DisplayMetrics;
 import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.g;
-import com.google.android.gms.ads.h;
-import com.google.android.gms.ads.k;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import pl.calnovik.gravityescape.GameConfig;
 import pl.calnovik.gravityescape.observer.Observable;
@@ -34,14 +33,14 @@ public class AdController implements Observable {
     /**
      * Banner ad displayed on top of the screen.
      */
-    h adView;
+    AdView adView;
 
     /**
      * Used for state managing
      */
     private AdVisibilityHandler handler;
 
-    private k interstitial;
+    private InterstitialAd interstitial;
 
     private Observer listener;
 
@@ -77,13 +76,13 @@ public class AdController implements Observable {
     public void resume() {
         // resume ad
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 
     public void pause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
     }
 
@@ -93,7 +92,7 @@ public class AdController implements Observable {
     public void destroy() {
         // destroy and dereference object
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         adView = null;
     }
@@ -102,7 +101,7 @@ public class AdController implements Observable {
         handler.setCallback(removeListener);
     }
 
-    public h getAdView() {
+    public AdView getAdView() {
         return adView;
     }
 
@@ -114,13 +113,13 @@ public class AdController implements Observable {
     public void attachTo(RelativeLayout layout) {
         // Must run before loadBanner, loadInterstitial or any handler message, because those
         // dereference adView and interstitial.
-        adView = new h(host.getContext());
-        adView.setAdSize(g.g);
+        adView = new AdView(host.getContext());
+        adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId(adUnitId);
         ViewTreeObserver vto = adView.getViewTreeObserver();
         vto.addOnGlobalLayoutListener(new AdLayoutListener(this));
-        interstitial = new k(host.getContext());
-        interstitial.a(testDeviceId);
+        interstitial = new InterstitialAd(host.getContext());
+        interstitial.setAdUnitId(testDeviceId);
         layout.addView(adView, createLayoutParams());
         setShown(true);
     }
@@ -155,15 +154,15 @@ public class AdController implements Observable {
     public void loadBanner() {
         adView.setAdListener(new AdLoadListener(this));
 
-        f adRequest = new f().b(d_2.a);
+        AdRequest.Builder adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR);
 
         // A null testDevices array throws NullPointerException here, while an empty one adds no
         // ids.
         for (String id : testDevices) {
-            adRequest.b(id);
+            adRequest.addTestDevice(id);
         }
 
-        adView.a(adRequest.a());
+        adView.loadAd(adRequest.build());
     }
 
     /**
@@ -172,19 +171,19 @@ public class AdController implements Observable {
     public void loadInterstitial() {
         // The forwarder takes the current listener, which is then cleared, so a later call without
         // a new addObserver forwards events to nobody.
-        interstitial.a(new AdEventForwarder(interstitial, listener));
+        interstitial.setAdListener(new AdEventForwarder(interstitial, listener));
         listener = null;
 
         // A loaded interstitial is shown at once. Otherwise a new request is made, and the
         // forwarder shows the ad when it finishes loading.
-        if (interstitial.a()) {
-            interstitial.b();
+        if (interstitial.isLoaded()) {
+            interstitial.show();
         } else {
-            f builder = new f().b(d_2.a);
+            AdRequest.Builder builder = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR);
             for (String id : testDevices) {
-                builder.b(id);
+                builder.addTestDevice(id);
             }
-            interstitial.a(builder.a());
+            interstitial.loadAd(builder.build());
         }
     }
 

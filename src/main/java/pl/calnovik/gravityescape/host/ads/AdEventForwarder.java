@@ -1,6 +1,7 @@
 package pl.calnovik.gravityescape.host.ads;
 
-import com.google.android.gms.ads.k;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 
 import pl.calnovik.gravityescape.observer.Observer;
 
@@ -8,7 +9,7 @@ import pl.calnovik.gravityescape.observer.Observer;
  * A simple forwarding AdListener, which sends information about AdMob callbacks to the other
  * listener.
  */
-public class AdEventForwarder extends com.google.android.gms.ads.a_2 {
+public class AdEventForwarder extends AdListener {
 
     /**
      * The listener may be null. Every callback checks it before forwarding and always calls super
@@ -16,55 +17,55 @@ public class AdEventForwarder extends com.google.android.gms.ads.a_2 {
      */
     private final Observer listener;
 
-    private k interstitial;
+    private InterstitialAd interstitial;
 
-    public AdEventForwarder(k interstitial, Observer listener) {
+    public AdEventForwarder(InterstitialAd interstitial, Observer listener) {
         this.listener = listener;
         this.interstitial = interstitial;
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
         if (listener != null) {
             listener.onClose();
         }
-        super.b();
+        super.onAdClosed();
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         // show the interstitial as soon as it is loaded
-        interstitial.b();
+        interstitial.show();
         if (listener != null) {
             listener.onOpen();
         }
-        super.a();
+        super.onAdLoaded();
     }
 
     @Override
-    public void c() {
+    public void onAdOpened() {
         if (listener != null) {
             listener.onBack();
         }
-        super.c();
+        super.onAdOpened();
     }
 
     /**
      * The error code is passed through to onSelect unchanged.
      */
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         if (listener != null) {
             listener.onSelect(errorCode);
         }
-        super.a(errorCode);
+        super.onAdFailedToLoad(errorCode);
     }
 
     @Override
-    public void d() {
+    public void onAdLeftApplication() {
         if (listener != null) {
             listener.onReset();
         }
-        super.d();
+        super.onAdLeftApplication();
     }
 }

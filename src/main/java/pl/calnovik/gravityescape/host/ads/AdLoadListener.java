@@ -1,10 +1,12 @@
 package pl.calnovik.gravityescape.host.ads;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
  * A class responsible for setting proper flags for the controller, when the ad is
  * loaded or closed.
  */
-class AdLoadListener extends com.google.android.gms.ads.a_2 {
+class AdLoadListener extends AdListener {
 
     final AdController controller;
 
@@ -17,14 +19,14 @@ class AdLoadListener extends com.google.android.gms.ads.a_2 {
      * them.
      */
     @Override
-    public void c() {
+    public void onAdOpened() {
         controller.adLoaded = false;
-        super.c();
+        super.onAdOpened();
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         controller.adLoaded = true;
-        super.a();
+        super.onAdLoaded();
     }
 }

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.util.Log;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdView;
 
 import pl.calnovik.gravityescape.host.AdHost;
 import pl.calnovik.gravityescape.platform.host.billing.RemoveAdsManager;
@@ -47,7 +47,7 @@ public class AdVisibilityHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        h adView = controller.getAdView();
+        AdView adView = controller.getAdView();
         // Messages that arrive before attachTo or after destroy are dropped here.
         if (null == adView) {
             return;

@@ -2,11 +2,13 @@ package pl.calnovik.gravityescape.platform.host.games;
 
 import android.util.Log;
 
+import com.google.example.games.basegameutils.GameHelper;
+
 /**
  * Keeps the stored sign-in-on-start preference in step with the last outcome: failure turns it
  * off, success turns it on.
  */
-class GameHelperListener implements com.google.a.a.a.c {
+class GameHelperListener implements GameHelper.GameHelperListener {
     final GoogleSignInManager manager;
 
     GameHelperListener(GoogleSignInManager manager) {
@@ -15,14 +17,14 @@ class GameHelperListener implements com.google.a.a.a.c {
 
     // sign-in failed
     @Override
-    public void a() {
+    public void onSignInFailed() {
         manager.setSignInOnStart(false);
         Log.d(GoogleSignInManager.TAG, "gameHelperListener onSignInFailed");
     }
 
     // sign-in succeeded
     @Override
-    public void b() {
+    public void onSignInSucceeded() {
         manager.setSignInOnStart(true);
         Log.d(GoogleSignInManager.TAG, "gameHelperListener onSignInSucceeded");
     }

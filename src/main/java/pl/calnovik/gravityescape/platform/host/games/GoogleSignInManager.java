@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.google.android.gms.games.Games;
+import com.google.example.games.basegameutils.GameHelper;
 
 import pl.calnovik.gravityescape.game.settings.Preferences;
 
@@ -16,20 +17,20 @@ import pl.calnovik.gravityescape.game.settings.Preferences;
  */
 public class GoogleSignInManager implements Preferences {
     Activity activity;
-    com.google.a.a.a.a_2 gameHelper;
+    GameHelper gameHelper;
 
     static final String TAG = GoogleSignInManager.class.getSimpleName();
 
     public GoogleSignInManager(Activity activity, boolean isFirstStart) {
         this.activity = activity;
-        gameHelper = new com.google.a.a.a.a_2(this.activity,1);
-        gameHelper.a(false);
+        gameHelper = new GameHelper(this.activity,1);
+        gameHelper.enableDebugLog(false);
         GameHelperListener listener = new GameHelperListener(this);
-        gameHelper.a(listener);
+        gameHelper.setup(listener);
         // Auto sign-in is skipped on the first launch. Later launches follow the stored
         // preference.
         boolean signInOnStart = shouldSignInOnStart() && !isFirstStart;
-        gameHelper.c(signInOnStart);
+        gameHelper.setConnectOnStart(signInOnStart);
         // The first-start flag is cleared only on a launch that is not the first.
         if (!isFirstStart){
             markFirstStartDone();
@@ -68,17 +69,16 @@ public class GoogleSignInManager implements Preferences {
     }
 
     public void onStart() {
-        gameHelper.a(activity);
+        gameHelper.onStart(activity);
     }
 
     public void onStop() {
-        gameHelper.d();
+        gameHelper.onStop();
     }
 
     public void onActivityResult(int request, int resp, Intent data) {
-        gameHelper.a(request, resp, data);
+        gameHelper.onActivityResult(request, resp, data);
     }
-
 
     @Override
     public void clear() {
@@ -108,14 +108,14 @@ public class GoogleSignInManager implements Preferences {
         // When signed out, the value is dropped with no message. commit() and putString() show a
         // toast instead.
         if (isSignedIn()) {
-            Games.Leaderboards.a(gameHelper.b(), preferenceKey, value);
+            Games.Leaderboards.submitScore(gameHelper.getApiClient(), preferenceKey, value);
         }
     }
 
     @Override
     public void putString(String stateKey) {
         if (isSignedIn()) {
-            Intent intent = Games.Leaderboards.getLeaderboardIntent(gameHelper.b(), stateKey);
+            Intent intent = Games.Leaderboards.getLeaderboardIntent(gameHelper.getApiClient(), stateKey);
             // The result for this request code comes back through the activity's onActivityResult,
             // so it must not collide with other request codes.
             activity.startActivityForResult(intent, 237467468);
@@ -125,27 +125,27 @@ public class GoogleSignInManager implements Preferences {
     }
 
     public boolean isSignedIn() {
-        return gameHelper.c();
+        return gameHelper.isSignedIn();
     }
 
     @Override
     public void remove(String key) {
         if (isSignedIn()) {
-            Games.Achievements.a(gameHelper.b(), key);
+            Games.Achievements.unlock(gameHelper.getApiClient(), key);
         }
     }
 
     @Override
     public void putInteger(String preferenceKey, int value) {
         if (isSignedIn()) {
-            Games.Achievements.a(gameHelper.b(), preferenceKey, value);
+            Games.Achievements.increment(gameHelper.getApiClient(), preferenceKey, value);
         }
     }
 
     @Override
     public void commit() {
         if (isSignedIn()) {
-            Intent intent = Games.Achievements.getAchievementsIntent(gameHelper.b());
+            Intent intent = Games.Achievements.getAchievementsIntent(gameHelper.getApiClient());
             // Same as the leaderboard screen: keep this request code distinct from the others.
             activity.startActivityForResult(intent, 174589238);
         } else {

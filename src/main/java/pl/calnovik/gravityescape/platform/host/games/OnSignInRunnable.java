@@ -12,6 +12,6 @@ class OnSignInRunnable implements Runnable {
 
     @Override
     public void run() {
-        manager.gameHelper.f();
+        manager.gameHelper.beginUserInitiatedSignIn();
     }
 }

@@ -12,6 +12,6 @@ class OnSignOutRunnable implements Runnable {
 
     @Override
     public void run() {
-        manager.gameHelper.e();
+        manager.gameHelper.signOut();
     }
 }

@@ -2,8 +2,8 @@ package pl.calnovik.gravityescape.platform.host.social;
 
 import android.os.AsyncTask;
 
-import b.ag;
-import b.ah;
+import twitter4j.Twitter;
+import twitter4j.TwitterException;
 
 /**
  * Does the network work off the UI thread: exchanges the verifier for an access token, applies it,
@@ -11,11 +11,11 @@ import b.ah;
  */
 class TwitterAccessTokenTask extends AsyncTask<String, Void, Void> {
     final TwitterManager manager;
-    final ag twitter;
+    final Twitter twitter;
     final String handle;
     final String message;
 
-    TwitterAccessTokenTask(TwitterManager manager, ag twitter, String handle, String message) {
+    TwitterAccessTokenTask(TwitterManager manager, Twitter twitter, String handle, String message) {
         this.manager = manager;
         this.twitter = twitter;
         this.handle = handle;
@@ -27,11 +27,11 @@ class TwitterAccessTokenTask extends AsyncTask<String, Void, Void> {
         try {
             // strings[0] is the verifier given to execute(), and the request token comes from the
             // manager. A failure at any step skips the success message.
-            b.b.a_2 token = twitter.a(manager.requestToken, strings[0]);
-            twitter.a(token);
-            twitter.a_(handle);
+            twitter4j.auth.AccessToken token = twitter.getOAuthAccessToken(manager.requestToken, strings[0]);
+            twitter.setOAuthAccessToken(token);
+            twitter.updateStatus(handle);
             manager.activity.showMessage(message, 3);
-        } catch (ah e) {
+        } catch (TwitterException e) {
             manager.handleTwitterError(e);
         }
         return null;

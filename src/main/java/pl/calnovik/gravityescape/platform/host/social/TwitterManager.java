@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
-import b.ag;
-import b.ah;
-import b.ai;
-import b.b.k;
+import twitter4j.Twitter;
+import twitter4j.TwitterException;
+import twitter4j.TwitterFactory;
+import twitter4j.auth.RequestToken;
 
 import pl.alrera.socialmediaUtility.TwitterWebviewActivity;
 import pl.calnovik.gravityescape.host.ResultHost;
@@ -21,13 +21,13 @@ public class TwitterManager {
     private final String consumerKey;
     private final String consumerSecret;
     private volatile String callbackUrl;
-    private volatile ag twitter;
+    private volatile Twitter twitter;
 
     /**
      * Set by authorize() before the web login and read by TwitterAccessTokenTask on a background
      * thread, hence volatile.
      */
-    volatile k requestToken;
+    volatile RequestToken requestToken;
 
     private static final String TAG = TwitterManager.class.getSimpleName();
 
@@ -43,16 +43,16 @@ public class TwitterManager {
     }
 
     // With request -1 or null texts only the client is returned; otherwise the web login is started and null is returned.
-    public ag authorize(int request, String handleToFollowOrMsgToPost, String msgToPostAfterSuccess) {
-        ag result;
+    public Twitter authorize(int request, String handleToFollowOrMsgToPost, String msgToPostAfterSuccess) {
+        Twitter result;
         // A cached client is returned at once even when login texts are given, so no web login
         // starts.
         if (twitter != null) {
             result = twitter;
 
         } else {
-            twitter = new ai().a();
-            twitter.a(consumerKey, consumerSecret);
+            twitter = new TwitterFactory().getInstance();
+            twitter.setOAuthConsumer(consumerKey, consumerSecret);
 
             // With any of these missing, the client gets consumer credentials but no request
             // token.
@@ -62,15 +62,15 @@ public class TwitterManager {
                 result = twitter;
             } else {
                 try {
-                    requestToken = twitter.a(callbackUrl);
-                } catch (ah e) {
+                    requestToken = twitter.getOAuthRequestToken(callbackUrl);
+                } catch (TwitterException e) {
                     handleTwitterError(e);
                     twitter = null;
                     return null;
                 }
 
                 Intent myIntent = new Intent(activity.getActivity(), TwitterWebviewActivity.class);
-                myIntent.putExtra("url.to.show.in.web.view", requestToken.d());
+                myIntent.putExtra("url.to.show.in.web.view", requestToken.getAuthorizationURL());
                 myIntent.putExtra("callback.url", callbackUrl);
                 myIntent.putExtra("handle.to.follow.or.msd.to.post", handleToFollowOrMsgToPost);
                 myIntent.putExtra("msg.to.post.after.success", msgToPostAfterSuccess);
@@ -98,7 +98,7 @@ public class TwitterManager {
                 String verifier = uri.getQueryParameter("oauth_verifier");
                 // Reuses the client cached when the login started. If it was cleared in the
                 // meantime, a fresh client without a request token is built.
-                final ag twitter = authorize(-1, null, null);
+                final Twitter twitter = authorize(-1, null, null);
 
                 new TwitterAccessTokenTask(this, twitter, handleToFollowOrMsgToPost, successmessage).execute(verifier);
             } else {
@@ -117,8 +117,8 @@ public class TwitterManager {
      * Shows the library's own message and falls back to the exception message. Nothing is shown
      * when both are null.
      */
-    public void handleTwitterError(ah e) {
-        String msg = e.d();
+    public void handleTwitterError(TwitterException e) {
+        String msg = e.getErrorMessage();
         if (msg == null) {
             msg = e.getMessage();
         }

@@ -1,20 +1,19 @@
-// Stand-in for Google Mobile Ads' AdListener (obfuscated name a_2); local stand-in, no network.
-// a() loaded, a(int) failed to load, c() opened, b() closed, d() left the application.
+// Stand-in for Google Mobile Ads' AdListener; local stand-in, no network.
 package com.google.android.gms.ads;
 
-public abstract class a_2 {
-    public void a() {
+public abstract class AdListener {
+    public void onAdLoaded() {
     }
 
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
-    public void b() {
+    public void onAdClosed() {
     }
 
-    public void c() {
+    public void onAdOpened() {
     }
 
-    public void d() {
+    public void onAdLeftApplication() {
     }
 }

@@ -1,15 +1,15 @@
-// Stand-in for Google Mobile Ads' AdSize (obfuscated name g); local stand-in, no network.
+// Stand-in for Google Mobile Ads' AdSize; local stand-in, no network.
 package com.google.android.gms.ads;
 
-public final class g {
+public final class AdSize {
     /** Full width, height by screen height (SMART_BANNER). */
-    public static final g g = new g(-1, -2);
+    public static final AdSize SMART_BANNER = new AdSize(-1, -2);
 
     /** In dp; -1 = full width, -2 = automatic height. */
     final int width;
     final int height;
 
-    g(int width, int height) {
+    AdSize(int width, int height) {
         this.width = width;
         this.height = height;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdView, the banner (obfuscated name h); local stand-in, no
+// Stand-in for Google Mobile Ads' AdView, the banner; local stand-in, no
 // network: it draws nothing, takes the ad size's height and reports loaded on the main looper.
 package com.google.android.gms.ads;
 
@@ -7,18 +7,18 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-public class h extends View {
+public class AdView extends View {
     private final Handler main = new Handler(Looper.getMainLooper());
-    private g size;
+    private AdSize size;
     private String adUnitId;
-    private a_2 listener;
+    private AdListener listener;
     private boolean destroyed;
 
-    public h(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(g size) {
+    public void setAdSize(AdSize size) {
         this.size = size;
         requestLayout();
     }
@@ -27,29 +27,27 @@ public class h extends View {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdListener(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     /** loadAd: reports loaded on the main looper unless destroyed by then. */
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         main.post(() -> {
             if (!destroyed && listener != null) {
-                listener.a();
+                listener.onAdLoaded();
             }
         });
     }
 
     /** resume (nothing refreshes here) */
-    public void a() {
+    public void resume() {
     }
 
-    /** pause */
-    public void b() {
+    public void pause() {
     }
 
-    /** destroy */
-    public void c() {
+    public void destroy() {
         destroyed = true;
     }
 

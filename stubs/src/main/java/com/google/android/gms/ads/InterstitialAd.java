@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' InterstitialAd (obfuscated name k); local stand-in, no network.
+// Stand-in for Google Mobile Ads' InterstitialAd; local stand-in, no network.
 // A load reports loaded on the main looper; show reports opened, then closed. Shows are counted
 // in shownCount and the last one kept in lastShown, for tests.
 package com.google.android.gms.ads;
@@ -7,45 +7,41 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class k {
+public class InterstitialAd {
     public static int shownCount;
-    public static k lastShown;
+    public static InterstitialAd lastShown;
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private String adUnitId;
-    private a_2 listener;
+    private AdListener listener;
     private boolean loaded;
 
-    public k(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    /** setAdUnitId */
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    /** setAdListener */
-    public void a(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    /** isLoaded */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    /** loadAd */
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         main.post(() -> {
             loaded = true;
             if (listener != null) {
-                listener.a();
+                listener.onAdLoaded();
             }
         });
     }
 
     /** show: only a loaded ad is shown, once. */
-    public void b() {
+    public void show() {
         if (!loaded) {
             return;
         }
@@ -54,12 +50,12 @@ public class k {
         lastShown = this;
         main.post(() -> {
             if (listener != null) {
-                listener.c();
+                listener.onAdOpened();
             }
         });
         main.post(() -> {
             if (listener != null) {
-                listener.b();
+                listener.onAdClosed();
             }
         });
     }

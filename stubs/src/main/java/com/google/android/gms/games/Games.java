@@ -1,11 +1,16 @@
 // Stand-in for Play Games' Games entry point; local stand-in, no network. Its Leaderboards and
-// Achievements are the first commit's own LeaderboardsImpl (internal.a.k) and AchievementsImpl
-// (internal.a.a_2), which reach the games client stand-in (internal.c_2).
+// Achievements are the first commit's own LeaderboardsImpl and AchievementsImpl, which reach the
+// games client stand-in (internal.c_2).
 package com.google.android.gms.games;
 
+import com.google.android.gms.games.achievement.Achievements;
+import com.google.android.gms.games.internal.api.AchievementsImpl;
+import com.google.android.gms.games.internal.api.LeaderboardsImpl;
+import com.google.android.gms.games.leaderboard.Leaderboards;
+
 public final class Games {
-    public static final com.google.android.gms.games.c.a_2 Leaderboards = new com.google.android.gms.games.internal.a.k();
-    public static final com.google.android.gms.games.achievement.b_2 Achievements = new com.google.android.gms.games.internal.a.a_2();
+    public static final Leaderboards Leaderboards = new LeaderboardsImpl();
+    public static final Achievements Achievements = new AchievementsImpl();
 
     private Games() {
     }

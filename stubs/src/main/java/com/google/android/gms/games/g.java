@@ -2,15 +2,15 @@
 package com.google.android.gms.games;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.n;
-import com.google.android.gms.common.api.w;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Result;
 
 public abstract class g {
-    public g(n client) {
+    public g(GoogleApiClient client) {
     }
 
     /** The result for a failed call. */
-    public abstract w c(Status status);
+    public abstract Result c(Status status);
 
     /** Runs the call on the games client. */
     public abstract void a(com.google.android.gms.games.internal.c_2 games);

@@ -1,65 +1,62 @@
-// Stand-in for the Play Games sample's GameHelper (obfuscated name a_2); local stand-in, no
+// Stand-in for the Play Games sample's GameHelper; local stand-in, no
 // network. Signed out at start and never signs in on its own; a sign-in the user asks for
 // succeeds at once; sign-out signs out.
-package com.google.a.a.a;
+package com.google.example.games.basegameutils;
 
 import android.app.Activity;
 import android.content.Intent;
 
-import com.google.android.gms.common.api.n;
+import com.google.android.gms.common.api.GoogleApiClient;
 
-public class a_2 {
-    private final n client = new n();
-    private c listener;
+public class GameHelper {
+    private final GoogleApiClient client = new GoogleApiClient();
+    private GameHelper.GameHelperListener listener;
 
-    public a_2(Activity activity, int clients) {
+    public GameHelper(Activity activity, int clients) {
     }
 
-    /** enableDebugLog */
-    public void a(boolean enabled) {
+    public void enableDebugLog(boolean enabled) {
     }
 
-    /** setup */
-    public void a(c listener) {
+    public void setup(GameHelper.GameHelperListener listener) {
         this.listener = listener;
     }
 
     /** setConnectOnStart: no silent sign-in here, so nothing follows from it. */
-    public void c(boolean connectOnStart) {
+    public void setConnectOnStart(boolean connectOnStart) {
     }
 
-    /** onStart */
-    public void a(Activity activity) {
+    public void onStart(Activity activity) {
     }
 
-    /** onStop */
-    public void d() {
+    public void onStop() {
     }
 
-    /** onActivityResult */
-    public void a(int requestCode, int responseCode, Intent data) {
+    public void onActivityResult(int requestCode, int responseCode, Intent data) {
     }
 
-    /** getApiClient */
-    public n b() {
+    public GoogleApiClient getApiClient() {
         return client;
     }
 
-    /** isSignedIn */
-    public boolean c() {
+    public boolean isSignedIn() {
         return client.connected;
     }
 
-    /** beginUserInitiatedSignIn */
-    public void f() {
+    public void beginUserInitiatedSignIn() {
         client.connected = true;
         if (listener != null) {
-            listener.b();
+            listener.onSignInSucceeded();
         }
     }
 
-    /** signOut */
-    public void e() {
+    public void signOut() {
         client.connected = false;
     }
+
+	public static interface GameHelperListener {
+	    void onSignInFailed();
+
+	    void onSignInSucceeded();
+	}
 }

@@ -1,22 +1,24 @@
-package com.google.android.gms.games.internal.a;
+package com.google.android.gms.games.internal.api;
 
 import android.content.Intent;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.games.achievement.Achievements;
 import com.google.android.gms.games.c_2;
 
-public final class a_2 implements com.google.android.gms.games.achievement.b_2 {
+public final class AchievementsImpl implements Achievements {
     @Override
-    public Intent a(com.google.android.gms.common.api.n googleApiClient) {
+    public Intent getAchievementsIntent(GoogleApiClient googleApiClient) {
         return c_2.a(googleApiClient).c();
     }
 
     @Override
-    public void a(com.google.android.gms.common.api.n googleApiClient, String achievementId) {
-        googleApiClient.b(new b_2(this, achievementId, googleApiClient, achievementId));
+    public void unlock(GoogleApiClient googleApiClient, String achievementId) {
+        googleApiClient.execute(new b_2(this, achievementId, googleApiClient, achievementId));
     }
 
     @Override
-    public void a(com.google.android.gms.common.api.n googleApiClient, String achievementId, int numSteps) {
-        googleApiClient.b(new c(this, achievementId, googleApiClient, achievementId, numSteps));
+    public void increment(GoogleApiClient googleApiClient, String achievementId, int numSteps) {
+        googleApiClient.execute(new c(this, achievementId, googleApiClient, achievementId, numSteps));
     }
 }

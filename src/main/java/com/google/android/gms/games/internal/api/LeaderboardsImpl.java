@@ -1,30 +1,32 @@
-package com.google.android.gms.games.internal.a;
+package com.google.android.gms.games.internal.api;
 
 import android.content.Intent;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.c_2;
+import com.google.android.gms.games.leaderboard.Leaderboards;
 
-public final class k implements com.google.android.gms.games.c.a_2 {
+public final class LeaderboardsImpl implements Leaderboards {
     @Override
-    public Intent a(com.google.android.gms.common.api.n googleApiClient, String leaderboardId) {
-        return a(googleApiClient, leaderboardId, -1);
+    public Intent getLeaderboardIntent(GoogleApiClient googleApiClient, String leaderboardId) {
+        return getLeaderboardIntent(googleApiClient, leaderboardId, -1);
     }
 
-    public Intent a(com.google.android.gms.common.api.n googleApiClient, String leaderboardId, int timeSpan) {
-        return a(googleApiClient, leaderboardId, timeSpan, -1);
+    public Intent getLeaderboardIntent(GoogleApiClient googleApiClient, String leaderboardId, int timeSpan) {
+        return getLeaderboardIntent(googleApiClient, leaderboardId, timeSpan, -1);
     }
 
-    public Intent a(com.google.android.gms.common.api.n googleApiClient, String leaderboardId, int timeSpan, int scope) {
+    public Intent getLeaderboardIntent(GoogleApiClient googleApiClient, String leaderboardId, int timeSpan, int scope) {
         return c_2.a(googleApiClient).a(leaderboardId, timeSpan, scope);
     }
 
     @Override
-    public void a(com.google.android.gms.common.api.n googleApiClient, String leaderboardId, long score) {
-        a(googleApiClient, leaderboardId, score, null);
+    public void submitScore(GoogleApiClient googleApiClient, String leaderboardId, long score) {
+        submitScore(googleApiClient, leaderboardId, score, null);
     }
 
-    public void a(com.google.android.gms.common.api.n googleApiClient, String leaderboardId, long score, String tag) {
+    public void submitScore(GoogleApiClient googleApiClient, String leaderboardId, long score, String tag) {
         com.google.android.gms.games.internal.c_2 gamesClient = c_2.a(googleApiClient, false);
         if (gamesClient != null) {
             try {

@@ -1,4 +1,6 @@
-package com.google.android.gms.games.internal.a;
+package com.google.android.gms.games.internal.api;
 
-public final class t implements com.google.android.gms.games.multiplayer.turnbased.a_2 {
+import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMultiplayer;
+
+public final class TurnBasedMultiplayerImpl implements TurnBasedMultiplayer {
 }

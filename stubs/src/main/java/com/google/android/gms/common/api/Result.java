@@ -1,6 +1,6 @@
-// Stand-in for Play services' Result (obfuscated name w); local stand-in, only a type for the
-// first commit's games/internal/a files.
+// Stand-in for Play services' Result; local stand-in, only a type for the
+// first commit's games/internal/api files.
 package com.google.android.gms.common.api;
 
-public interface w {
+public interface Result {
 }

@@ -8,5 +8,5 @@ import android.os.Looper;
 public abstract class g<A, O> {
     public abstract int a();
 
-    public abstract A a(Context context, Looper looper, com.google.android.gms.common.internal.h settings, O options, q callbacks, r listener);
+    public abstract A a(Context context, Looper looper, com.google.android.gms.common.internal.h settings, O options, GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener listener);
 }

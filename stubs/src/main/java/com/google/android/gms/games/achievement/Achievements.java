@@ -1,22 +1,19 @@
-// Stand-in for Play Games' Achievements interface (obfuscated name achievement.b_2); local
-// stand-in, no network. The first commit's internal.a.a_2 implements it.
+// Stand-in for Play Games' Achievements interface; local
+// stand-in, no network. The first commit's AchievementsImpl implements it.
 package com.google.android.gms.games.achievement;
 
 import android.content.Intent;
 
-import com.google.android.gms.common.api.n;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Result;
 
-public interface b_2 {
-    /** getAchievementsIntent */
-    Intent a(n client);
+public interface Achievements {
+    Intent getAchievementsIntent(GoogleApiClient client);
 
-    /** unlock */
-    void a(n client, String achievementId);
+    void unlock(GoogleApiClient client, String achievementId);
 
-    /** increment */
-    void a(n client, String achievementId, int numSteps);
+    void increment(GoogleApiClient client, String achievementId, int numSteps);
 
-    default Intent getAchievementsIntent(n client) {
-        return a(client);
-    }
+	public static interface UpdateAchievementResult extends Result {
+	}
 }

@@ -1,19 +1,14 @@
-// Stand-in for Play Games' Leaderboards interface (obfuscated name c.a_2); local stand-in, no
-// network. The first commit's internal.a.k implements it.
-package com.google.android.gms.games.c;
+// Stand-in for Play Games' Leaderboards interface; local stand-in, no
+// network. The first commit's LeaderboardsImpl implements it.
+package com.google.android.gms.games.leaderboard;
 
 import android.content.Intent;
 
-import com.google.android.gms.common.api.n;
+import com.google.android.gms.common.api.GoogleApiClient;
 
-public interface a_2 {
-    /** getLeaderboardIntent */
-    Intent a(n client, String leaderboardId);
+public interface Leaderboards {
+    Intent getLeaderboardIntent(GoogleApiClient client, String leaderboardId);
 
-    /** submitScore */
-    void a(n client, String leaderboardId, long score);
+    void submitScore(GoogleApiClient client, String leaderboardId, long score);
 
-    default Intent getLeaderboardIntent(n client, String leaderboardId) {
-        return a(client, leaderboardId);
-    }
 }

@@ -5,8 +5,10 @@ package com.google.android.gms.plus.internal;
 import android.content.Context;
 import android.os.Looper;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+
 public class g {
     public g(Context context, Looper looper, com.google.android.gms.common.internal.h settings, PlusSession session,
-            com.google.android.gms.common.api.q callbacks, com.google.android.gms.common.api.r listener) {
+            GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener listener) {
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for Play Games' TurnBasedMultiplayer interface (obfuscated name a_2); local stand-in,
-// only a type for the first commit's internal/a/t.java.
+// Stand-in for Play Games' TurnBasedMultiplayer interface; local stand-in,
+// only a type for the first commit's TurnBasedMultiplayerImpl.
 package com.google.android.gms.games.multiplayer.turnbased;
 
-public interface a_2 {
+public interface TurnBasedMultiplayer {
 }
