@@ -52,24 +52,24 @@ public class GameScreen implements Disposable, ShapeScreenDrawable, SpriteDrawab
 	public static final String showOnscreenTextEvent = TAG + "ShowOnscreenText";
 	public static float gravityStrength = 0.f;
 	public static float wallOffset = 0.f;
-	private ArrayList<UserEntity> activeStates;
+	private ArrayList<UserEntity> balls;
 	private Stage stage;
 	private Stage hudStage;
 	private Table backgroundGroup;
 	private Table foregroundGroup;
 	private Table overlayGroup;
 
-	private MessageBox levelRenderer;
-	private GameDialogs actorController;
+	private MessageBox messageBox;
+	private GameDialogs dialogs;
 	private LabelManager hudPresenter;
-	private PauseButton actionPanel;
-	private HintButton overlayPresenter;
+	private PauseButton pauseButton;
+	private HintButton hintButton;
 	private final ArrayList<GravityArrow> controls;
 	private final ArrayList<FingerHint> effects;
-	private Table tempGroup;
+	private Table controlsGroup;
 	private TopBarRenderer debugRenderer;
 
-	public GameScreen(GameScreen2 input) {
+	public GameScreen(GameScreen2 world) {
 		// The object is registered as a listener before any stage exists. A DEBUG_KEY message that
 		// arrives before initialize() would therefore dereference a null stage.
 		Services.getTextures().registerTagged(null, this, GameInput.DEBUG_KEY,
@@ -80,7 +80,7 @@ public class GameScreen implements Disposable, ShapeScreenDrawable, SpriteDrawab
 
 		controls = new ArrayList<GravityArrow>(5);
 		effects = new ArrayList<FingerHint>(2);
-		tempGroup = new Table();
+		controlsGroup = new Table();
 		// The debug renderer exists only if debug was on at construction. Later toggles of
 		// GameSettings.debug only enable or disable it; they never create one.
 		if (GameSettings.debug) {
@@ -90,7 +90,7 @@ public class GameScreen implements Disposable, ShapeScreenDrawable, SpriteDrawab
 
 	/**
 	 * Runs its body once, on the first call. Later calls see a non-null stage and do nothing, so
-	 * styles and assets are never loaded twice. resize, setZoom, getStage and drawSpriteScreen all
+	 * styles and assets are never loaded twice. resize, act, getStage and drawSpriteScreen all
 	 * rely on this having run.
 	 */
 	public void initialize(AssetManager assets, Skin skin) {
@@ -109,12 +109,12 @@ public class GameScreen implements Disposable, ShapeScreenDrawable, SpriteDrawab
 			stage.setDebugAll(GameSettings.debug);
 			hudStage.setDebugAll(GameSettings.debug);
 			
-			levelRenderer = new MessageBox(assets);
-			Services.getMusic().setListener(levelRenderer);
+			messageBox = new MessageBox(assets);
+			Services.getMusic().setListener(messageBox);
 			hudPresenter = new LabelManager(assets);
-			actorController = new GameDialogs(assets, skin);
-			actionPanel = new PauseButton();
-			overlayPresenter = new HintButton();
+			dialogs = new GameDialogs(assets, skin);
+			pauseButton = new PauseButton();
+			hintButton = new HintButton();
 
 			// The three groups are added to the stage in this order: background, foreground,
 			// overlay.
@@ -131,21 +131,21 @@ public class GameScreen implements Disposable, ShapeScreenDrawable, SpriteDrawab
 			stage.addActor(overlayGroup);
 			
 			
-			overlayPresenter.attachActor(overlayGroup);
-			actionPanel.attachActor(overlayGroup);
+			hintButton.attachActor(overlayGroup);
+			pauseButton.attachActor(overlayGroup);
 
 			foregroundGroup.row();
-			levelRenderer.addTo(foregroundGroup);
+			messageBox.addTo(foregroundGroup);
 			foregroundGroup.row();
-			// tempGroup is created in the constructor, so rebuildControls can fill it before it is
-			// attached here.
-			foregroundGroup.add(tempGroup);
+			// controlsGroup is created in the constructor, so rebuildControls can fill it before it
+			// is attached here.
+			foregroundGroup.add(controlsGroup);
 		}
 	}
 
 	public void onLevelLoaded(LevelData data) {
-		actionPanel.setPosition(data);
-		overlayPresenter.setPosition(data);
+		pauseButton.setPosition(data);
+		hintButton.setPosition(data);
 	}
 
 	/**
@@ -155,7 +155,7 @@ public class GameScreen implements Disposable, ShapeScreenDrawable, SpriteDrawab
 	public void rebuildControls(ArrayList<GravityPoint> points) {
 		clearControls();
 
-		tempGroup.clearChildren();
+		controlsGroup.clearChildren();
 		ArrayList<GravityPoint> pointsEnabled = new ArrayList<GravityPoint>();
 		for (GravityPoint gp : points) {
 			if (gp.isEnabled()) {
@@ -174,11 +174,11 @@ public class GameScreen implements Disposable, ShapeScreenDrawable, SpriteDrawab
 				// The outer edges get a full 0.005 and inner edges get 0.0025 each, so the margins
 				// total paddingSpace * 0.005. A single point takes the first branch.
 				if (i == 0) {
-					ga.placeActor(tempGroup, sizePct, padding / 1000.f, padding / 1000.f / 2.f);
+					ga.placeActor(controlsGroup, sizePct, padding / 1000.f, padding / 1000.f / 2.f);
 				} else if (i == pointsEnabled.size() - 1) {
-					ga.placeActor(tempGroup, sizePct, padding / 1000.f / 2.f, padding / 1000.f);
+					ga.placeActor(controlsGroup, sizePct, padding / 1000.f / 2.f, padding / 1000.f);
 				} else {
-					ga.placeActor(tempGroup, sizePct, padding / 1000.f / 2.f, padding / 1000.f / 2.f);
+					ga.placeActor(controlsGroup, sizePct, padding / 1000.f / 2.f, padding / 1000.f / 2.f);
 				}
 				// New arrows are sized here because resize() only reaches arrows that already
 				// exist.
@@ -189,8 +189,8 @@ public class GameScreen implements Disposable, ShapeScreenDrawable, SpriteDrawab
 		Services.getTextures().dispatch(new Message2(updateControlListEvent, controls, null, this, null, 0));
 	}
 
-	public void setActiveStates(ArrayList<UserEntity> activeStates) {
-		this.activeStates = activeStates;
+	public void setActiveStates(ArrayList<UserEntity> balls) {
+		this.balls = balls;
 		if (debugRenderer != null) {
 			debugRenderer.enabled = GameSettings.debug;
 		}
@@ -211,7 +211,7 @@ public class GameScreen implements Disposable, ShapeScreenDrawable, SpriteDrawab
 			a.dispose();
 		}
 		controls.clear();
-		tempGroup.clearChildren();
+		controlsGroup.clearChildren();
 	}
 
 	/**
@@ -220,19 +220,18 @@ public class GameScreen implements Disposable, ShapeScreenDrawable, SpriteDrawab
 	public void resize(int width, int height) {
 		stage.getViewport().update(width, height, true);
 		hudStage.getViewport().update(width, height, true);
-		float ws = Math.min(width, height);
 
 		for (GravityArrow a : controls) {
 			a.layout(width, height);
 		}
 		
-		actionPanel.layout(width, height);
-		overlayPresenter.layout(width, height);
+		pauseButton.layout(width, height);
+		hintButton.layout(width, height);
 	}
 
-	public void setZoom(float value) {
-		stage.act(value);
-		hudStage.act(value);
+	public void setZoom(float delta) {
+		stage.act(delta);
+		hudStage.act(delta);
 	}
 
 	public Stage getStage() {
@@ -293,17 +292,17 @@ public class GameScreen implements Disposable, ShapeScreenDrawable, SpriteDrawab
 	}
 
 	@Override
-	public void drawSprite(SpriteBatch batch, ShaderProgram camera, int layer, ViewBounds bounds) {
-		// The fill is 0 unless the setting is enabled or the debug renderer is enabled.
-		float percentFull = ((!Services.getAssets().getAdListener().isActive()) && (debugRenderer == null || !debugRenderer.enabled)) ? 0
+	public void drawSprite(SpriteBatch batch, ShaderProgram shader, int layer, ViewBounds bounds) {
+		// The banner height is 0 unless the banner is active or the debug renderer is enabled.
+		float bannerHeight = ((!Services.getAssets().getAdListener().isActive()) && (debugRenderer == null || !debugRenderer.enabled)) ? 0
 				: Services.getAssets().getAdListener().getState();
-		// The time value stays 0 while there are no controls.
-		float time = controls.size() > 0 ? Gdx.graphics.getHeight() * 0.1f : 0.f;
-		OffscreenIndicators.draw(batch, activeStates, percentFull, time);
+		// The controls height stays 0 while there are no controls.
+		float controlsHeight = controls.size() > 0 ? Gdx.graphics.getHeight() * 0.1f : 0.f;
+		OffscreenIndicators.draw(batch, balls, bannerHeight, controlsHeight);
 	}
 
 	public HintButton getOverlayPresenter() {
-		return overlayPresenter;
+		return hintButton;
 	}
 
 	@Override
@@ -321,8 +320,8 @@ public class GameScreen implements Disposable, ShapeScreenDrawable, SpriteDrawab
 	public void dispose() {
 		Services.getTextures().unregister(this, GameInput.DEBUG_KEY, Level.LEVEL_SUCCESS_EVENT, Level.LEVEL_PAUSED_EVENT,
 				Level.LEVEL_FAILED_EVENT, GameDialogs.DIALOG_HIDDEN, showOnscreenTextEvent);
-		if (overlayPresenter != null) {
-			overlayPresenter.dispose();
+		if (hintButton != null) {
+			hintButton.dispose();
 		}
 		if (stage != null) {
 			stage.dispose();
@@ -346,12 +345,12 @@ public class GameScreen implements Disposable, ShapeScreenDrawable, SpriteDrawab
 			debugRenderer.enabled = !paused;
 		}
 
-		if (overlayPresenter != null) {
-			overlayPresenter.setActive(paused);
+		if (hintButton != null) {
+			hintButton.setActive(paused);
 		}
 
-		if (actionPanel != null) {
-			actionPanel.setActive(paused);
+		if (pauseButton != null) {
+			pauseButton.setActive(paused);
 		}
 
 		if (hudPresenter != null) {
@@ -374,10 +373,10 @@ public class GameScreen implements Disposable, ShapeScreenDrawable, SpriteDrawab
 				debugRenderer.enabled = GameSettings.debug;
 			}
 		} else if (name.equals(Level.LEVEL_SUCCESS_EVENT)) {
-			actorController.showSuccess(hudStage, (LevelResult) message.getData());
+			dialogs.showSuccess(hudStage, (LevelResult) message.getData());
 			setPaused(true);
 		} else if (name.equals(Level.LEVEL_PAUSED_EVENT)) {
-			actorController.showPause(hudStage, (LevelData) message.getData());
+			dialogs.showPause(hudStage, (LevelData) message.getData());
 			setPaused(true);
 		} else if (name.equals(GameDialogs.DIALOG_HIDDEN)) {
 			setPaused(false);

@@ -49,7 +49,7 @@ public class GameScreen2 extends Group implements EventListener {
 
     private final AssetManager assets;
     private final PhysicsCallbacks callbacks = new PhysicsCallbacks();
-    private final GameScreen controller;
+    private final GameScreen hud;
     private final SaveData saveData;
     private final ArrayList<BallLauncher> launchers = new ArrayList<BallLauncher>();
     private final Color defaultColor = new Color(0.1f, 0.1f, 0.12f, 1f);
@@ -65,7 +65,7 @@ public class GameScreen2 extends Group implements EventListener {
         super(false);
         this.assets = assets;
         world = createWorld();
-        controller = new GameScreen(this);
+        hud = new GameScreen(this);
         saveData = new SaveData();
         clearColor = defaultColor;
 
@@ -93,7 +93,7 @@ public class GameScreen2 extends Group implements EventListener {
 
     /** The HUD of the level. */
     public GameScreen getController() {
-        return controller;
+        return hud;
     }
 
     public World getWorld() {
@@ -120,14 +120,14 @@ public class GameScreen2 extends Group implements EventListener {
         disposeMap();
         showLevel(new Level(world, chapter, levelIndex, PAR_TIME, edit));
         hudShown = true;
-        renderer.register(controller);
-        controller.rebuildControls(level.getAttractors());
-        controller.setActiveStates(level.getBalls());
-        controller.onLevelLoaded(new LevelData(chapter, levelIndex));
+        renderer.register(hud);
+        hud.rebuildControls(level.getAttractors());
+        hud.setActiveStates(level.getBalls());
+        hud.onLevelLoaded(new LevelData(chapter, levelIndex));
         if (level.getStartPoint() != null) {
-            level.getStartPoint().saveState(controller.getOverlayPresenter());
+            level.getStartPoint().saveState(hud.getOverlayPresenter());
         }
-        controller.finishControls();
+        hud.finishControls();
         if (LevelRegistry.isValidLevel(chapter, levelIndex)) {
             level.showTitle(GameDialogs.getText(chapter + "-" + levelIndex));
         }
@@ -160,9 +160,9 @@ public class GameScreen2 extends Group implements EventListener {
             Services.getEffects().clear();
         }
         if (hudShown) {
-            renderer.unregister(controller);
-            controller.clearControls();
-            controller.clearEffects();
+            renderer.unregister(hud);
+            hud.clearControls();
+            hud.clearEffects();
             hudShown = false;
         }
         clearColor = defaultColor;
@@ -226,9 +226,9 @@ public class GameScreen2 extends Group implements EventListener {
             }
         }
         if (hudShown) {
-            controller.update(delta);
-            // Acts the HUD's stages (named setZoom), so its labels and dialogs run their actions.
-            controller.setZoom(delta);
+            hud.update(delta);
+            // Acts the HUD's stages, so its labels and dialogs run their actions.
+            hud.setZoom(delta);
         }
         Services.getSounds().update(delta);
         Services.getFps().tick();
@@ -272,13 +272,13 @@ public class GameScreen2 extends Group implements EventListener {
             paused = false;
         } else if (type.equals(ObjectEvents.COUNT_CHANGED_EVENT)) {
             if (level != null && hudShown) {
-                controller.rebuildControls(level.getAttractors());
+                hud.rebuildControls(level.getAttractors());
             }
         } else if (type.equals(HintButton.HINT_KEY)) {
             if (hudShown) {
                 // The finger points at the arrow bar along the bottom of the screen.
-                controller.clearEffects();
-                controller.addEffect(new Vector2(0.5f, 0.1f), 0f);
+                hud.clearEffects();
+                hud.addEffect(new Vector2(0.5f, 0.1f), 0f);
             }
         }
     }
@@ -305,7 +305,7 @@ public class GameScreen2 extends Group implements EventListener {
                 HintButton.HINT_KEY);
         disposeCutscene();
         disposeMap();
-        controller.dispose();
+        hud.dispose();
         world.dispose();
         super.dispose();
     }

@@ -43,14 +43,14 @@ public class BodyFactory {
         FixtureDef fixtureDef = new FixtureDef();
         fixtureDef.shape = shape;
         fixtureDef.density = density;
-        // Circles get 0.4 and 0.6 for fields b and c, while boxes get 0.0 and 1.0. Density is the
-        // only fixture value the caller controls.
+        // Circles get 0.4 and 0.6 for friction and restitution, while boxes get 0.0 and 1.0.
+        // Density is the only fixture value the caller controls.
         fixtureDef.friction = 0.4f;
         fixtureDef.restitution = 0.6f;
 
         result.createFixture(fixtureDef);
-        // Called only after result.a has built the fixture from the shape. Keep it after that
-        // call.
+        // Called only after result.createFixture has built the fixture from the shape. Keep it
+        // after that call.
         shape.dispose();
         
         return result;

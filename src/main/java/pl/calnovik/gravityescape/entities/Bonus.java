@@ -118,11 +118,11 @@ public class Bonus implements Tickable, CollisionListener, DebugDrawable, Sprite
         
         float bobbingRange = 75.0f;
         
-        // The literal 75 must stay equal to bobbingRange. A step can overshoot past 0 or 75, and
-        // these checks flip the direction on the next update.
+        // A step can overshoot past 0 or bobbingRange, and these checks flip the direction on the
+        // next update.
         if (this.bobPhase <= 0) {
             this.bobbingUp = true;
-        } else if (this.bobPhase >= 75) {
+        } else if (this.bobPhase >= bobbingRange) {
             this.bobbingUp = false;
         }
         
@@ -158,7 +158,7 @@ public class Bonus implements Tickable, CollisionListener, DebugDrawable, Sprite
     }
 
     @Override
-    public void onPreSolve(Object other, Fixture fixture, Fixture otherFixture, Contact contact, Manifold impulse) {
+    public void onPreSolve(Object other, Fixture fixture, Fixture otherFixture, Contact contact, Manifold manifold) {
         // Only a UserEntity collects the bonus, after which isFinished reports true.
         if (other instanceof UserEntity) {
             Services.getSounds().playSound("sounds/bonus-pickup.mp3", 0.5f);

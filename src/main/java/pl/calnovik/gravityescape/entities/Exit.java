@@ -79,9 +79,9 @@ public class Exit implements Tickable, CollisionListener, DebugDrawable, SpriteD
         this.rotation += 15 * gameTime;
         this.rotation %= 360;
         
-        // Field J moves between 0 and 1 at one unit per unit of gameTime. It is clamped at each
-        // end, where the direction flips, so a full rise and fall takes 2 units. E.g. 0.9 plus a
-        // step of 0.2 clamps to 1 and starts falling.
+        // The green component moves between 0 and 1 at one unit per unit of gameTime. It is
+        // clamped at each end, where the direction flips, so a full rise and fall takes 2 units.
+        // E.g. 0.9 plus a step of 0.2 clamps to 1 and starts falling.
         if (this.brightening) {
             if (this.color.g + gameTime >= 1) {
                 this.color.g = 1;
@@ -121,8 +121,8 @@ public class Exit implements Tickable, CollisionListener, DebugDrawable, SpriteD
     }
 
     @Override
-    public void onPreSolve(Object other, Fixture fixture, Fixture otherFixture, Contact contact, Manifold impulse) {
-        // Only a UserEntity gets contact.a(false); other contacts are left as they are.
+    public void onPreSolve(Object other, Fixture fixture, Fixture otherFixture, Contact contact, Manifold manifold) {
+        // Only a UserEntity gets contact.setEnabled(false); other contacts are left as they are.
         if (other instanceof UserEntity) {
             contact.setEnabled(false);
         }

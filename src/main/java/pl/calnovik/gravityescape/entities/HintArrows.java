@@ -27,13 +27,13 @@ public class HintArrows
   private static TextureAtlas.AtlasRegion continueRegion;
 
   private HashMap<Integer, ArrayList<ArrayList<Vector2>>> arrows;
-  private HashMap<Integer, Color> textures;
+  private HashMap<Integer, Color> colors;
   private int visibleCount;
 
-  public HintArrows(HashMap<Integer, ArrayList<ArrayList<Vector2>>> arrows, HashMap<Integer, Color> textures)
+  public HintArrows(HashMap<Integer, ArrayList<ArrayList<Vector2>>> arrows, HashMap<Integer, Color> colors)
   {
     this.arrows = arrows;
-    this.textures = textures;
+    this.colors = colors;
 
     // The listener stays registered until dispose() runs.
     Services.getTextures().registerTagged(null, this, HintButton.HINT_KEY);
@@ -75,8 +75,8 @@ public class HintArrows
     // This stays 0 when the map is null or empty.
     int max = 0;
     if (this.arrows != null) {
-      for (Integer texture : this.arrows.keySet()) {
-        max = Math.max(max, this.arrows.get(texture).size());
+      for (Integer index : this.arrows.keySet()) {
+        max = Math.max(max, this.arrows.get(index).size());
       }
     }
     return max;
@@ -90,21 +90,21 @@ public class HintArrows
   @Override
   public void drawSprite(SpriteBatch batch, ShaderProgram shader, int layer, ViewBounds viewBounds)
   {
-    for (Integer texId : this.arrows.keySet()) {
-      // Each texture draws at most visibleCount of its paths. With visibleCount 2, a texture with
+    for (Integer index : this.arrows.keySet()) {
+      // Each index draws at most visibleCount of its paths. With visibleCount 2, an index with
       // 3 paths draws its first 2, and one with 1 path draws only that one.
-      for (int i = 0; i < Math.min(this.arrows.get(texId).size(), this.visibleCount); i++) {
-        batch.setColor(this.textures.get(texId).cpy());
+      for (int i = 0; i < Math.min(this.arrows.get(index).size(), this.visibleCount); i++) {
+        batch.setColor(this.colors.get(index).cpy());
 
-        for (int j = 0; j < this.arrows.get(texId).get(i).size(); j++) {
-          Vector2 point = this.arrows.get(texId).get(i).get(j);
+        for (int j = 0; j < this.arrows.get(index).get(i).size(); j++) {
+          Vector2 point = this.arrows.get(index).get(i).get(j);
 
           // Each arrow points towards the next point; the last one keeps the direction from its predecessor.
           float angle = 0.0F;
           // A path with a single point has nothing to aim at, so its arrow keeps angle 0.
-          if (this.arrows.get(texId).get(i).size() > 1) {
-            angle = (j + 1 == this.arrows.get(texId).get(i).size()) ? 
-              OffscreenIndicators.angle(this.arrows.get(texId).get(i).get(j), this.arrows.get(texId).get(i).get(j - 1)) : OffscreenIndicators.angle(this.arrows.get(texId).get(i).get(j + 1), this.arrows.get(texId).get(i).get(j));
+          if (this.arrows.get(index).get(i).size() > 1) {
+            angle = (j + 1 == this.arrows.get(index).get(i).size()) ? 
+              OffscreenIndicators.angle(this.arrows.get(index).get(i).get(j), this.arrows.get(index).get(i).get(j - 1)) : OffscreenIndicators.angle(this.arrows.get(index).get(i).get(j + 1), this.arrows.get(index).get(i).get(j));
           }
           batch.draw(continueRegion, point.x - 1.0F, point.y - 1.0F, 1.0F, 1.0F, 2.0F, 2.0F, 1.0F, 1.0F, angle);
         }

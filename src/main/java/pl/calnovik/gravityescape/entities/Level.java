@@ -97,7 +97,7 @@ public class Level extends Group implements Disposable, EventListener {
     /**
      * Hint arrows object of the level
      */
-    private HintArrows startPoint;
+    private HintArrows hintArrows;
     /**
      * Total number of deaths in the level
      */
@@ -286,10 +286,10 @@ public class Level extends Group implements Disposable, EventListener {
     }
 
     /**
-     * @return Starting point of the level
+     * @return Hint arrows object of the level
      */
     public HintArrows getStartPoint() {
-        return startPoint;
+        return hintArrows;
     }
 
     /**
@@ -435,7 +435,7 @@ public class Level extends Group implements Disposable, EventListener {
         while (iter.hasNext()) {
             attractor = iter.next();
             // If several density bodies are active, each overwrites center, so the last in
-            // attractors order (highest .d) wins. Every other reversed point is cleared.
+            // attractors order (highest x) wins. Every other reversed point is cleared.
             if (attractor instanceof ActivatableDensityBody && ((ActivatableDensityBody) attractor).isActive()) {
                 attractor.setReversed(true);
                 center = attractor.getBody().getPosition().cpy();
@@ -465,7 +465,7 @@ public class Level extends Group implements Disposable, EventListener {
             if (attractor instanceof MovingGravityPoint) {
                 // A reversed point is itself the center and gets no target.
                 if (attractor.isReversed()) {
-                    ((MovingGravityPoint) attractor).setTarget((Vector2) null);
+                    ((MovingGravityPoint) attractor).setTarget(null);
                 } else {
                     ((MovingGravityPoint) attractor).setTarget(center);
                 }
@@ -614,8 +614,8 @@ public class Level extends Group implements Disposable, EventListener {
     private Vector2 randomPointBetween(Vector2 LL, Vector2 RU) {
         Vector2 dest;
         // nextInt needs a positive bound, so the corners must differ by at least 1 on both axes
-        // after truncation to int, or this throws IllegalArgumentException. With LL.d 10.5 and
-        // RU.d 100 the bound is 89, giving values from 10.5 to 98.5. random must already be set.
+        // after truncation to int, or this throws IllegalArgumentException. With LL.x 10.5 and
+        // RU.x 100 the bound is 89, giving values from 10.5 to 98.5. random must already be set.
         dest = new Vector2(random.nextInt((int) (RU.x - LL.x)) + LL.x, random.nextInt((int) (RU.y
                 - LL.y))
                 + LL.y);
@@ -738,7 +738,7 @@ public class Level extends Group implements Disposable, EventListener {
         //minimum 30 units from all other objects
         for (UserEntity b : getBalls()) {
             // The 30-unit spacing equals the smallest offset findSpawnPoint tries. Triggers and
-            // the start point are not checked.
+            // the hint arrows are not checked.
             if (vec.dst(b.getBody().getPosition()) < 30) {
                 return false;
             }
@@ -793,7 +793,7 @@ public class Level extends Group implements Disposable, EventListener {
      * Physics of all dynamic entities
      *
      * @param point Query position
-     * @return a al
+     * @return Gravity at the point
      */
 
     public Vector2 getGravity(float radius, Vector2 point) {
@@ -804,8 +804,8 @@ public class Level extends Group implements Disposable, EventListener {
      * Physics of all dynamic entities
      *
      * @param point Query position
-     * @param g     al to add to
-     * @return a al
+     * @param g     Gravity to add to
+     * @return Gravity at the point
      */
 
     public Vector2 getGravityWithCenter(float radius, Vector2 point, Vector2 g) {
@@ -866,7 +866,7 @@ public class Level extends Group implements Disposable, EventListener {
      * @return Distance in pixels, Float.MAX_VALUE if nothing found
      */
     public float distanceToNearestAttractor(Vector2 pos) {
-        float ter = 0;
+        float nearestRadius = 0;
         float r = Float.MAX_VALUE;
         float dist2;
         float min = Float.MAX_VALUE;
@@ -875,14 +875,14 @@ public class Level extends Group implements Disposable, EventListener {
             // ignored.
             dist2 = pos.dst2(f.getBody().getPosition());
             if (dist2 != 0 && dist2 < min) {
-                ter = f.getRadius();
+                nearestRadius = f.getRadius();
                 min = dist2;
             }
         }
         if (min != 0) {
             // Subtracting the nearest radius: min 25 and radius 2 give 3. The result is negative
             // when the square root is below the radius.
-            r = (float) Math.sqrt(min) - ter;
+            r = (float) Math.sqrt(min) - nearestRadius;
         }
         return r;
     }
@@ -894,7 +894,7 @@ public class Level extends Group implements Disposable, EventListener {
      * @return Distance in pixels, Float.MAX_VALUE if nothing found
      */
     public float distanceToNearestBall(Vector2 pos) {
-        float ter = 0;
+        float nearestRadius = 0;
         float r = Float.MAX_VALUE;
         float dist2;
         float min = Float.MAX_VALUE;
@@ -902,12 +902,12 @@ public class Level extends Group implements Disposable, EventListener {
             // Same rule as for attractors: a ball whose position equals pos is skipped.
             dist2 = pos.dst2(f.getBody().getPosition());
             if (dist2 != 0 && dist2 < min) {
-                ter = f.getRadius();
+                nearestRadius = f.getRadius();
                 min = dist2;
             }
         }
         if (min != 0) {
-            r = (float) Math.sqrt(min) - ter;
+            r = (float) Math.sqrt(min) - nearestRadius;
         }
         return r;
     }
@@ -921,7 +921,7 @@ public class Level extends Group implements Disposable, EventListener {
             if (attractors.size() != 0) {
                 boolean inserted = false;
                 for (int i = 0; i < attractors.size(); i++) {
-                    // Strict less-than puts a new point after any with an equal .d, so ties keep
+                    // Strict less-than puts a new point after any with an equal x, so ties keep
                     // insertion order. The order is fixed at add time and is not redone when
                     // bodies move.
                     if (gp.getBody().getPosition().x < attractors.get(i).getBody().getPosition().x) {
@@ -953,7 +953,7 @@ public class Level extends Group implements Disposable, EventListener {
             hazards.add((Debris) object);
         }
         if (object instanceof HintArrows) {
-            startPoint = (HintArrows) object;
+            hintArrows = (HintArrows) object;
         }
     }
 

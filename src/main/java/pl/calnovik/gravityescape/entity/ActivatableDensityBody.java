@@ -142,7 +142,7 @@ public class ActivatableDensityBody extends GravityPoint implements ObjectEvents
 	}
 	
 	/**
-	 * Treats c() as radians. Adds the step in degrees and wraps with %, keeping the sign: 350+20
+	 * Treats getAngle() as radians. Adds the step in degrees and wraps with %, keeping the sign: 350+20
 	 * gives 10, -30 stays -30.
 	 */
 	public void applyRotation(float rotationStepDeg){

@@ -102,7 +102,7 @@ public class ActivatableShape extends Exit implements Disposable, ObjectEvents, 
 	}
 	
 	/**
-	 * Treats c() as radians. Adds the step in degrees and wraps with %, keeping the sign: 370
+	 * Treats getAngle() as radians. Adds the step in degrees and wraps with %, keeping the sign: 370
 	 * gives 10, -30 stays -30.
 	 */
 	public void applyRotation(float rotationStepDeg){

@@ -50,9 +50,9 @@ public class PlayerEntity  extends UserEntity implements Disposable, ObjectEvent
 		return getRegion();
 	}
 
-	public PlayerEntity(World world, Level level, Vector2 guardPosition, float range, float rotation, Color guardColor, Color glowColor) {
-		super(world, level, guardPosition, range, rotation, guardColor, glowColor);
-		this.startPosition = new Vector2(guardPosition);
+	public PlayerEntity(World world, Level level, Vector2 position, float force, float rotation, Color color, Color accentColor) {
+		super(world, level, position, force, rotation, color, accentColor);
+		this.startPosition = new Vector2(position);
 		this.startRotation = rotation;
 		// Id is built before the increment, so the first instance is TAG + "0", the next TAG +
 		// "1".
@@ -68,9 +68,9 @@ public class PlayerEntity  extends UserEntity implements Disposable, ObjectEvent
 		// Cached after the super constructor has run; createTrigger below reads this field, so it
 		// must be set first.
 		body = getBody();
-		// distance starts at the range and is the length of the force vector built in applyForce
+		// distance starts at the force and is the length of the force vector built in applyForce
 		// and drawDebug.
-		distance = range;
+		distance = force;
 		createTrigger();
 	}
 

@@ -18,7 +18,7 @@ import pl.calnovik.gravityescape.GameSettings;
  * speech mood.
  */
 class TrajectoryPreview {
-	private Rectangle path;
+	private Rectangle bounds;
 	private ArrayList<Vector2> points;
 	final UserEntity owner;
 	
@@ -27,11 +27,10 @@ class TrajectoryPreview {
 	}
 	
 	public Rectangle getPath() {
-		return path;
+		return bounds;
 	}
 	
 	HitResult computeTrajectory(float delta) {
-		HitResult lastHit;
 		// Each simulated step is three frames long. At 60 fps that is 0.05 s, so 80 points cover
 		// about 4 s and 400 points about 20 s.
 		final float SIM_TICK = delta * 3;
@@ -43,7 +42,7 @@ class TrajectoryPreview {
 		// The first point is already one step ahead of the body.
 		position.add(lastVelocity.cpy().scl(SIM_TICK));
 		// The bounds grow with each accepted point; drawShape culls the whole preview with them.
-		path = new Rectangle(position.x, position.y, 0, 0);
+		bounds = new Rectangle(position.x, position.y, 0, 0);
 
 		int maxPoints;
 		if (GameSettings.DEBUG && Gdx.app.getType() == Application.ApplicationType.Desktop) {
@@ -63,24 +62,23 @@ class TrajectoryPreview {
 			hit = stepPoint(owner, points, lastVelocity, SIM_TICK, tmpForce);
 		}
 		
-		lastHit = hit;
-		return lastHit;
+		return hit;
 	}
 	
 	private HitResult stepPoint(UserEntity owner,
 			ArrayList<Vector2> points, Vector2 lastVelocity,
 			final float SIM_TICK, final Vector2 tmpForce) {
-		Vector2 n2 = points.get(points.size() - 1).cpy();
-		owner.gravityField.getGravityWithCenter(owner.getBody().getMass(), n2, tmpForce);
-		n2.add(lastVelocity.add(tmpForce.scl(1 / owner.getBody().getMass()).scl(SIM_TICK))
+		Vector2 next = points.get(points.size() - 1).cpy();
+		owner.gravityField.getGravityWithCenter(owner.getBody().getMass(), next, tmpForce);
+		next.add(lastVelocity.add(tmpForce.scl(1 / owner.getBody().getMass()).scl(SIM_TICK))
 				.cpy().scl(SIM_TICK));
 		
 		// A colliding point is not added, so the preview ends one step short of the hit.
-		final HitResult hit = owner.gravityField.checkCollision(n2, owner.getRadius());
+		final HitResult hit = owner.gravityField.checkCollision(next, owner.getRadius());
 		if (hit == HitResult.NONE) {
-			points.add(n2);
+			points.add(next);
 
-			path.merge(n2);
+			bounds.merge(next);
 		}
 		
 		return hit;

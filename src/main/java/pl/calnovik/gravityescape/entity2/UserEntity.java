@@ -107,11 +107,11 @@ public class UserEntity implements DebugDrawable, ShapeDrawable, SpriteDrawable,
 		removed = false;
 		active = true;
 		
-		float radius = this.radius, tailRadius = 0.5f;
+		float radius = this.radius, density = 0.5f;
 		
 		if(world != null) {
 			body = BodyFactory.createDynamicCircle(world, position,
-				radius, tailRadius, angle);
+				radius, density, angle);
 			body.setUserData(this);
 			body.setAngularDamping(1.0f);
 			body.setLinearDamping(0f);
@@ -325,7 +325,7 @@ public class UserEntity implements DebugDrawable, ShapeDrawable, SpriteDrawable,
 	
 	@Override
 	public void update(float delta) {
-		final float sleepInterval = 0.25f;
+		final float sampleInterval = 0.25f;
 		animTime += delta;
 
 		if (GameSettings.DEBUG) {
@@ -344,8 +344,8 @@ public class UserEntity implements DebugDrawable, ShapeDrawable, SpriteDrawable,
 			if (GameSettings.DEBUG) {
 				// True once timer passes 0.5. Subtracting 0.25 then samples about every 0.25 s,
 				// keeping the newest 15 points.
-				if (timer - sleepInterval > sleepInterval) {
-					timer -= sleepInterval;
+				if (timer - sampleInterval > sampleInterval) {
+					timer -= sampleInterval;
 					trail.add(getBody().getPosition().cpy());
 					if (trail.size() > 15) {
 						trail.remove(0);

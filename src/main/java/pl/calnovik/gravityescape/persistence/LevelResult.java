@@ -3,23 +3,23 @@ package pl.calnovik.gravityescape.persistence;
 import pl.calnovik.gravityescape.utils.LevelData;
 
 public class LevelResult {
+    private float elapsedTime;
     private float parTime;
-    private float time;
     private int coins;
     private int gems;
     private int moves;
-    private int levelIndex;
-    private LevelData icon;
-    private LevelData lockedIcon;
-    public LevelResult(float parTime, float currentTime, int levelIndex, int moves, int coins, int gems, LevelData icon, LevelData lockedIcon) {
+    private int deaths;
+    private LevelData level;
+    private LevelData nextLevel;
+    public LevelResult(float elapsedTime, float parTime, int deaths, int moves, int coins, int gems, LevelData level, LevelData nextLevel) {
+        this.elapsedTime = elapsedTime;
         this.parTime = parTime;
-        this.time = currentTime;
-        this.levelIndex = levelIndex;
+        this.deaths = deaths;
         this.moves = moves;
         this.coins = coins;
         this.gems = gems;
-        this.icon = icon;
-        this.lockedIcon = lockedIcon;
+        this.level = level;
+        this.nextLevel = nextLevel;
     }
     public int getCoins() {
         return coins;
@@ -33,33 +33,34 @@ public class LevelResult {
                 + gems * 500;
     }
     /**
-     * Uses float division before ceil: 4000 / 20 * 10 = 2000. Time does not enter the rating. With
-     * parTime 0, a positive score casts to Integer.MAX_VALUE and a zero score casts to 0.
+     * Uses float division before ceil: 4000 / 20 * 10 = 2000. The par time does not enter the
+     * rating. With elapsedTime 0, a positive score casts to Integer.MAX_VALUE and a zero score
+     * casts to 0.
      */
     public int getRating() {
-        return (int)Math.ceil((getScore() / parTime) * 10);
+        return (int)Math.ceil((getScore() / elapsedTime) * 10);
     }
     public int getTotal() {
         return getScore() + getRating();
     }
     public float getParTime() {
-        return parTime;
+        return elapsedTime;
     }
     public float getTime() {
-        return time;
+        return parTime;
     }
     public int getMoves() {
         return moves;
     }
     public int getLevelIndex() {
-        return levelIndex;
+        return deaths;
     }
 
     public LevelData getIcon() {
-        return icon;
+        return level;
     }
     public LevelData getLockedIcon() {
-        return lockedIcon;
+        return nextLevel;
     }
     public int getGems() {
         return gems;

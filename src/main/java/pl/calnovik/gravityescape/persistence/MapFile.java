@@ -99,7 +99,7 @@ public class MapFile extends MapProgressStore {
         return arrows;
     }
     /**
-     * Writes each list as [[d:e],...] with ';' between lists. This is the form parsePositions
+     * Writes each list as [[x:y],...] with ';' between lists. This is the form parsePositions
      * reads back.
      */
     private static String serializePositions(ArrayList<ArrayList<Vector2>> arrows) {
@@ -483,25 +483,25 @@ public class MapFile extends MapProgressStore {
                     }
                 }
                 // Dodaj wszystkie coin
-                for(XmlReader.Element goal : root.getChildrenByName(Bonus.getRegionName())) {
+                for(XmlReader.Element coin : root.getChildrenByName(Bonus.getRegionName())) {
                     l.add(new Bonus(world,
                             new Vector2(
-                                    Float.valueOf(goal.getAttribute("locx", "0.0")),
-                                    Float.valueOf(goal.getAttribute("locy", "0.0"))
+                                    Float.valueOf(coin.getAttribute("locx", "0.0")),
+                                    Float.valueOf(coin.getAttribute("locy", "0.0"))
                             ),
-                            Float.valueOf(goal.getAttribute("radius", "2.0")),
+                            Float.valueOf(coin.getAttribute("radius", "2.0")),
                             l.getParams().nextForeground()));
                 }
                 // Dodaj wszystkie wall
-                for(XmlReader.Element goal : root.getChildrenByName(ScreenWall.typeName())) {
+                for(XmlReader.Element wall : root.getChildrenByName(ScreenWall.typeName())) {
                     l.add(new ScreenWall(world,
                             new Vector2(
-                                    Float.valueOf(goal.getAttribute("locx", "0.0")),
-                                    Float.valueOf(goal.getAttribute("locy", "0.0"))
+                                    Float.valueOf(wall.getAttribute("locx", "0.0")),
+                                    Float.valueOf(wall.getAttribute("locy", "0.0"))
                             ),
-                            Float.valueOf(goal.getAttribute("width", "10.0")),
-                            Float.valueOf(goal.getAttribute("height", "10.0")),
-                            Float.valueOf(goal.getAttribute("degree", "0.0"))
+                            Float.valueOf(wall.getAttribute("width", "10.0")),
+                            Float.valueOf(wall.getAttribute("height", "10.0")),
+                            Float.valueOf(wall.getAttribute("degree", "0.0"))
                             ));
                 }
                 // Dodaj wsyzstkie meteorites

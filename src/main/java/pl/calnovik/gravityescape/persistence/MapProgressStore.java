@@ -49,10 +49,10 @@ public class MapProgressStore
 	public String save(ArrayList<ChapterData> chapters)
 	{
 		StringWriter writer = new StringWriter();
-		XmlWriter json = new XmlWriter(writer);
+		XmlWriter xml = new XmlWriter(writer);
 		try
 		{
-			json.element("root").attribute("version", "1.0");
+			xml.element("root").attribute("version", "1.0");
 
 			for (ChapterData chapter : chapters)
 			{
@@ -64,14 +64,14 @@ public class MapProgressStore
 					{
 						// Key strings written here must stay identical to the ones load reads
 						// back.
-						json.element("map").attribute("chapter", chapter.getIndex()).attribute("level", j)
+						xml.element("map").attribute("chapter", chapter.getIndex()).attribute("level", j)
 								.attribute("bonus", chapter.getStars(j)).attribute("unlockedue", chapter.getBestTime(j))
 								.text(chapter.getProgressAt(j)).pop();
 					}
 				}
 			}
 
-			json.pop();
+			xml.pop();
 		}
 		catch (IOException e)
 		{
@@ -113,7 +113,7 @@ public class MapProgressStore
 				int chapter = map.getIntAttribute("chapter");
 				int level = map.getIntAttribute("level");
 				int bonus = map.getIntAttribute("bonus");
-				int unlockedue = map.getIntAttribute("unlockedue");
+				int escaped = map.getIntAttribute("unlockedue");
 				// Progress is the entry's own text value, parsed as a float, matching the unkeyed
 				// getProgressAt write in save.
 				float number = Float.parseFloat(map.getText());
@@ -121,7 +121,7 @@ public class MapProgressStore
 				// within the chapter count.
 				chapters.get(chapter).setProgress(level, number);
 				chapters.get(chapter).setStars(level, bonus);
-				chapters.get(chapter).setBestTime(level, unlockedue);
+				chapters.get(chapter).setBestTime(level, escaped);
 			}
 		}
 

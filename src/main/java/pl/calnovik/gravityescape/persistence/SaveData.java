@@ -46,14 +46,15 @@ public class SaveData {
     }
 
     /**
-     * Keeps the larger of the stored and the new time. A smaller time never replaces a stored one.
+     * Keeps the larger of the stored and the new progress. A smaller value never replaces a stored
+     * one.
      */
-    public void setTime(int world, int level, float time) {
+    public void setTime(int world, int level, float progress) {
         if(world != -1) {
             ChapterData chapter = findChapter(world);
             if(chapter != null && chapter.getLevelCount() > level) {
-                if(chapter.getProgressAt(level) < time)
-                    chapter.setProgress(level, time);
+                if(chapter.getProgressAt(level) < progress)
+                    chapter.setProgress(level, progress);
             } else Gdx.app.debug(TAG, "Brak chapteru o indexie " + world);
         }
     }
@@ -72,7 +73,7 @@ public class SaveData {
     }
 
     /**
-     * Score only rises, like stars and time.
+     * Score only rises, like stars and progress.
      */
     public void updateScore(int world, int level, int score) {
         if(world != -1) {

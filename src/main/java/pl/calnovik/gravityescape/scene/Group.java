@@ -22,13 +22,13 @@ public class Group implements Disposable, DebugDrawable,
 
 	protected LayeredRenderer renderer;
 	protected ArrayList<Tickable> entities;
-	protected ArrayList<Tickable> visibleEntities;
+	protected ArrayList<Tickable> removedEntities;
 	protected ArrayList<Disposable> disposables;
 
 	public Group(boolean debug) {
 		renderer = new LayeredRenderer(debug);
 		entities = new ArrayList<Tickable>();
-		visibleEntities = new ArrayList<Tickable>();
+		removedEntities = new ArrayList<Tickable>();
 		disposables = new ArrayList<Disposable>();
 	}
 
@@ -77,7 +77,7 @@ public class Group implements Disposable, DebugDrawable,
 	 * Live list that is cleared and rebuilt on every update.
 	 */
 	public ArrayList<Tickable> getVisibleEntities() {
-		return visibleEntities;
+		return removedEntities;
 	}
 
 	@Override
@@ -119,17 +119,17 @@ public class Group implements Disposable, DebugDrawable,
 
 	@Override
 	public void update(float delta) {
-		visibleEntities.clear();
+		removedEntities.clear();
 		Iterator<Tickable> iterator = entities.iterator();
 		while (iterator.hasNext()) {
 			Tickable t = iterator.next();
 			if (t instanceof Group) {
-				visibleEntities.addAll(((Group) t).getVisibleEntities());
+				removedEntities.addAll(((Group) t).getVisibleEntities());
 			}
 			if (t.isFinished()) {
 				// A finished entity is collected here and is not updated on the tick it is
 				// removed.
-				visibleEntities.add(t);
+				removedEntities.add(t);
 				// Must precede remove(t): removing through the iterator keeps it valid, and the
 				// entities.remove inside remove(t) then finds nothing. remove(t) still unregisters
 				// t and calls dispose() where applicable.

@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 public interface SpriteDrawable extends Layerable {
 
     /**
-     * Called between the batch's a() and b() calls; layer is the current pass.
+     * Called between the batch's begin() and end() calls; layer is the current pass.
      */
     public void drawSprite(SpriteBatch batch, ShaderProgram shader, int layer, ViewBounds bounds);
 
