@@ -69,11 +69,11 @@ public class CookieConsent {
     }
 
     /**
-     * Opens the preferences in private mode 0. The dialog is shown only when acceptance is not
+     * Opens the preferences in private mode. The dialog is shown only when acceptance is not
      * stored and the user counts as being in the EU.
      */
     public static void showConsentIfNeeded(final Activity activity, final String preferencesName) {
-        SharedPreferences consentPreferences = activity.getSharedPreferences(preferencesName, 0);
+        SharedPreferences consentPreferences = activity.getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
         if (shouldShowConsent(activity, consentPreferences)) {
             showConsentDialog(activity, consentPreferences);
         }
@@ -83,7 +83,7 @@ public class CookieConsent {
      * Runs the same check as showConsentIfNeeded but shows no dialog.
      */
     public static boolean isConsentRequired(final Activity activity, final String preferencesName) {
-        SharedPreferences consentPreferences = activity.getSharedPreferences(preferencesName, 0);
+        SharedPreferences consentPreferences = activity.getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
         return shouldShowConsent(activity, consentPreferences);
     }
 

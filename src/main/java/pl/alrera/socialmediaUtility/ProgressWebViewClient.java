@@ -39,10 +39,10 @@ class ProgressWebViewClient extends WebViewClient {
      * stored and creation is retried on the next page event.
      */
     private View getProgressView(WebView view) {
-        Object attach = view.getTag();
+        Object tag = view.getTag();
         View progressView;
-        if (attach instanceof View) {
-            progressView = (View) attach;
+        if (tag instanceof View) {
+            progressView = (View) tag;
         } else {
             progressView = activity.addProgressOverlay(view);
             view.setTag(progressView);

@@ -79,18 +79,18 @@ public class GameScreen implements Screen {
     public void hide() {
         Gdx.app.debug(TAG, "hide");
 
-        Observable assets = Services.getAssets().getAdListener();
-        if (assets != null) {
-            assets.deactivate();
+        Observable adListener = Services.getAssets().getAdListener();
+        if (adListener != null) {
+            adListener.deactivate();
         }
 
-        e();
+        disposeResources();
     }
 
     /**
      * Only the world's map and cutscene are released here; renderer and hud stay as they are.
      */
-    public void e() {
+    public void disposeResources() {
         Gdx.app.debug(TAG, "dispose");
         world.disposeMap();
         world.disposeCutscene();

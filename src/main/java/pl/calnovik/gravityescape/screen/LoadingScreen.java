@@ -160,10 +160,10 @@ public class LoadingScreen implements Screen {
     @Override
     public void hide() {
         Gdx.app.debug(TAG, "hide");
-        e();
+        disposeResources();
     }
 
-    public void e() {
+    public void disposeResources() {
         Gdx.app.debug(TAG, "dispose");
         batch.dispose();
         splashAssets.dispose();
@@ -225,7 +225,7 @@ public class LoadingScreen implements Screen {
 
     private void queueEffects() {
         ParticleEffectLoader.ParticleEffectParameter param = new ParticleEffectLoader.ParticleEffectParameter();
-        // param.b is set to the game atlas path for both effects.
+        // atlasFile is set to the game atlas path for both effects.
         param.atlasFile = "images/atlases/game.atlas";
         gameAssets.load("effects/death.p", ParticleEffect.class, param);
         gameAssets.load("effects/tail.p", ParticleEffect.class, param);

@@ -22,31 +22,31 @@ import pl.calnovik.gravityescape.ui.effects.LoadingSpinner;
 
 public class SplashScreen implements Screen {
    private static final String tag;
-   private final int width;
-   private final int height;
+   private final int chapter;
+   private final int level;
    private LoadingSpinner loadingView;
    private FadeTransition splashView;
    private TweenManager tween;
    private FrameLimiter fpsLimiter;
-   private SpriteBatch stage;
+   private SpriteBatch batch;
    private AssetManager assets;
    private MusicTask loader;
-   private boolean preloadAll;
-   private boolean lightLoading;
+   private boolean editMode;
+   private boolean playCutscene;
 
    static {
       tag = SplashScreen.class.getSimpleName();
    }
 
-   public SplashScreen(int width, int height, boolean preloadAll, boolean lightLoading) {
-      this.width = width;
-      this.height = height;
-      this.preloadAll = preloadAll;
-      this.lightLoading = lightLoading;
+   public SplashScreen(int chapter, int level, boolean editMode, boolean playCutscene) {
+      this.chapter = chapter;
+      this.level = level;
+      this.editMode = editMode;
+      this.playCutscene = playCutscene;
    }
 
    // true for counter values 1, 4 and every further multiple of 4
-   private static boolean usesCompactLayout() {
+   private static boolean isInterstitialDue() {
       int counter = AdManager.getAdCounter();
       switch(counter) {
       case 0:
@@ -67,7 +67,7 @@ public class SplashScreen implements Screen {
    public void show() {
       Gdx.app.debug(tag, "show");
       // The ad is shown only on the counter values above, before any splash asset is queued.
-      if(usesCompactLayout()) {
+      if(isInterstitialDue()) {
          Services.getAssets().getAdListener().addObserver(null);
          AdManager.resetAdCounter();
       }
@@ -78,15 +78,15 @@ public class SplashScreen implements Screen {
       this.assets.load("images/splash.jpg", Texture.class);
       this.assets.load("images/loading.png", Texture.class);
       this.assets.update();
-      if(this.lightLoading) {
-         // preloadAll only reaches CalmMusicTask; with lightLoading it has no effect.
-         this.loader = new CutsceneEndMusicTask(Services.getPhysics().getResourceLoader(), this.width, this.height);
+      if(this.playCutscene) {
+         // editMode only reaches CalmMusicTask; with playCutscene it has no effect.
+         this.loader = new CutsceneEndMusicTask(Services.getPhysics().getResourceLoader(), this.chapter, this.level);
       } else {
-         this.loader = new CalmMusicTask(Services.getPhysics().getResourceLoader(), this.width, this.height, this.preloadAll);
+         this.loader = new CalmMusicTask(Services.getPhysics().getResourceLoader(), this.chapter, this.level, this.editMode);
       }
 
       (new Thread(this.loader)).start();
-      this.stage = new SpriteBatch();
+      this.batch = new SpriteBatch();
       this.tween = new TweenManager();
       this.assets.finishLoading();
       this.splashView = new FadeTransition(this.assets.get("images/splash.jpg", Texture.class));
@@ -95,9 +95,9 @@ public class SplashScreen implements Screen {
       Preferences options = Gdx.app.getPreferences("Options");
       this.fpsLimiter = new FrameLimiter();
       this.fpsLimiter.setEnabled(options.getBoolean("fpsLimiterOn"));
-      // 1.4E-45F is the smallest positive float, so the new tweens are stepped once before the
-      // first frame with almost no time passing.
-      this.tween.update(1.4E-45F);
+      // Float.MIN_VALUE is the smallest positive float, so the new tweens are stepped once before
+      // the first frame with almost no time passing.
+      this.tween.update(Float.MIN_VALUE);
    }
 
    @Override
@@ -110,10 +110,10 @@ public class SplashScreen implements Screen {
       } else {
          Gdx.gl.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
          Gdx.gl.glClear(16384);
-         this.stage.begin();
-         this.splashView.draw(this.stage);
-         this.loadingView.draw(this.stage);
-         this.stage.end();
+         this.batch.begin();
+         this.splashView.draw(this.batch);
+         this.loadingView.draw(this.batch);
+         this.batch.end();
          this.tween.update(delta);
       }
    }
@@ -121,7 +121,7 @@ public class SplashScreen implements Screen {
    @Override
    public void resize(int width, int height) {
       Gdx.app.debug(tag, "resize " + width + " x " + height);
-      this.stage.getProjectionMatrix().setToOrtho2D(0.0F, 0.0F, width, height);
+      this.batch.getProjectionMatrix().setToOrtho2D(0.0F, 0.0F, width, height);
       this.splashView.fitToScreen(width, height);
       this.loadingView.layout(width, height);
    }
@@ -143,11 +143,11 @@ public class SplashScreen implements Screen {
    }
 
    /**
-    * show() builds stage and assets again, so a screen hidden and then shown still works.
+    * show() builds batch and assets again, so a screen hidden and then shown still works.
     */
    public void disposeResources() {
       Gdx.app.debug(tag, "dispose");
-      this.stage.dispose();
+      this.batch.dispose();
       this.assets.dispose();
       // This is only a request; the JVM may ignore it.
       System.gc();

@@ -15,8 +15,8 @@ import pl.calnovik.gravityescape.entities.LevelBuilder;
 
 public abstract class AbstractGameScreen extends BaseScreen {
    private static final String TAG = AbstractGameScreen.class.getSimpleName();
-   private MainRenderer game;
-   private GameScreen2 level;
+   private MainRenderer renderer;
+   private GameScreen2 world;
    private BallLauncher gameInput;
    private InputProcessor previousInput;
 
@@ -25,8 +25,8 @@ public abstract class AbstractGameScreen extends BaseScreen {
    }
 
    public void attachInput() {
-      this.gameInput = new BallLauncher(this.level.getWorld());
-      this.level.addLauncher(this.gameInput);
+      this.gameInput = new BallLauncher(this.world.getWorld());
+      this.world.addLauncher(this.gameInput);
       // Keeps the prior value so detachInput can restore it. gameInput goes first in the
       // multiplexer.
       this.previousInput = Gdx.input.getInputProcessor();
@@ -38,7 +38,7 @@ public abstract class AbstractGameScreen extends BaseScreen {
     * Valid only after attachInput; otherwise gameInput and previousInput are null.
     */
    public void detachInput() {
-      this.level.removeLauncher(this.gameInput);
+      this.world.removeLauncher(this.gameInput);
       this.gameInput.dispose();
       Gdx.input.setInputProcessor(this.previousInput);
    }
@@ -54,10 +54,10 @@ public abstract class AbstractGameScreen extends BaseScreen {
       Services.getPhysics().reloadResources();
       // Renderer and world are fetched again on each show, after init, rather than kept from an
       // earlier show.
-      this.game = Services.getPhysics().getAssetController();
-      this.level = Services.getPhysics().getResourceLoader();
+      this.renderer = Services.getPhysics().getAssetController();
+      this.world = Services.getPhysics().getResourceLoader();
       LevelBuilder.build();
-      this.level.loadEditorMap();
+      this.world.loadEditorMap();
    }
 
    @Override
@@ -71,8 +71,8 @@ public abstract class AbstractGameScreen extends BaseScreen {
          Services.getLevels().start("sleep");
          this.getFpsLimiter().limit();
          Services.getLevels().stop("sleep");
-         this.level.update(delta);
-         this.game.render(delta, this.level);
+         this.world.update(delta);
+         this.renderer.render(delta, this.world);
          this.getStage().draw();
       }
    }
@@ -80,8 +80,8 @@ public abstract class AbstractGameScreen extends BaseScreen {
    @Override
    public void resize(int width, int height) {
       Gdx.app.debug(TAG, "resize " + width + " x " + height);
-      this.game.resize(width, height);
-      this.level.getController().resize(width, height);
+      this.renderer.resize(width, height);
+      this.world.getController().resize(width, height);
    }
 
    @Override
@@ -89,7 +89,7 @@ public abstract class AbstractGameScreen extends BaseScreen {
       super.releaseResources();
       // The map is left alone once Services are disposed.
       if(!Services.isDisposed()) {
-         this.level.disposeMap();
+         this.world.disposeMap();
       }
 
    }

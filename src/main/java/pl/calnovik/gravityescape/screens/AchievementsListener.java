@@ -16,9 +16,9 @@ class AchievementsListener extends ClickSoundListener
 	}
 
 	@Override
-	public void clicked(InputEvent actor, float x, float y)
+	public void clicked(InputEvent event, float x, float y)
 	{
-		super.clicked(actor, x, y);
+		super.clicked(event, x, y);
 		// Unlike play and options, this click causes no fade-out and no screen change.
 		Services.getRenderer().getResource().commit();
 	}

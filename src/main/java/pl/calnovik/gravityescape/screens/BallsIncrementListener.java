@@ -36,9 +36,9 @@ class BallsIncrementListener extends ClickSoundListener
 	}
 
 	@Override
-	public void clicked(InputEvent actor, float x, float y)
+	public void clicked(InputEvent event, float x, float y)
 	{
-		super.clicked(actor, x, y);
+		super.clicked(event, x, y);
 		// The index moves and the list is rebuilt only when nextButton is enabled. The click
 		// sound plays either way.
 		if (!level.nextButton.isDisabled())

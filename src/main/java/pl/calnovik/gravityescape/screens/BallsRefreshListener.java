@@ -33,11 +33,11 @@ class BallsRefreshListener extends ClickSoundListener
 	}
 
 	@Override
-	public void clicked(InputEvent actor, float x, float y)
+	public void clicked(InputEvent event, float x, float y)
 	{
 		// Unlike the other list listeners, this rebuilds before the base click handling runs, and
 		// it leaves chapterIndex unchanged.
 		level.buildChapterList(table, skin, style, title);
-		super.clicked(actor, x, y);
+		super.clicked(event, x, y);
 	}
 }

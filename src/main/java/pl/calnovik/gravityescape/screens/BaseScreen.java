@@ -21,6 +21,7 @@ import pl.calnovik.gravityescape.GameSettings;
 import pl.calnovik.gravityescape.engine.Services;
 import pl.calnovik.gravityescape.utils.FrameLimiter;
 import pl.calnovik.gravityescape.game.graphics.FontFactory;
+import pl.calnovik.gravityescape.ui.effects.ActorAccessor;
 
 /**
  * Klasa bazowa ekranów. Zapewnia: <br>
@@ -54,17 +55,17 @@ public abstract class BaseScreen implements Screen {
 
     private FrameLimiter fpsLimiter;
 
-    private final FontFactory assets;
+    private final FontFactory fontFactory;
     private final Skin gameAtlas;
 
 
     /**
      * The font factory and atlas are fetched once per instance and kept across show and hide.
-     * Everything else is recreated in a().
+     * Everything else is recreated in show().
      */
     public BaseScreen(String assetName) {
         
-        this.assets = Services.getPhysics().getAssetManager().get(assetName, FontFactory.class);
+        this.fontFactory = Services.getPhysics().getAssetManager().get(assetName, FontFactory.class);
         this.gameAtlas = Services.getPhysics().getGameAtlas();
         
     }
@@ -100,9 +101,9 @@ public abstract class BaseScreen implements Screen {
         float viewHeight = stage.getViewport().getScreenHeight();
 
         // Fonts are created again on every show, using sizes 32, 54 and 96.
-        fontSmall = assets.createFont(32, viewWidth, viewHeight);
-        fontMedium = assets.createFont(54, viewWidth, viewHeight);
-        fontLarge = assets.createFont(96, viewWidth, viewHeight);
+        fontSmall = fontFactory.createFont(32, viewWidth, viewHeight);
+        fontMedium = fontFactory.createFont(54, viewWidth, viewHeight);
+        fontLarge = fontFactory.createFont(96, viewWidth, viewHeight);
 
         Gdx.input.setInputProcessor(stage);
 
@@ -168,7 +169,7 @@ public abstract class BaseScreen implements Screen {
     }
 
     /**
-     * Disposes only the batch and the stage made in a(). The fonts, overlay and tween manager are
+     * Disposes only the batch and the stage made in show(). The fonts, overlay and tween manager are
      * not touched here.
      */
     public void releaseResources() {
@@ -222,12 +223,12 @@ public abstract class BaseScreen implements Screen {
      * Przesuwa overlay z prawej krawędzi sceny do pozycji 0.
      */
     protected void fadeIn() {
-        // Tween type 1 moves to target 0 over 0.25 s, and only while render keeps updating the
-        // tween manager.
+        // The POSITION_X tween moves to target 0 over 0.25 s, and only while render keeps updating
+        // the tween manager.
         Timeline timeline = Timeline.createSequence();
 
         overlay.setPosition(stage.getWidth(), overlay.getY());
-        timeline.push(Tween.to(overlay, 1, 0.25f).target(0));
+        timeline.push(Tween.to(overlay, ActorAccessor.POSITION_X, 0.25f).target(0));
 
         timeline.start(tweenManager);
     }
@@ -240,7 +241,7 @@ public abstract class BaseScreen implements Screen {
 
         overlay.setPosition(0, overlay.getY());
         // The target is 10 units past the left edge, so the overlay ends fully outside the stage.
-        timeline.push(Tween.to(overlay, 1, 0.25f).target(-stage.getWidth() - 10));
+        timeline.push(Tween.to(overlay, ActorAccessor.POSITION_X, 0.25f).target(-stage.getWidth() - 10));
 
         // The callback fires when the sequence completes, after 0.25 s of render updates.
         timeline.setCallback(callback);

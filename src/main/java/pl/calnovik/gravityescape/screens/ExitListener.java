@@ -15,9 +15,9 @@ class ExitListener extends ClickSoundListener
 	}
 
 	@Override
-	public void clicked(InputEvent actor, float x, float y)
+	public void clicked(InputEvent event, float x, float y)
 	{
-		super.clicked(actor, x, y);
+		super.clicked(event, x, y);
 		// Shares the back-press path, so one click may not exit immediately.
 		menu.onBackPressed();
 	}

@@ -23,7 +23,7 @@ class HideTableCallback implements TweenCallback
 	{
 		switch (type)
 		{
-			// Runs after the full animate-in sequence and undoes the c(true) that show set on the
+			// Runs after the full animate-in sequence and undoes the setTransform(true) that show set on the
 			// table.
 			case COMPLETE:
 				table.setTransform(false);

@@ -24,9 +24,9 @@ class LevelPreviewListener extends ClickSoundListener
 	}
 
 	@Override
-	public void clicked(InputEvent actor, float x, float y)
+	public void clicked(InputEvent event, float x, float y)
 	{
-		super.clicked(actor, x, y);
+		super.clicked(event, x, y);
 		// The leaderboard code comes from the chapter data and the level index captured when the
 		// listener was created.
 		Services.getRenderer().getResource()

@@ -15,9 +15,9 @@ class LevelResetListener extends ClickSoundListener
 	}
 
 	@Override
-	public void clicked(InputEvent actor, float x, float y)
+	public void clicked(InputEvent event, float x, float y)
 	{
-		super.clicked(actor, x, y);
+		super.clicked(event, x, y);
 		// A click takes exactly the same path as the screen's back action.
 		level.onBackPressed();
 	}

@@ -48,7 +48,7 @@ public class LevelSelectScreen extends BaseScreen {
       navBtnStyle.up = skin.getDrawable("btn-default");
       navBtnStyle.down = skin.getDrawable("btn-default-clicked");
       navBtnStyle.disabled = skin.getDrawable("btn-disabled");
-      // This is kept apart from navBtnStyle because buildChapterList changes btnStyle.r for each
+      // This is kept apart from navBtnStyle because buildChapterList changes btnStyle.font for each
       // chapter. A shared style would also change the font of the nav buttons.
       TextButton.TextButtonStyle btnStyle = new TextButton.TextButtonStyle();
       btnStyle.font = this.getFontMedium();
@@ -69,7 +69,7 @@ public class LevelSelectScreen extends BaseScreen {
       this.buildChapterList(table, skin, btnStyle, labelStyle);
       this.fadeIn();
       // Steps the fade-in tweens once by the smallest positive float before the first frame.
-      this.getTweenManager().update(1.4E-45F);
+      this.getTweenManager().update(Float.MIN_VALUE);
    }
 
    @Override
@@ -90,15 +90,15 @@ public class LevelSelectScreen extends BaseScreen {
 
       Label statsLbl = new Label(progressStr, labelStyle);
       statsLbl.setAlignment(1);
-      int s1 = chapter.getStars(i);
+      int stars = chapter.getStars(i);
       // This is the target minus stars earned. The bonus counts only when they match exactly, or
       // when the target is 0: target 3 with 3 stars counts, target 3 with 2 does not.
-      int s2 = ((Integer[])this.targetValues.get(Integer.valueOf(chapter.getId())))[i].intValue() - s1;
-      int b1 = chapter.getBestTime(i);
+      int starsLeft = this.targetValues.get(Integer.valueOf(chapter.getId()))[i].intValue() - stars;
+      int escaped = chapter.getBestTime(i);
       // Same rule for the ball: an exact match with the stored value, or a stored value of 0.
-      int b2 = ((Integer[])this.bestValues.get(Integer.valueOf(chapter.getId())))[i].intValue() - b1;
-      boolean bonusEarned = s1 + s2 == 0 || s2 == 0;
-      boolean ballEarned = b1 + b2 == 0 || b2 == 0;
+      int escapedLeft = this.bestValues.get(Integer.valueOf(chapter.getId()))[i].intValue() - escaped;
+      boolean bonusEarned = stars + starsLeft == 0 || starsLeft == 0;
+      boolean ballEarned = escaped + escapedLeft == 0 || escapedLeft == 0;
       TextButton buildBtn = new TextButton(this.chapterLabel(chapter.getId(), i), btnStyle);
       buildBtn.addListener(new LevelStartListener(this, buildBtn, chapter, i));
       // Passes true for levels the save data reports as not unlocked.
@@ -112,22 +112,21 @@ public class LevelSelectScreen extends BaseScreen {
       levelTable.row();
       levelTable.add(statsTable).width(194.8F);
       GlyphLayout stLayout = new GlyphLayout(labelStyle.font, progressStr);
-      float statsLblW = stLayout.height;
-      // For example, with stLayout.b 40 and statsLblW 20: (194.8 - 40) / 3 - 20 = 31.6. The icons
-      // are square, statsLblW on each side.
-      float separator = (194.8F - stLayout.width) / 3.0F - statsLblW;
+      float iconSize = stLayout.height;
+      // For example, with stLayout.width 40 and iconSize 20: (194.8 - 40) / 3 - 20 = 31.6. The icons
+      // are square, iconSize on each side.
+      float separator = (194.8F - stLayout.width) / 3.0F - iconSize;
       statsTable.add(statsLbl);
       statsTable.background(skin.getDrawable("stats-bg"));
-      statsTable.add(bonusEarned?new Image(skin, "bonus-ico"):new Image(skin, "bonus-locked-ico")).width(statsLblW).height(statsLblW).padLeft(separator).center();
-      statsTable.add(ballEarned?new Image(skin, "ball-ue-ico"):new Image(skin, "ball-locked-ue-ico")).width(statsLblW).height(statsLblW).padLeft(separator).center();
+      statsTable.add(bonusEarned?new Image(skin, "bonus-ico"):new Image(skin, "bonus-locked-ico")).width(iconSize).height(iconSize).padLeft(separator).center();
+      statsTable.add(ballEarned?new Image(skin, "ball-ue-ico"):new Image(skin, "ball-locked-ue-ico")).width(iconSize).height(iconSize).padLeft(separator).center();
       return levelTable;
    }
 
    private String chapterLabel(int id, int lvl) {
       // Evaluation runs left to right, so lvl + 1 is added as numbers first: level index 2 in
       // chapter 0 gives "3 " plus the text for key "0-2". Other chapters get just "3".
-      String label = id == 0?lvl + 1 + " " + this.translate(id + "-" + lvl, new Object[0]):String.valueOf(lvl + 1);
-      return label;
+      return id == 0?lvl + 1 + " " + this.translate(id + "-" + lvl, new Object[0]):String.valueOf(lvl + 1);
    }
 
    private void updateNavButtons() {
@@ -139,7 +138,7 @@ public class LevelSelectScreen extends BaseScreen {
    void buildChapterList(Table table, Skin skin, TextButton.TextButtonStyle btnStyle, Label.LabelStyle labelStyle) {
       Table levels = new Table();
       // chapterIndex must stay within the chapter list.
-      ChapterData chapter = (ChapterData)this.progress.getChapters().get(this.chapterIndex);
+      ChapterData chapter = this.progress.getChapters().get(this.chapterIndex);
       table.setBackground(skin.getDrawable(chapter.getBackgroundName()));
       if(GameSettings.MAP_EDITOR) {
          CheckBox.CheckBoxStyle editCb = new CheckBox.CheckBoxStyle();

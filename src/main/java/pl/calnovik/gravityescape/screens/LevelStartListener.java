@@ -31,9 +31,9 @@ class LevelStartListener extends ClickSoundListener
 	}
 
 	@Override
-	public void clicked(InputEvent actor, float x, float y)
+	public void clicked(InputEvent event, float x, float y)
 	{
-		super.clicked(actor, x, y);
+		super.clicked(event, x, y);
 		if (!this.actor.isDisabled())
 		{
 			// The null check lets a level start even when no edit-maps checkbox exists. The two

@@ -142,18 +142,18 @@ public class MainMenuScreen extends AbstractGameScreen
 			translate("followUsOn", new Object[]{}),
 			style);
 
-		ImageButton bg;
-		bg = new ImageButton(skin.getDrawable("shareFB"));
-		bg.addListener(new ShareFacebookListener(this));
-		Container facebookEl = new Container<ImageButton>(bg);
+		ImageButton shareButton;
+		shareButton = new ImageButton(skin.getDrawable("shareFB"));
+		shareButton.addListener(new ShareFacebookListener(this));
+		Container facebookEl = new Container<ImageButton>(shareButton);
 		facebookEl.setBackground(skin.getDrawable("btn-default"));
-		bg = new ImageButton(skin.getDrawable("shareT"));
-		bg.addListener(new ShareTwitterListener(this));
-		Container twitterEl = new Container<ImageButton>(bg);
+		shareButton = new ImageButton(skin.getDrawable("shareT"));
+		shareButton.addListener(new ShareTwitterListener(this));
+		Container twitterEl = new Container<ImageButton>(shareButton);
 		twitterEl.setBackground(skin.getDrawable("btn-default"));
-		bg = new ImageButton(skin.getDrawable("shareG"));
-		bg.addListener(new ShareGoogleListener(this));
-		Container googleEl = new Container<ImageButton>(bg);
+		shareButton = new ImageButton(skin.getDrawable("shareG"));
+		shareButton.addListener(new ShareGoogleListener(this));
+		Container googleEl = new Container<ImageButton>(shareButton);
 		googleEl.setBackground(skin.getDrawable("btn-default"));
 
 		// Sizes below scale with screenWidth. At 1280, playBlock is 512, menuBlock is 768 and the
@@ -230,44 +230,44 @@ public class MainMenuScreen extends AbstractGameScreen
 			// Every actor is first set to 0 and then tweened to 1 in order. The overlay takes
 			// 0.3s, then seven actors take 0.15s each, about 1.35s in total.
 			Timeline sequence = Timeline.createSequence();
-			sequence.push(Tween.set(overlay, 0)
+			sequence.push(Tween.set(overlay, ActorAccessor.ALPHA)
 				.target(0));
-			sequence.push(Tween.set(title, 0)
+			sequence.push(Tween.set(title, ActorAccessor.ALPHA)
 				.target(0));
-			sequence.push(Tween.set(playButton, 0)
+			sequence.push(Tween.set(playButton, ActorAccessor.ALPHA)
 				.target(0));
-			sequence.push(Tween.set(ballsButton, 0)
+			sequence.push(Tween.set(ballsButton, ActorAccessor.ALPHA)
 				.target(0));
-			sequence.push(Tween.set(randomButton, 0)
+			sequence.push(Tween.set(randomButton, ActorAccessor.ALPHA)
 				.target(0));
-			sequence.push(Tween.set(achievementsButton, 0)
+			sequence.push(Tween.set(achievementsButton, ActorAccessor.ALPHA)
 				.target(0));
-			sequence.push(Tween.set(optionsButton, 0)
+			sequence.push(Tween.set(optionsButton, ActorAccessor.ALPHA)
 				.target(0));
-			sequence.push(Tween.set(exitButton, 0)
+			sequence.push(Tween.set(exitButton, ActorAccessor.ALPHA)
 				.target(0));
 			sequence.push(Tween
-				.to(overlay, 0, 2f * 0.15f)
+				.to(overlay, ActorAccessor.ALPHA, 2f * 0.15f)
 				.target(1));
 
 			// The callback fires when the whole sequence completes, after the tweens pushed below
-			// as well. It passes false to the overlay, reversing the c(true) above.
+			// as well. It passes false to the overlay, reversing the setTransform(true) above.
 			sequence.setCallback(new HideTableCallback(this, overlay));
 
-			sequence.push(Tween.to(title, 0, 0.15f)
+			sequence.push(Tween.to(title, ActorAccessor.ALPHA, 0.15f)
 				.target(1));
 			sequence.push(Tween
-				.to(playButton, 0, 0.15f).target(1));
+				.to(playButton, ActorAccessor.ALPHA, 0.15f).target(1));
 			sequence.push(Tween
-				.to(ballsButton, 0, 0.15f).target(1));
+				.to(ballsButton, ActorAccessor.ALPHA, 0.15f).target(1));
 			sequence.push(Tween
-				.to(randomButton, 0, 0.15f).target(1));
+				.to(randomButton, ActorAccessor.ALPHA, 0.15f).target(1));
 			sequence.push(Tween
-				.to(achievementsButton, 0, 0.15f).target(1));
+				.to(achievementsButton, ActorAccessor.ALPHA, 0.15f).target(1));
 			sequence.push(Tween
-				.to(optionsButton, 0, 0.15f).target(1));
+				.to(optionsButton, ActorAccessor.ALPHA, 0.15f).target(1));
 			sequence.push(Tween
-				.to(exitButton, 0, 0.15f).target(1));
+				.to(exitButton, ActorAccessor.ALPHA, 0.15f).target(1));
 
 			sequence.start(tweenManager);
 		}

@@ -16,9 +16,9 @@ class MenuTransitionCallback implements TweenCallback {
 
    @Override
    public void onEvent(int type, BaseTween<?> source) {
-      // Only event type 8 switches to the main menu; every other type is ignored.
+      // Only COMPLETE switches to the main menu; every other type is ignored.
       switch(type) {
-      case 8:
+      case COMPLETE:
          ((Game)Gdx.app.getApplicationListener()).setScreen(new MainMenuScreen(false));
          break;
       }

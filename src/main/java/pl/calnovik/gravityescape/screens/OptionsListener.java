@@ -15,9 +15,9 @@ class OptionsListener extends ClickSoundListener
 	}
 
 	@Override
-	public void clicked(InputEvent actor, float x, float y)
+	public void clicked(InputEvent event, float x, float y)
 	{
-		super.clicked(actor, x, y);
+		super.clicked(event, x, y);
 		// Options open only after the fade-out completes, through OptionsCallback.
 		menu.fadeOut(new OptionsCallback(this));
 	}

@@ -139,7 +139,7 @@ public class OptionsScreen extends BaseScreen {
       table.row();
       table.add(backButton).fill().width(800.0F);
       this.fadeIn();
-      tween.update(1.4E-45F);
+      tween.update(Float.MIN_VALUE);
    }
 
    @Override

@@ -20,10 +20,10 @@ class PlayBallsListener extends ClickSoundListener
 	}
 
 	@Override
-	public void clicked(InputEvent actor, float x, float y)
+	public void clicked(InputEvent event, float x, float y)
 	{
-		super.clicked(actor, x, y);
-		// The reverse of onBackPressed's first branch: a(false) on the table, then input is
+		super.clicked(event, x, y);
+		// The reverse of onBackPressed's first branch: setVisible(false) on the table, then input is
 		// attached again.
 		table.setVisible(false);
 		menu.attachInput();

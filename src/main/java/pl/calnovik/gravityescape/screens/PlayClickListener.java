@@ -15,9 +15,9 @@ class PlayClickListener extends ClickSoundListener
 	}
 
 	@Override
-	public void clicked(InputEvent actor, float x, float y)
+	public void clicked(InputEvent event, float x, float y)
 	{
-		super.clicked(actor, x, y);
+		super.clicked(event, x, y);
 		// The screen change waits for the fade-out to finish, then runs in PlayTransitionCallback.
 		menu.fadeOut(new PlayTransitionCallback(this));
 	}

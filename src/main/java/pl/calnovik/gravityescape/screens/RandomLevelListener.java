@@ -20,9 +20,9 @@ class RandomLevelListener extends ClickSoundListener
     }
 
     @Override
-    public void clicked(InputEvent actor, float x, float y)
+    public void clicked(InputEvent event, float x, float y)
     {
-        super.clicked(actor, x, y);
+        super.clicked(event, x, y);
         // When button is disabled, the click still plays its sound but the menu does not fade out.
         if (!button.isDisabled())
         {

@@ -15,8 +15,8 @@ class RemoveAdsListener extends ClickSoundListener
 	}
 
 	@Override
-	public void clicked(InputEvent actor, float x, float y) {
-		super.clicked(actor, x, y);
+	public void clicked(InputEvent event, float x, float y) {
+		super.clicked(event, x, y);
 		// The remove-ads button is left out only when show next runs with ads already removed.
 		Services.getControls().getService().update();
 	}

@@ -16,9 +16,9 @@ class ShareFacebookListener extends ClickSoundListener
 	}
 
 	@Override
-	public void clicked(InputEvent actor, float x, float y)
+	public void clicked(InputEvent event, float x, float y)
 	{
-		super.clicked(actor, x, y);
+		super.clicked(event, x, y);
 		// The share data is rebuilt on every click rather than cached, so it always uses the
 		// current translation.
 		Services.getSession().getLevel().isValid(MainMenuScreen

@@ -16,9 +16,9 @@ class ShareGoogleListener extends ClickSoundListener
 	}
 
 	@Override
-	public void clicked(InputEvent actor, float x, float y)
+	public void clicked(InputEvent event, float x, float y)
 	{
-		super.clicked(actor, x, y);
+		super.clicked(event, x, y);
 		// The share data is built per click from the current "socialHubUrl" translation.
 		Services.getSession().getLevel().isEnabled(MainMenuScreen
 			.createShareData());

@@ -16,9 +16,9 @@ class ShareTwitterListener extends ClickSoundListener
 	}
 
 	@Override
-	public void clicked(InputEvent actor, float x, float y)
+	public void clicked(InputEvent event, float x, float y)
 	{
-		super.clicked(actor, x, y);
+		super.clicked(event, x, y);
 		// A new SettingsStore is created on each click, so its URL follows the current
 		// translation.
 		Services.getSession().getLevel().isReady(MainMenuScreen

@@ -3,10 +3,10 @@ package pl.calnovik.gravityescape.ui;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 class ContinueListener extends ClickSoundListener {
-    final GameDialogs outer;
+    final GameDialogs dialogs;
 
     ContinueListener(GameDialogs dialogs) {
-        this.outer = dialogs;
+        this.dialogs = dialogs;
     }
 
     /**
@@ -16,6 +16,6 @@ class ContinueListener extends ClickSoundListener {
     public void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
 
-        outer.hide();
+        dialogs.hide();
     }
 }

@@ -19,7 +19,7 @@ public class FingerHint implements SpriteScreenDrawable {
     private boolean visible;
 
     /**
-     * position and scale are fractions multiplied by the com.badlogic.gdx.h.b values, so a
+     * position and scale are fractions multiplied by the Gdx.graphics screen size, so a
      * position of (0.5, 0.5) lands at half of each.
      */
     public FingerHint(Vector2 position, float scale, float rotation) {
@@ -44,16 +44,16 @@ public class FingerHint implements SpriteScreenDrawable {
     @Override
     public void drawSpriteScreen(SpriteBatch batch, int layer, ViewBounds bounds) {
         if (isVisibleIn(bounds)) {
-            float md = scale * Gdx.graphics.getWidth();
-            // nd follows the region's height/width ratio, so md alone sets the drawn size. A scale of
-            // 0.1 against 1280 gives an md of 128.
-            float nd = md / fingerRegion.getRegionWidth() * fingerRegion.getRegionHeight();
+            float width = scale * Gdx.graphics.getWidth();
+            // height follows the region's height/width ratio, so width alone sets the drawn size. A
+            // scale of 0.1 against 1280 gives a width of 128.
+            float height = width / fingerRegion.getRegionWidth() * fingerRegion.getRegionHeight();
             float x = this.position.x * Gdx.graphics.getWidth();
             float y = this.position.y * Gdx.graphics.getHeight();
 
-            // Offset by half of md and nd so position marks the middle of the finger.
-            batch.draw(fingerRegion, x - md / 2f, y - nd / 2f, md / 2f, nd / 2f,
-                    md, nd, 1, 1, rotation);
+            // Offset by half of width and height so position marks the middle of the finger.
+            batch.draw(fingerRegion, x - width / 2f, y - height / 2f, width / 2f, height / 2f,
+                    width, height, 1, 1, rotation);
         }
     }
 

@@ -182,7 +182,7 @@ public class GameDialogs {
         dialogTable.pad(10.240001F);
 
         dialog.show(stage, null);
-        // x centres a width of 844.80005, the same constant passed to cont.g above, so the two
+        // x centres a width of 844.80005, the same constant passed to cont.width above, so the two
         // must change together.
         dialog.setPosition((stage.getWidth() - 844.80005F) / 2f, (stage.getHeight() - dialog.getHeight()) / 2f);
     }
@@ -206,8 +206,8 @@ public class GameDialogs {
     /**
      * A pause dialog has an empty message and no reward table.
      */
-    public void showPause(Stage stage, LevelData levelId) {
-        showDialog(stage, getText("dialogPauseTitle"), "", null, createQuitButton(), createRetryButton(levelId),
+    public void showPause(Stage stage, LevelData level) {
+        showDialog(stage, getText("dialogPauseTitle"), "", null, createQuitButton(), createRetryButton(level),
                 createContinueButton());
     }
 

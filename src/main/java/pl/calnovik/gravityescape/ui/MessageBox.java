@@ -24,10 +24,10 @@ public class MessageBox {
 
     public MessageBox(AssetManager assets) {
         BitmapFont font = assets.get("fonts/CaviarDreams.ttf", FontFactory.class).getFont(32);
-        Color alpha = Color.WHITE.cpy();
-        // L starts at 0 here and is raised by MessageLabel during the first second.
-        alpha.a = 0;
-        Label.LabelStyle style = new Label.LabelStyle(font, alpha);
+        Color color = Color.WHITE.cpy();
+        // The alpha starts at 0 here and is raised by MessageLabel during the first second.
+        color.a = 0;
+        Label.LabelStyle style = new Label.LabelStyle(font, color);
 
         idle = true;
         label = new MessageLabel(this, "", style);

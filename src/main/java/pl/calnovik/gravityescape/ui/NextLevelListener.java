@@ -10,12 +10,12 @@ import pl.calnovik.gravityescape.utils.LevelRegistry;
 import pl.calnovik.gravityescape.screen.SplashScreen;
 
 class NextLevelListener extends ClickSoundListener {
-    final GameDialogs outer;
+    final GameDialogs dialogs;
     final LevelData current;
     final LevelData next;
 
     NextLevelListener(GameDialogs dialogs, LevelData level, LevelData next) {
-        this.outer = dialogs;
+        this.dialogs = dialogs;
         this.current = level;
         this.next = next;
     }
@@ -28,7 +28,7 @@ class NextLevelListener extends ClickSoundListener {
     public void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
 
-        outer.hide();
+        dialogs.hide();
         Game game = (Game) Gdx.app.getApplicationListener();
         game.setScreen(new SplashScreen(current.chapter, current.level, false, LevelRegistry.isValidLevel(next.chapter, next.level)));
     }

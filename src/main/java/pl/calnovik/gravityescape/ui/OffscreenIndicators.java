@@ -26,20 +26,20 @@ public class OffscreenIndicators {
         arrowRegion = assets.get("images/atlases/game.atlas", TextureAtlas.class).findRegion("continue");
     }
 
-    public static void draw(SpriteBatch batch, ArrayList<UserEntity> users, float footerOffsX, float centerHeight) {
-        Vector2 leftBottom = new Vector2(Services.getCamera().screenToWorld(0, Gdx.graphics.getHeight() - centerHeight));
-        Vector2 rightBottom = new Vector2(Services.getCamera().screenToWorld(Gdx.graphics.getWidth(), footerOffsX));
+    public static void draw(SpriteBatch batch, ArrayList<UserEntity> users, float topInset, float bottomInset) {
+        Vector2 leftBottom = new Vector2(Services.getCamera().screenToWorld(0, Gdx.graphics.getHeight() - bottomInset));
+        Vector2 rightTop = new Vector2(Services.getCamera().screenToWorld(Gdx.graphics.getWidth(), topInset));
 
         // Insets the rectangle by 2.5 on each side, half of the 5-unit arrow drawn below, so an
         // arrow centred on an edge stays within the original bounds.
         float margin = 5.0F / 2.0F;
         leftBottom.x += margin;
         leftBottom.y += margin;
-        rightBottom.x -= margin;
-        rightBottom.y -= margin;
+        rightTop.x -= margin;
+        rightTop.y -= margin;
 
-        Rectangle viewport = new Rectangle(leftBottom.x, leftBottom.y, rightBottom.x - leftBottom.x,
-                rightBottom.y - leftBottom.y);
+        Rectangle viewport = new Rectangle(leftBottom.x, leftBottom.y, rightTop.x - leftBottom.x,
+                rightTop.y - leftBottom.y);
 
         Vector2 center = new Vector2(Services.getCamera().getCamera().position.x,
                 Services.getCamera().getCamera().position.y);
@@ -50,51 +50,51 @@ public class OffscreenIndicators {
             Vector2 userPos = user.getBody().getPosition();
 
             if (!viewport.contains(userPos.x, userPos.y)) {
-                // fakePos is read by intersectEdge as "no edge hit yet" while both fields are 0.
-                Vector2 fakePos = new Vector2();
-                Edge fakeEdge = intersectEdge(center, userPos, leftBottom, rightBottom, fakePos);
+                // edgePos is read by intersectEdge as "no edge hit yet" while both fields are 0.
+                Vector2 edgePos = new Vector2();
+                Edge edge = intersectEdge(center, userPos, leftBottom, rightTop, edgePos);
 
-                if (fakeEdge != null) {
+                if (edge != null) {
                     float angle = 0;
-                    float x = fakePos.x;
-                    float y = fakePos.y;
+                    float x = edgePos.x;
+                    float y = edgePos.y;
                     // Pin the arrow to the crossed edge and point it at the user, or at the nearest corner
-                    switch (fakeEdge) {
+                    switch (edge) {
                         // Points straight up (90) when the user lies within the edge's span.
                         // Otherwise the arrow is angled from the nearer top corner.
                         case TOP:
-                            x = clamp(userPos.x, leftBottom.x, rightBottom.x);
+                            x = clamp(userPos.x, leftBottom.x, rightTop.x);
 
                             if (x == userPos.x) {
                                 angle = 90;
                             } else if (userPos.x < leftBottom.x) {
-                                angle = angle(userPos, new Vector2(leftBottom.x, rightBottom.y));
+                                angle = angle(userPos, new Vector2(leftBottom.x, rightTop.y));
                             } else {
-                                angle = angle(userPos, rightBottom);
+                                angle = angle(userPos, rightTop);
                             }
                             break;
                         // Points straight down (270) within the span, otherwise it is angled from
                         // the nearer bottom corner.
                         case BOTTOM:
-                            x = clamp(userPos.x, leftBottom.x, rightBottom.x);
+                            x = clamp(userPos.x, leftBottom.x, rightTop.x);
 
                             if (x == userPos.x) {
                                 angle = 270;
                             } else if (userPos.x < leftBottom.x) {
                                 angle = angle(userPos, leftBottom);
                             } else {
-                                angle = angle(userPos, new Vector2(rightBottom.x, leftBottom.y));
+                                angle = angle(userPos, new Vector2(rightTop.x, leftBottom.y));
                             }
                             break;
                         // Points left (180) within the span, otherwise it is angled from the
                         // nearer left corner.
                         case LEFT:
-                            y = clamp(userPos.y, leftBottom.y, rightBottom.y);
+                            y = clamp(userPos.y, leftBottom.y, rightTop.y);
 
                             if (y == userPos.y) {
                                 angle = 180;
-                            } else if (userPos.y > rightBottom.y) {
-                                angle = angle(userPos, new Vector2(leftBottom.x, rightBottom.y));
+                            } else if (userPos.y > rightTop.y) {
+                                angle = angle(userPos, new Vector2(leftBottom.x, rightTop.y));
                             } else {
                                 angle = angle(userPos, leftBottom);
                             }
@@ -102,14 +102,14 @@ public class OffscreenIndicators {
                         // Points right (0) within the span, otherwise it is angled from the nearer
                         // right corner.
                         case RIGHT:
-                            y = clamp(userPos.y, leftBottom.y, rightBottom.y);
+                            y = clamp(userPos.y, leftBottom.y, rightTop.y);
 
                             if (y == userPos.y) {
                                 angle = 0;
-                            } else if (userPos.y > rightBottom.y) {
-                                angle = angle(userPos, rightBottom);
+                            } else if (userPos.y > rightTop.y) {
+                                angle = angle(userPos, rightTop);
                             } else {
-                                angle = angle(userPos, new Vector2(rightBottom.x, leftBottom.y));
+                                angle = angle(userPos, new Vector2(rightTop.x, leftBottom.y));
                             }
                             break;
                     }
@@ -132,38 +132,38 @@ public class OffscreenIndicators {
     }
 
     // Tries the view edges in turn until the segment from a1 to a2 crosses one; the last tried edge is returned
-    private static Edge intersectEdge(Vector2 a1, Vector2 a2, Vector2 leftBottom, Vector2 rightBottom,
+    private static Edge intersectEdge(Vector2 a1, Vector2 a2, Vector2 leftBottom, Vector2 rightTop,
                                       Vector2 intersection) {
         // Edges are tried as TOP, RIGHT, BOTTOM, LEFT. A hit exactly at (0, 0) counts as no hit,
         // so the next edge is tried.
-        Edge fakeEdge = null;
+        Edge edge = null;
 
         if (intersection.x == 0 && intersection.y == 0) {
-            Intersector.intersectSegments(a1, a2, new Vector2(leftBottom.x, rightBottom.y),
-                    new Vector2(rightBottom.x, rightBottom.y), intersection);
-            fakeEdge = Edge.TOP;
+            Intersector.intersectSegments(a1, a2, new Vector2(leftBottom.x, rightTop.y),
+                    new Vector2(rightTop.x, rightTop.y), intersection);
+            edge = Edge.TOP;
         }
 
         if (intersection.x == 0 && intersection.y == 0) {
-            Intersector.intersectSegments(a1, a2, new Vector2(rightBottom.x, leftBottom.y),
-                    new Vector2(rightBottom.x, rightBottom.y), intersection);
-            fakeEdge = Edge.RIGHT;
-        }
-
-        if (intersection.x == 0 && intersection.y == 0) {
-            Intersector.intersectSegments(a1, a2, new Vector2(leftBottom.x, leftBottom.y),
-                    new Vector2(rightBottom.x, leftBottom.y), intersection);
-            fakeEdge = Edge.BOTTOM;
+            Intersector.intersectSegments(a1, a2, new Vector2(rightTop.x, leftBottom.y),
+                    new Vector2(rightTop.x, rightTop.y), intersection);
+            edge = Edge.RIGHT;
         }
 
         if (intersection.x == 0 && intersection.y == 0) {
             Intersector.intersectSegments(a1, a2, new Vector2(leftBottom.x, leftBottom.y),
-                    new Vector2(leftBottom.x, rightBottom.y), intersection);
-            fakeEdge = Edge.LEFT;
+                    new Vector2(rightTop.x, leftBottom.y), intersection);
+            edge = Edge.BOTTOM;
+        }
+
+        if (intersection.x == 0 && intersection.y == 0) {
+            Intersector.intersectSegments(a1, a2, new Vector2(leftBottom.x, leftBottom.y),
+                    new Vector2(leftBottom.x, rightTop.y), intersection);
+            edge = Edge.LEFT;
         }
         // Null only when intersection was non-zero on entry. Otherwise LEFT is returned even when
         // no edge filled intersection.
-        return fakeEdge;
+        return edge;
     }
 
     /**

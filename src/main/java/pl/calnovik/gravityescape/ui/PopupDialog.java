@@ -5,11 +5,11 @@ import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.badlogic.gdx.scenes.scene2d.ui.Window;
 
 class PopupDialog extends Dialog {
-    final GameDialogs outer;
+    final GameDialogs dialogs;
 
     PopupDialog(GameDialogs dialogs, String title, Window.WindowStyle windowStyle) {
         super(title, windowStyle);
-        this.outer = dialogs;
+        this.dialogs = dialogs;
     }
 
     /**

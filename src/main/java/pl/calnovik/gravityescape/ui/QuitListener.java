@@ -8,10 +8,10 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import pl.calnovik.gravityescape.screens.MainMenuScreen;
 
 class QuitListener extends ClickSoundListener {
-    final GameDialogs outer;
+    final GameDialogs dialogs;
 
     QuitListener(GameDialogs dialogs) {
-        this.outer = dialogs;
+        this.dialogs = dialogs;
     }
 
     /**
@@ -21,7 +21,7 @@ class QuitListener extends ClickSoundListener {
     public void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
 
-        outer.hide();
+        dialogs.hide();
         Game game = (Game) Gdx.app.getApplicationListener();
         game.setScreen(new MainMenuScreen(false));
     }

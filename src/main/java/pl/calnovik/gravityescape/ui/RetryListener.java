@@ -11,11 +11,11 @@ import pl.calnovik.gravityescape.engine.Services;
 import pl.calnovik.gravityescape.screen.SplashScreen;
 
 class RetryListener extends ClickSoundListener {
-    final GameDialogs outer;
+    final GameDialogs dialogs;
     final LevelData level;
 
     RetryListener(GameDialogs dialogs, LevelData level) {
-        this.outer = dialogs;
+        this.dialogs = dialogs;
         this.level = level;
     }
 
@@ -29,7 +29,7 @@ class RetryListener extends ClickSoundListener {
 
         Message2 message = new Message2(GameDialogs.DIALOG_RETRY, level, null, this, null, 0.0F);
         Services.getTextures().dispatch(message);
-        outer.hide();
+        dialogs.hide();
         Game game = (Game) Gdx.app.getApplicationListener();
         game.setScreen(new SplashScreen(level.chapter, level.level, false, false));
     }

@@ -26,7 +26,7 @@ public class AdController implements Observable {
 
     private String adUnitId;
 
-    private String testDeviceId;
+    private String interstitialAdUnitId;
 
     private String[] testDevices;
 
@@ -63,10 +63,10 @@ public class AdController implements Observable {
      * The handler runs on the looper of the constructing thread. Since it adds and removes views,
      * construct this controller on the UI thread.
      */
-    public AdController(AdHost host, String adUnitId, String testDeviceId, String[] testDevices) {
+    public AdController(AdHost host, String adUnitId, String interstitialAdUnitId, String[] testDevices) {
         this.host = host;
         this.adUnitId = adUnitId;
-        this.testDeviceId = testDeviceId;
+        this.interstitialAdUnitId = interstitialAdUnitId;
 
         this.handler = new AdVisibilityHandler(this, this.host);
 
@@ -119,7 +119,7 @@ public class AdController implements Observable {
         ViewTreeObserver vto = adView.getViewTreeObserver();
         vto.addOnGlobalLayoutListener(new AdLayoutListener(this));
         interstitial = new InterstitialAd(host.getContext());
-        interstitial.setAdUnitId(testDeviceId);
+        interstitial.setAdUnitId(interstitialAdUnitId);
         layout.addView(adView, createLayoutParams());
         setShown(true);
     }

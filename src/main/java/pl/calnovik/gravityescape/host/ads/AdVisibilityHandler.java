@@ -35,9 +35,9 @@ public class AdVisibilityHandler extends Handler {
 
     private final AdController controller;
 
-    public AdVisibilityHandler(AdController manager, AdHost host) {
+    public AdVisibilityHandler(AdController controller, AdHost host) {
         super();
-        this.controller = manager;
+        this.controller = controller;
         this.host = host;
     }
 

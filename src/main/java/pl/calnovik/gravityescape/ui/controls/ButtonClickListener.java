@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Forwards b() to owner.onPress.
+ * Forwards clicks to owner.onPress.
  */
 class ButtonClickListener extends ClickListener
 {

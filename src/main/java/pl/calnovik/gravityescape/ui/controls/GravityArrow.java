@@ -34,7 +34,7 @@ public class GravityArrow extends ActorButton implements ShapeScreenDrawable
 
 	private static final float SQRT2 = (float) Math.sqrt(2);
 
-	private GravityPoint world;
+	private GravityPoint gravityPoint;
 	private BoundsTouchObserver sensor;
 
 	boolean touching;
@@ -47,18 +47,18 @@ public class GravityArrow extends ActorButton implements ShapeScreenDrawable
 	private float pulseTime = 0;
 	private float pulseAlpha = 0.2f;
 
-	public GravityArrow(GravityPoint world)
+	public GravityArrow(GravityPoint gravityPoint)
 	{
 		// loadStyles must run before any instance is built; until then emptyStyle is null and null
 		// drawables are passed up.
 		super(emptyStyle, emptyStyle, false, false);
-		this.world = world;
+		this.gravityPoint = gravityPoint;
 
 		// Only bodies that are not ActivatableDensityBody get a touch sensor, so for those
 		// touching stays false.
-		if (!(this.world instanceof ActivatableDensityBody))
+		if (!(this.gravityPoint instanceof ActivatableDensityBody))
 		{
-			attachSensor(this.world.getBody());
+			attachSensor(this.gravityPoint.getBody());
 		}
 
 		touching = false;
@@ -69,9 +69,9 @@ public class GravityArrow extends ActorButton implements ShapeScreenDrawable
 		emptyStyle = new NinePatchDrawable(skin.getPatch("empty"));
 	}
 
-	private void attachSensor(Body attach)
+	private void attachSensor(Body body)
 	{
-		sensor = new ArrowBodyListener(this, Side.TOP, attach);
+		sensor = new ArrowBodyListener(this, Side.TOP, body);
 	}
 
 	/**
@@ -122,11 +122,11 @@ public class GravityArrow extends ActorButton implements ShapeScreenDrawable
 				// Any press ends the pulse and resets alpha to the pulse floor.
 				pulsing = false;
 				pulseAlpha = 0.3f;
-				world.increaseStrength(delta);
+				gravityPoint.increaseStrength(delta);
 			}
 			else
 			{
-				world.decreaseStrength(delta);
+				gravityPoint.decreaseStrength(delta);
 			}
 		}
 
@@ -194,7 +194,7 @@ public class GravityArrow extends ActorButton implements ShapeScreenDrawable
 	}
 
 	@Override
-	public void drawShapeScreen(ShapeRenderer shapeRenderer, int offset, ViewBounds bounds)
+	public void drawShapeScreen(ShapeRenderer shapeRenderer, int layer, ViewBounds bounds)
 	{
 
 		if (getActor().isVisible())
@@ -213,7 +213,7 @@ public class GravityArrow extends ActorButton implements ShapeScreenDrawable
 			shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
 			shapeRenderer.rect(posX, posY, width, height);
 
-			Vector2 arrowVector = new Vector2(Services.getCamera().worldToScreen(world.getBody().getPosition().cpy()));
+			Vector2 arrowVector = new Vector2(Services.getCamera().worldToScreen(gravityPoint.getBody().getPosition().cpy()));
 			// Segment runs from the button's centre to arrowVector, 5 units wide.
 			drawSegment(shapeRenderer, posX + width / 2, posY + height / 2, arrowVector.x,
 					arrowVector.y, 5.0f);

@@ -96,10 +96,10 @@ public class HintButton extends ActorButton implements Disposable, EventListener
 	}
 
 	@Override
-	public void layout(float zoom, float delta)
+	public void layout(float width, float height)
 	{
 		// Arguments are passed on as width and height.
-		super.layout(zoom, delta);
+		super.layout(width, height);
 	}
 
 	@Override

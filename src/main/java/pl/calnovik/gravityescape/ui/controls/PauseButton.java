@@ -51,9 +51,9 @@ public class PauseButton extends ActorButton
 	}
 
 	@Override
-	public void layout(float zoom, float delta)
+	public void layout(float width, float height)
 	{
-		super.layout(zoom, delta);
+		super.layout(width, height);
 	}
 
 	@Override

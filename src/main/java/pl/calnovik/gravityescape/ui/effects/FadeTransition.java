@@ -22,10 +22,9 @@ public class FadeTransition implements TweenAccessor<FadeTransition>, TweenCallb
     private boolean finished;
 
     public FadeTransition(Texture texture) {
-        Texture t = (Texture) texture;
-        region = new TextureRegion(t, 0, 0, t.getWidth(), t.getHeight(), t.getWidth(), t.getHeight());
-        width = t.getWidth();
-        height = t.getHeight();
+        region = new TextureRegion(texture, 0, 0, texture.getWidth(), texture.getHeight(), texture.getWidth(), texture.getHeight());
+        width = texture.getWidth();
+        height = texture.getHeight();
     }
 
     public void fadeIn(TweenManager manager, float seconds) {

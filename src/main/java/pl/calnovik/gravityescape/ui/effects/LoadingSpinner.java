@@ -19,8 +19,7 @@ public class LoadingSpinner implements TweenAccessor<LoadingSpinner> {
     private float x, y, size;
 
     public LoadingSpinner(TweenManager manager, Texture texture) {
-        Texture t = (Texture) texture;
-        region = new TextureRegion(t, 0, 0, t.getWidth(), t.getHeight(), t.getWidth(), t.getHeight());
+        region = new TextureRegion(texture, 0, 0, texture.getWidth(), texture.getHeight(), texture.getWidth(), texture.getHeight());
         Tween.to(this, 0, 1).target(-360).ease(Linear.INOUT).repeat(Tween.INFINITY, 0).start(manager);
     }
 

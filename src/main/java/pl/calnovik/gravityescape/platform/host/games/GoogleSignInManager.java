@@ -104,18 +104,18 @@ public class GoogleSignInManager implements Preferences {
     }
 
     @Override
-    public void putLong(String preferenceKey, long value) {
+    public void putLong(String leaderboardId, long value) {
         // When signed out, the value is dropped with no message. commit() and putString() show a
         // toast instead.
         if (isSignedIn()) {
-            Games.Leaderboards.submitScore(gameHelper.getApiClient(), preferenceKey, value);
+            Games.Leaderboards.submitScore(gameHelper.getApiClient(), leaderboardId, value);
         }
     }
 
     @Override
-    public void putString(String stateKey) {
+    public void putString(String leaderboardId) {
         if (isSignedIn()) {
-            Intent intent = Games.Leaderboards.getLeaderboardIntent(gameHelper.getApiClient(), stateKey);
+            Intent intent = Games.Leaderboards.getLeaderboardIntent(gameHelper.getApiClient(), leaderboardId);
             // The result for this request code comes back through the activity's onActivityResult,
             // so it must not collide with other request codes.
             activity.startActivityForResult(intent, 237467468);
@@ -129,16 +129,16 @@ public class GoogleSignInManager implements Preferences {
     }
 
     @Override
-    public void remove(String key) {
+    public void remove(String achievementId) {
         if (isSignedIn()) {
-            Games.Achievements.unlock(gameHelper.getApiClient(), key);
+            Games.Achievements.unlock(gameHelper.getApiClient(), achievementId);
         }
     }
 
     @Override
-    public void putInteger(String preferenceKey, int value) {
+    public void putInteger(String achievementId, int value) {
         if (isSignedIn()) {
-            Games.Achievements.increment(gameHelper.getApiClient(), preferenceKey, value);
+            Games.Achievements.increment(gameHelper.getApiClient(), achievementId, value);
         }
     }
 

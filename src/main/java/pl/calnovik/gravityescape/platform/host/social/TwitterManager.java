@@ -1,5 +1,6 @@
 package pl.calnovik.gravityescape.platform.host.social;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
@@ -89,8 +90,7 @@ public class TwitterManager {
 
         if (requestCode == 1123571) {
             result = true;
-            // -1 is Activity.RESULT_OK.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 final String handleToFollowOrMsgToPost = data.getStringExtra("handle.to.follow.or.msd.to.post");
                 final String returnedUrl = data.getStringExtra("returned.url.oauth");
                 final String successmessage = data.getStringExtra("msg.to.post.after.success");
