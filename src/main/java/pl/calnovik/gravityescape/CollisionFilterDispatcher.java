@@ -14,7 +14,6 @@ class CollisionFilterDispatcher implements ContactFilter {
 
 	@Override
 	public boolean shouldCollide(Fixture fixtureA, Fixture fixtureB) {
-		boolean collides = true;
 		Object userA = fixtureA.getBody().getUserData();
 		Object userB = fixtureB.getBody().getUserData();
 		boolean collidesA = true;
@@ -35,8 +34,7 @@ class CollisionFilterDispatcher implements ContactFilter {
 			}
 		}
 
-		collides = collidesA && collidesB;
-		return collides;
+		return collidesA && collidesB;
 	}
 
 }

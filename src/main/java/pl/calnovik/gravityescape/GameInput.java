@@ -53,8 +53,8 @@ public class GameInput {
     private int moveX;
     private int moveY;
 
-    public void bind(Stage target, Stage source) {
-        multiplexer = new InputMultiplexer(source, target, new GameInputProcessor(this));
+    public void bind(Stage stage, Stage hudStage) {
+        multiplexer = new InputMultiplexer(hudStage, stage, new GameInputProcessor(this));
         Gdx.input.setInputProcessor(multiplexer);
     }
 

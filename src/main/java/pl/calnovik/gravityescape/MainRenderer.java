@@ -33,7 +33,7 @@ public class MainRenderer implements Disposable, EventListener {
     /**
      * Main world debug drawer
      */
-    private Box2DDebugRenderer world;
+    private Box2DDebugRenderer debugRenderer;
 
     /**
      * Main renderer which forwards drawing to the registered renderers.
@@ -50,9 +50,9 @@ public class MainRenderer implements Disposable, EventListener {
      */
     private SpriteBatch batch;
 
-    private ShapeRenderer backgroundMesh;
+    private ShapeRenderer screenShapeRenderer;
 
-    private ShapeRenderer spriteBatch;
+    private ShapeRenderer shapeRenderer;
 
     /**
      * Batch passed to the HUD.
@@ -71,9 +71,9 @@ public class MainRenderer implements Disposable, EventListener {
     }
 
     /**
-     * Logs any non-empty shader log even when the program is usable. When d() reports false it
-     * throws RuntimeException with that log, so the batch only ever receives a program that passed
-     * the check.
+     * Logs any non-empty shader log even when the program is usable. When isCompiled() reports
+     * false it throws RuntimeException with that log, so the batch only ever receives a program
+     * that passed the check.
      */
     private static ShaderProgram createShader(AssetManager assetManager, SpriteBatch batch) {
         ShaderProgram shaderProgramDefault = new ShaderProgram(
@@ -108,11 +108,11 @@ public class MainRenderer implements Disposable, EventListener {
             // The batch must exist first, because createShader installs the program on it.
             shader = createShader(assetManager, batch);
 
-            spriteBatch = new ShapeRenderer();
-            backgroundMesh = new ShapeRenderer();
+            shapeRenderer = new ShapeRenderer();
+            screenShapeRenderer = new ShapeRenderer();
             uiBatch = new SpriteBatch();
 
-            world = new Box2DDebugRenderer();
+            debugRenderer = new Box2DDebugRenderer();
 
             Services.getHud().init();
         }
@@ -127,8 +127,8 @@ public class MainRenderer implements Disposable, EventListener {
      * @param levelRenderer        graph with map data
      */
     public void render(float dt, GameScreen2 levelRenderer) {
-        // This a("render") call is paired with b("render") after the debug drawing, so the two
-        // calls bracket the whole frame. Keep them paired under the same key.
+        // This start("render") call is paired with stop("render") after the debug drawing, so the
+        // two calls bracket the whole frame. Keep them paired under the same key.
         Services.getLevels().start("render");
 
         Services.getSounds().setListenerPosition(new Vector2(0.0F, 0.0F));
@@ -168,16 +168,16 @@ public class MainRenderer implements Disposable, EventListener {
             // window size.
             ViewBounds secondaryBoundingBox = new ViewBounds(0, 0, Gdx.graphics.getWidth(),
                                                              Gdx.graphics.getHeight());
-            pipeline.drawAll(mainBoundingBox, secondaryBoundingBox, batch, shader, spriteBatch,
-                             uiBatch, backgroundMesh, spriteBatch);
+            pipeline.drawAll(mainBoundingBox, secondaryBoundingBox, batch, shader, shapeRenderer,
+                             uiBatch, screenShapeRenderer, shapeRenderer);
         }
 
-        // world exists only after loadBatches, and its flags follow GameSettings.debug through
-        // onEvent.
+        // debugRenderer exists only after loadBatches, and its flags follow GameSettings.debug
+        // through onEvent.
         if (GameSettings.debug) {
             // draw world box2d representation
-            world.render(levelRenderer.getWorld(), Services.getCamera().getCamera().combined);
-            Services.getSounds().renderRange(spriteBatch);
+            debugRenderer.render(levelRenderer.getWorld(), Services.getCamera().getCamera().combined);
+            Services.getSounds().renderRange(shapeRenderer);
         }
 
         Services.getLevels().stop("render");
@@ -187,12 +187,12 @@ public class MainRenderer implements Disposable, EventListener {
     }
 
     /**
-     * Only batch and spriteBatch follow the camera. backgroundMesh and uiBatch keep the fixed
-     * screen-sized projections set in resize.
+     * Only batch and shapeRenderer follow the camera. screenShapeRenderer and uiBatch keep the
+     * fixed screen-sized projections set in resize.
      */
     private void setProjection(Matrix4 projection) {
         batch.setProjectionMatrix(projection);
-        spriteBatch.setProjectionMatrix(projection);
+        shapeRenderer.setProjectionMatrix(projection);
     }
 
     /**
@@ -210,7 +210,7 @@ public class MainRenderer implements Disposable, EventListener {
         Services.getSounds()
                 .updateRange(width, height, camera.zoom, maxDepth);
 
-        backgroundMesh.getProjectionMatrix().setToOrtho2D(0.0f, 0.0f, width, width * aspectRatioInv);
+        screenShapeRenderer.getProjectionMatrix().setToOrtho2D(0.0f, 0.0f, width, width * aspectRatioInv);
         uiBatch.getProjectionMatrix()
                .setToOrtho2D(0.0f, 0.0f, width, aspectRatioInv * width);
     }
@@ -227,17 +227,17 @@ public class MainRenderer implements Disposable, EventListener {
         if (shader != null) {
             shader.dispose();
         }
-        if (spriteBatch != null) {
-            spriteBatch.dispose();
+        if (shapeRenderer != null) {
+            shapeRenderer.dispose();
         }
-        if (backgroundMesh != null) {
-            backgroundMesh.dispose();
+        if (screenShapeRenderer != null) {
+            screenShapeRenderer.dispose();
         }
         if (uiBatch != null) {
             uiBatch.dispose();
         }
-        if (world != null) {
-            world.dispose();
+        if (debugRenderer != null) {
+            debugRenderer.dispose();
         }
         Services.getTextures().unregister(this, GameInput.DEBUG_KEY);
     }
@@ -248,14 +248,14 @@ public class MainRenderer implements Disposable, EventListener {
      */
     @Override
     public void handleEvent(Message2 message) {
-        // world is null until loadBatches runs, so a debug message arriving earlier would throw
-        // NullPointerException. All five flags are set to the same debug value.
+        // debugRenderer is null until loadBatches runs, so a debug message arriving earlier would
+        // throw NullPointerException. All five flags are set to the same debug value.
         if (message.getType().equals(GameInput.DEBUG_KEY)) {
-            world.e(GameSettings.debug);
-            world.d(GameSettings.debug);
-            world.b(GameSettings.debug);
-            world.c(GameSettings.debug);
-            world.a(GameSettings.debug);
+            debugRenderer.e(GameSettings.debug);
+            debugRenderer.d(GameSettings.debug);
+            debugRenderer.b(GameSettings.debug);
+            debugRenderer.c(GameSettings.debug);
+            debugRenderer.a(GameSettings.debug);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.badlogic.gdx.Preferences;
 import pl.calnovik.gravityescape.observer.Observable;
 
 /**
- * Licznik od ostatniej reklamy oraz listener reklam
+ * Licznik od ostatniej reklamy oraz kontroler reklam
  */
 public class AdManager {
 

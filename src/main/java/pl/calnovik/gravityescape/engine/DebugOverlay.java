@@ -108,10 +108,10 @@ public class DebugOverlay implements Disposable {
     private void addRenderTimerLines(ArrayList<String> lines) {
         // Adds one line per public field, each read as a static String name; a class with no
         // fields adds nothing.
-        Field[] fieldRegistrations = RenderTimers.class.getFields();
+        Field[] fields = RenderTimers.class.getFields();
         String name;
 
-        for (Field field : fieldRegistrations) {
+        for (Field field : fields) {
             try {
                 name = (String) field.get(null);
                 lines.add(name + " " + Services.getLevels().getTimerSummary(name));
@@ -124,12 +124,12 @@ public class DebugOverlay implements Disposable {
     }
 
     private void addPhysicsTimerLines(ArrayList<String> lines) {
-        Field[] fieldLevelRegistrations = PhysicsTimers.class.getFields();
+        Field[] fields = PhysicsTimers.class.getFields();
         String name;
 
-        for (Field level : fieldLevelRegistrations) {
+        for (Field field : fields) {
             try {
-                name = (String) level.get(null);
+                name = (String) field.get(null);
                 lines.add(name + " " + Services.getLevels().getTimerSummary(name));
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();

@@ -16,7 +16,7 @@ import pl.calnovik.gravityescape.scene.ViewBounds;
 
 /**
  * Pools death and trail particle effects. Every removal from activeEffects is paired with
- * effect.f(), and all loops walk backwards so a change at index i leaves the indices still to
+ * effect.free(), and all loops walk backwards so a change at index i leaves the indices still to
  * visit untouched.
  */
 public class EffectsManager implements Disposable {
@@ -32,7 +32,7 @@ public class EffectsManager implements Disposable {
         // Unordered Array with initial capacity 10; nothing may rely on spawn order.
         activeEffects = new Array<ParticleEffectPool.PooledEffect>(false, 10);
 
-        // Both effect templates must already be loaded in the physics service's AssetManager,
+        // Both effect templates must already be loaded in the game services' AssetManager,
         // because they are fetched in this constructor.
         ParticleEffect death = Services.getPhysics().getAssetManager().get("effects/death.p", ParticleEffect.class);
         // Each pool starts with 1 instance and keeps at most 5 idle death effects and 50 idle tail
@@ -44,7 +44,7 @@ public class EffectsManager implements Disposable {
     }
 
     /**
-     * Writes color.I, J and K (r, g, b) into slots 0–2 of each emitter's array; alpha is ignored. Pooled
+     * Writes color.r, g and b into slots 0–2 of each emitter's array; alpha is ignored. Pooled
      * effects keep the last tint they had, so every spawn must set it.
      */
     public void spawnDeath(Vector2 position, Color color) {

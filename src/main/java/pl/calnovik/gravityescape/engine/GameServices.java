@@ -76,8 +76,8 @@ public class GameServices implements Disposable {
     }
 
     /**
-     * Does the same as reloadResources, plus binding the controller's target and source. Timers
-     * are cleared last.
+     * Does the same as reloadResources, plus binding the input to the stage and the HUD stage.
+     * Timers are cleared last.
      */
     public void loadLevel() {
         assetController.loadBatches(assetManager);

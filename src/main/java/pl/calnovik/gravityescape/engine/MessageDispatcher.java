@@ -49,20 +49,20 @@ public class MessageDispatcher {
         }
 
         // Registrations are matched by tag or receiver; message types are not part of equality.
-        final ListenerRegistration ac = new ListenerRegistration(this, messageReceiver, tag, messagesTypes);
+        final ListenerRegistration registration = new ListenerRegistration(this, messageReceiver, tag, messagesTypes);
 
         // W trakcie rozsyłania dodanie odkładamy do update
         if (dispatching) {
-            pendingAdditions.add(ac);
+            pendingAdditions.add(registration);
         } else {
-            addReceiver(ac);
+            addReceiver(registration);
         }
     }
 
-    private void addReceiver(ListenerRegistration ac) {
-        Gdx.app.debug(tag, "adding " + ac);
+    private void addReceiver(ListenerRegistration registration) {
+        Gdx.app.debug(tag, "adding " + registration);
 
-        for (String type : ac.messageTypes) {
+        for (String type : registration.messageTypes) {
             Set<ListenerRegistration> receivers = receiversByType.get(type);
             
             if (receivers == null) {
@@ -70,7 +70,7 @@ public class MessageDispatcher {
                 receiversByType.put(type, receivers);
             }
             
-            receivers.add(ac);
+            receivers.add(registration);
         }
     }
 
@@ -82,31 +82,31 @@ public class MessageDispatcher {
             throw new IllegalArgumentException("messagesTypes musi być różne od null i nie puste");
         }
 
-        final ListenerRegistration ac = new ListenerRegistration(this, messageReceiver, null, messagesTypes);
+        final ListenerRegistration registration = new ListenerRegistration(this, messageReceiver, null, messagesTypes);
 
         // W trakcie rozsyłania usunięcie odkładamy do update
         if (dispatching) {
-            pendingRemovals.add(ac);
+            pendingRemovals.add(registration);
         } else {
-            removeReceiver(ac);
+            removeReceiver(registration);
         }
     }
 
-    private void removeReceiver(ListenerRegistration ac) {
-        Gdx.app.debug(tag, "removing " + ac);
+    private void removeReceiver(ListenerRegistration registration) {
+        Gdx.app.debug(tag, "removing " + registration);
 
         if (dispatching) {
-            pendingRemovals.add(ac);
-        } else if (ac.messageTypes != null) {
-            for (String type : ac.messageTypes) {
+            pendingRemovals.add(registration);
+        } else if (registration.messageTypes != null) {
+            for (String type : registration.messageTypes) {
                 Set<ListenerRegistration> receivers = receiversByType.get(type);
-                if (receivers == null || !receivers.remove(ac)) {
-                    Gdx.app.error(tag, "Remove dla messagesType " + type + " messageReceiver " + ac + " zwróciło false");
+                if (receivers == null || !receivers.remove(registration)) {
+                    Gdx.app.error(tag, "Remove dla messagesType " + type + " messageReceiver " + registration + " zwróciło false");
                 }
             }
         } else {
             for (Set<ListenerRegistration> receivers : receiversByType.values()) {
-                receivers.remove(ac);
+                receivers.remove(registration);
             }
         }
     }
@@ -151,9 +151,9 @@ public class MessageDispatcher {
         final Set<ListenerRegistration> messageReceivers = receiversByType.get(m.getType());
         if (messageReceivers != null) {
         	
-            for (ListenerRegistration ac : messageReceivers) {
-                Gdx.app.debug(tag, "Dispatching message " + m.getType() + " to " + ac.receiver.getClass().getSimpleName());
-                ac.receiver.handleEvent(m);
+            for (ListenerRegistration registration : messageReceivers) {
+                Gdx.app.debug(tag, "Dispatching message " + m.getType() + " to " + registration.receiver.getClass().getSimpleName());
+                registration.receiver.handleEvent(m);
             }
             
         } else {
@@ -184,15 +184,15 @@ public class MessageDispatcher {
         }
 
         if (!pendingAdditions.isEmpty()) {
-            for (ListenerRegistration pc : pendingAdditions) {
-                addReceiver(pc);
+            for (ListenerRegistration registration : pendingAdditions) {
+                addReceiver(registration);
             }
             pendingAdditions.clear();
         }
 
         if (!pendingRemovals.isEmpty()) {
-            for (ListenerRegistration pc : pendingRemovals) {
-                removeReceiver(pc);
+            for (ListenerRegistration registration : pendingRemovals) {
+                removeReceiver(registration);
             }
             pendingRemovals.clear();
         }

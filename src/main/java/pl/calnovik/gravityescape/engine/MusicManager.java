@@ -140,8 +140,7 @@ public class MusicManager implements Disposable {
      * chooseTrack, which throws for unknown folders.
      */
     public void returnToMenu() {
-        MusicManager music = Services.getMusic();
-        music.setFolder(MusicPreloader.EMPTY_PATH);
+        Services.getMusic().setFolder(MusicPreloader.EMPTY_PATH);
 
         if (listener != null) {
             listener.clear();

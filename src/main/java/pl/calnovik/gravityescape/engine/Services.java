@@ -134,8 +134,8 @@ public class Services {
     }
 
     /**
-     * EffectsManager is built last. Its constructor calls getPhysics, which creates the physics
-     * service here if it does not exist yet.
+     * EffectsManager is built last. Its constructor calls getGameServices, which creates the game
+     * services here if they do not exist yet.
      */
     public static synchronized void createAll() {
         disposed = false;
@@ -154,8 +154,8 @@ public class Services {
     }
 
     /**
-     * Clears references so the next getter builds fresh instances. Only physics, sounds, music,
-     * entities, hud and effects get dispose().
+     * Clears references so the next getter builds fresh instances. Only the game services, sounds,
+     * music, touch dispatchers, debug overlay and effects get dispose().
      */
     public static synchronized void disposeAll() {
         disposed = true;

@@ -4,11 +4,11 @@ import pl.calnovik.gravityescape.settings.SettingsChecker;
 
 /**
  * The constructor is protected, so code outside the package gets instances from
- * Services.getSession. The level stays null until setLevel.
+ * Services.getSession. The social share stays null until setSocialShare.
  */
 public class Session {
 
-    // obecny poziom
+    // sharing on social networks
     private SettingsChecker level;
 
     protected Session() {

@@ -17,8 +17,8 @@ public class SoundInstance implements Disposable {
     private long soundId;
     private float targetVolume;
     private float currentVolume;
-    private float pan;
-    private float lastPan;
+    private float pitch;
+    private float lastPitch;
     
     private final float fadeSpeed;
     private final boolean looping;
@@ -26,7 +26,7 @@ public class SoundInstance implements Disposable {
     private boolean active;
     private boolean finished;
     
-    private Vector2 attenuation;
+    private Vector2 origin;
     
     SoundInstance(SoundManager owner, Sound sound, float fadeSpeed,
                              boolean looping) {
@@ -36,13 +36,13 @@ public class SoundInstance implements Disposable {
         this.fadeSpeed = fadeSpeed;
         this.looping = looping;
         active = false;
-        attenuation = null;
+        origin = null;
     }
     
-    void setTarget(float volume, float pan) {
+    void setTarget(float volume, float pitch) {
         active = true;
         this.targetVolume = volume;
-        this.pan = pan;
+        this.pitch = pitch;
     }
     
     final void deactivate() {
@@ -55,11 +55,11 @@ public class SoundInstance implements Disposable {
                 currentVolume = 0;
                 // currentVolume is 0 when the id is obtained, so the level rises over the
                 // following frames.
-                soundId = sound.loop(currentVolume, pan, 0);
+                soundId = sound.loop(currentVolume, pitch, 0);
                 playing = true;
             }
             else {
-                if (targetVolume != currentVolume || pan != lastPan) {
+                if (targetVolume != currentVolume || pitch != lastPitch) {
                     // Only looping instances ramp up, e.g. fadeSpeed 0.5 at delta 0.1 adds 0.05.
                     // One-shots jump to 1, which the clamp caps at targetVolume.
                     if (looping) {
@@ -75,7 +75,7 @@ public class SoundInstance implements Disposable {
         }
         else {
             if (playing) {
-                if (currentVolume != 0 || pan != lastPan) {
+                if (currentVolume != 0 || pitch != lastPitch) {
                     currentVolume -= fadeSpeed * delta;
                     currentVolume = Math.max(0, Math.min(currentVolume, targetVolume));
                 }
@@ -88,9 +88,9 @@ public class SoundInstance implements Disposable {
             }
         }
 
-        // Volume and pan are sent every frame; lastPan records the pan last sent.
+        // Volume and pitch are sent every frame; lastPitch records the pitch last sent.
         applyVolume(currentVolume, listener);
-        setPan(pan);
+        setPitch(pitch);
     }
     
     private void markFinished() {
@@ -104,21 +104,21 @@ public class SoundInstance implements Disposable {
     final void reset() {
         playing = false;
         active = false;
-        attenuation = null;
+        origin = null;
         sound.stop(soundId);
     }
     
-    private void setPan(float pan) {
-        lastPan = pan;
-        sound.setPitch(soundId, pan);
+    private void setPitch(float pitch) {
+        lastPitch = pitch;
+        sound.setPitch(soundId, pitch);
     }
     
     private void applyVolume(float volume, Vector2 listener) {
         final float newVolume;
         // With an attenuation origin set, volume falls off with the distance to listener through
         // SoundManager.attenuation.
-        if (attenuation != null) {
-            newVolume = owner.attenuation(listener, attenuation, volume);
+        if (origin != null) {
+            newVolume = owner.attenuation(listener, origin, volume);
         }
         else {
             newVolume = volume;

@@ -57,8 +57,7 @@ public class SoundManager implements Disposable {
         float end = Services.getCamera().unprojectPoint(0.0f, 0.0f, 0.0f).x;
 
         float range = (start - end) / 2;
-        float difference = camZ / zValue;
-        range *= difference;
+        range *= camZ / zValue;
         float increase = 0.2f;
         range += range * increase;
         hearingRange = range;
@@ -82,8 +81,7 @@ public class SoundManager implements Disposable {
     }
 
     public void playSound(String sound, float volume, float pitch) {
-        Sound s = loadSound(sound);
-        s.play(soundVolume * volume, pitch, 0.0f);
+        loadSound(sound).play(soundVolume * volume, pitch, 0.0f);
     }
 
     /**
@@ -135,9 +133,9 @@ public class SoundManager implements Disposable {
         setSoundVolume(sound, volume, 1.0f);
     }
 
-    public void setSoundVolume(SoundInstance sound, float volume, float pan) {
+    public void setSoundVolume(SoundInstance sound, float volume, float pitch) {
         // Volume is scaled by the global soundVolume, and calling this activates the instance.
-        sound.setTarget(soundVolume * volume, pan);
+        sound.setTarget(soundVolume * volume, pitch);
     }
 
     public void stopSound(SoundInstance sound) {

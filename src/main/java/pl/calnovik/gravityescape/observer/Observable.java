@@ -1,7 +1,8 @@
 package pl.calnovik.gravityescape.observer;
 
 /**
- * Exposes active and paused as separate flags alongside an integer state.
+ * Exposes whether the banner is shown and whether this is the first run, alongside the banner's
+ * bottom edge.
  */
 public interface Observable {
 	public void addObserver(Observer observer);

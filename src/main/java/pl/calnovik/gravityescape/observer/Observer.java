@@ -1,7 +1,7 @@
 package pl.calnovik.gravityescape.observer;
 
 /**
- * onSelect passes an integer id; the other callbacks take no arguments.
+ * onAdFailedToLoad passes the error code; the other callbacks take no arguments.
  */
 public interface Observer {
 	public void onOpen();

@@ -1,7 +1,7 @@
 package pl.calnovik.gravityescape.settings;
 
 /**
- * Each check receives the store as an argument rather than holding one.
+ * Each share action receives the store as an argument rather than holding one.
  */
 public interface SettingsChecker {
     boolean isReady(SettingsStore store);

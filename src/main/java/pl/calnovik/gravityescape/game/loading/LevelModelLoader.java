@@ -26,12 +26,12 @@ public class LevelModelLoader extends AsynchronousAssetLoader<FontFactory, Level
     }
 
     /**
-     * columns and rows are read as pairs, so rows must be at least as long as columns.
+     * sizes and pageSizes are read as pairs, so pageSizes must be at least as long as sizes.
      */
     @Override
     public void loadAsync(AssetManager manager, String fileName, FileHandle file, LevelModelParameters parameter)
     {
-        // parameter must not be null: cached, columns and rows are read on both branches.
+        // parameter must not be null: cached, sizes and pageSizes are read on both branches.
         if ((parameter == null) || (parameter.model == null))
         {
             // The usedCharsList asset fetched here is the one declared as a dependency below.
@@ -54,8 +54,8 @@ public class LevelModelLoader extends AsynchronousAssetLoader<FontFactory, Level
     @Override
     public FontFactory loadSync(AssetManager manager, String fileName, FileHandle file, LevelModelParameters parameter)
     {
-        // Null parts are skipped; each part is added under its columns value, so both methods need
-        // the same columns array.
+        // Null parts are skipped; each part is added under its sizes value, so both methods need
+        // the same sizes array.
         for(int c = 0; c < tiles.length; c++)
         {
             if (tiles[c] != null)

@@ -5,7 +5,7 @@ import com.badlogic.gdx.assets.AssetLoaderParameters;
 import pl.calnovik.gravityescape.game.graphics.FontFactory;
 
 /**
- * model reuses an existing factory; columns and rows are parallel arrays.
+ * factory reuses an existing factory; sizes and pageSizes are parallel arrays.
  */
 public class LevelModelParameters extends AssetLoaderParameters<FontFactory>
 {

@@ -9,7 +9,7 @@ public class MusicLoadTask implements LoadTask
 	private boolean loaded;
 
 	/**
-	 * The asset manager goes to the physics service before run can call load.
+	 * The asset manager goes to the game services before run can call load.
 	 */
 	public MusicLoadTask(AssetManager assets)
 	{
@@ -28,7 +28,7 @@ public class MusicLoadTask implements LoadTask
 	@Override
 	public boolean isReady()
 	{
-		// Ready only when run has finished and the physics loader reports loaded.
+		// Ready only when run has finished and the game world reports loaded.
 		return loaded && Services.getPhysics().getResourceLoader().isLoaded();
 	}
 }

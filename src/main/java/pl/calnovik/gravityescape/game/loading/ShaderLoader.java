@@ -20,12 +20,12 @@ public class ShaderLoader extends AsynchronousAssetLoader<String, ShaderParamete
 	public void loadAsync(AssetManager assetManager, String path, FileHandle file, ShaderParameters parameter)
 	{
 		source = file.readString("UTF-8");
-		int verIndex = path.lastIndexOf(".");
-		if (verIndex != -1)
+		int dotIndex = path.lastIndexOf(".");
+		if (dotIndex != -1)
 		{
 			// Only .frag and .vert are minified; other extensions, and paths with no dot, pass
 			// through unchanged.
-			if (!path.substring(verIndex).equals(".frag") && ! path.substring(verIndex).equals(".vert"))
+			if (!path.substring(dotIndex).equals(".frag") && ! path.substring(dotIndex).equals(".vert"))
 				return;
 			
 			// Remove comments

@@ -1,7 +1,7 @@
 package pl.calnovik.gravityescape.game.settings;
 
 /**
- * Settings operations addressed by string keys, with separate flush and commit calls.
+ * Play Games operations: signing in and out, and leaderboards and achievements addressed by id.
  */
 public interface Preferences
 {

@@ -5,8 +5,8 @@ import com.badlogic.gdx.utils.Disposable;
 import pl.calnovik.gravityescape.engine.Services;
 
 /**
- * Takes its priority from the dispatcher and registers itself during construction. Services
- * entities must therefore exist before any observer is created.
+ * Takes its priority from the dispatcher and registers itself during construction. The Services
+ * touch dispatchers must therefore exist before any observer is created.
  */
 public abstract class BaseTouchObserver implements Disposable, TouchObserver {
     private final int priority;

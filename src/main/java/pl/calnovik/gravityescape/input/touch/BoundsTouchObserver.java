@@ -37,7 +37,7 @@ public abstract class BoundsTouchObserver extends BaseTouchObserver {
 
     /**
      * The box starts at vertex 0 and grows over the remaining vertices. Each vertex passes through
-     * body.a().a() before it is compared.
+     * body.getTransform().mul() before it is compared.
      */
     private void addPolygonBounds(Body body, PolygonShape shape, Vector2 minVector, Vector2 maxVector) {
         int nVertices = shape.getVertexCount();

@@ -4,7 +4,8 @@ import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Fixture;
 
 /**
- * Hit-tests against the exact fixtures and stops at the first fixture whose a(x, y) is true.
+ * Hit-tests against the exact fixtures and stops at the first fixture whose testPoint(x, y) is
+ * true.
  */
 public abstract class FixtureTouchObserver extends BaseTouchObserver {
     private final Body body;
