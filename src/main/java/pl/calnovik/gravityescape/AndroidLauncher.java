@@ -58,10 +58,10 @@ public class AndroidLauncher extends AndroidApplication implements ActivityHost,
         googleSignInManager = new GoogleSignInManager(this, firstStart);
 
         // Registered on every create: the game's dispose clears the holders, and the statics outlive it.
-        Services.getAssets().setAdListener(adController);
+        Services.getAds().setAdController(adController);
         Services.getControls().setService(removeAdsManager);
-        Services.getRenderer().setResource(googleSignInManager);
-        Services.getSession().setLevel(socialShareManager);
+        Services.getPlayGames().setResource(googleSignInManager);
+        Services.getSession().setSocialShare(socialShareManager);
 
         layout.addView(initializeForView(new MainGame()));
         adController.attachTo(layout);

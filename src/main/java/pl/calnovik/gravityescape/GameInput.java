@@ -6,7 +6,7 @@ import com.badlogic.gdx.math.Vector2;
 
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
-import pl.calnovik.gravityescape.core.events.Message2;
+import pl.calnovik.gravityescape.core.events.Message;
 import pl.calnovik.gravityescape.engine.Services;
 import pl.calnovik.gravityescape.input.GameInputProcessor;
 
@@ -64,8 +64,8 @@ public class GameInput {
         } else if (keycode == KEY_MENU) {
             GameSettings.debug = !GameSettings.debug;
             GameSettings.debugDraw = GameSettings.debug;
-            Services.getHud().toggle();
-            Services.getHud().init();
+            Services.getDebugOverlay().toggle();
+            Services.getDebugOverlay().init();
             post(DEBUG_KEY, null);
         } else if (GameSettings.MAP_EDITOR) {
             return handleEditKey(keycode);
@@ -126,17 +126,17 @@ public class GameInput {
 
     public boolean onTouchDown(int screenX, int screenY, int pointer, int button) {
         Vector2 world = Services.getCamera().screenToWorld(screenX, screenY);
-        return Services.getEntities().getGameCoords().touchDown(world.x, world.y, pointer);
+        return Services.getTouchDispatchers().getGameCoords().touchDown(world.x, world.y, pointer);
     }
 
     public boolean onTouchUp(int screenX, int screenY, int pointer, int button) {
         Vector2 world = Services.getCamera().screenToWorld(screenX, screenY);
-        return Services.getEntities().getGameCoords().touchUp(world.x, world.y, pointer);
+        return Services.getTouchDispatchers().getGameCoords().touchUp(world.x, world.y, pointer);
     }
 
     public boolean onTouchDragged(int screenX, int screenY, int pointer) {
         Vector2 world = Services.getCamera().screenToWorld(screenX, screenY);
-        return Services.getEntities().getGameCoords().touchDragged(world.x, world.y, pointer);
+        return Services.getTouchDispatchers().getGameCoords().touchDragged(world.x, world.y, pointer);
     }
 
     public boolean onScrolled(float amount) {
@@ -154,7 +154,7 @@ public class GameInput {
     }
 
     private void post(String type, Object data) {
-        Services.getTextures().dispatch(new Message2(type, data, null, this, null, Message2.INSTANT));
+        Services.getMessageDispatcher().dispatch(new Message(type, data, null, this, null, Message.INSTANT));
     }
 
     public void dispose() {

@@ -33,7 +33,7 @@ import pl.calnovik.gravityescape.utils.LabelManager;
 import pl.calnovik.gravityescape.utils.LevelData;
 import pl.calnovik.gravityescape.utils.Tickable;
 import pl.calnovik.gravityescape.core.events.EventListener;
-import pl.calnovik.gravityescape.core.events.Message2;
+import pl.calnovik.gravityescape.core.events.Message;
 import pl.calnovik.gravityescape.gravitypoint.GravityPoint;
 import pl.calnovik.gravityescape.persistence.LevelResult;
 import pl.calnovik.gravityescape.scene.ShapeScreenDrawable;
@@ -72,7 +72,7 @@ public class GameScreen implements Disposable, ShapeScreenDrawable, SpriteDrawab
 	public GameScreen(GameScreen2 world) {
 		// The object is registered as a listener before any stage exists. A DEBUG_KEY message that
 		// arrives before initialize() would therefore dereference a null stage.
-		Services.getTextures().registerTagged(null, this, GameInput.DEBUG_KEY,
+		Services.getMessageDispatcher().registerTagged(null, this, GameInput.DEBUG_KEY,
 				Level.LEVEL_PAUSED_EVENT, Level.LEVEL_SUCCESS_EVENT,
 				Level.LEVEL_FAILED_EVENT,
 				GameDialogs.DIALOG_HIDDEN,
@@ -186,7 +186,7 @@ public class GameScreen implements Disposable, ShapeScreenDrawable, SpriteDrawab
 			}
 		}
 		// The new list is published so listeners can track the current controls.
-		Services.getTextures().dispatch(new Message2(updateControlListEvent, controls, null, this, null, 0));
+		Services.getMessageDispatcher().dispatch(new Message(updateControlListEvent, controls, null, this, null, 0));
 	}
 
 	public void setActiveStates(ArrayList<UserEntity> balls) {
@@ -294,8 +294,8 @@ public class GameScreen implements Disposable, ShapeScreenDrawable, SpriteDrawab
 	@Override
 	public void drawSprite(SpriteBatch batch, ShaderProgram shader, int layer, ViewBounds bounds) {
 		// The banner height is 0 unless the banner is active or the debug renderer is enabled.
-		float bannerHeight = ((!Services.getAssets().getAdListener().isActive()) && (debugRenderer == null || !debugRenderer.enabled)) ? 0
-				: Services.getAssets().getAdListener().getState();
+		float bannerHeight = ((!Services.getAds().getAdController().isBannerShown()) && (debugRenderer == null || !debugRenderer.enabled)) ? 0
+				: Services.getAds().getAdController().getBannerBottom();
 		// The controls height stays 0 while there are no controls.
 		float controlsHeight = controls.size() > 0 ? Gdx.graphics.getHeight() * 0.1f : 0.f;
 		OffscreenIndicators.draw(batch, balls, bannerHeight, controlsHeight);
@@ -318,7 +318,7 @@ public class GameScreen implements Disposable, ShapeScreenDrawable, SpriteDrawab
 
 	@Override
 	public void dispose() {
-		Services.getTextures().unregister(this, GameInput.DEBUG_KEY, Level.LEVEL_SUCCESS_EVENT, Level.LEVEL_PAUSED_EVENT,
+		Services.getMessageDispatcher().unregister(this, GameInput.DEBUG_KEY, Level.LEVEL_SUCCESS_EVENT, Level.LEVEL_PAUSED_EVENT,
 				Level.LEVEL_FAILED_EVENT, GameDialogs.DIALOG_HIDDEN, showOnscreenTextEvent);
 		if (hintButton != null) {
 			hintButton.dispose();
@@ -363,7 +363,7 @@ public class GameScreen implements Disposable, ShapeScreenDrawable, SpriteDrawab
 	 * LevelData and onscreen text a FadingLabel, or a ClassCastException is thrown.
 	 */
 	@Override
-	public void handleEvent(Message2 message) {
+	public void handleEvent(Message message) {
 		String name = message.getType();
 
 		if (name.equals(GameInput.DEBUG_KEY)) {

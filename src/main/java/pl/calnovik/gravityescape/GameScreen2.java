@@ -12,7 +12,7 @@ import com.badlogic.gdx.physics.box2d.World;
 import java.util.ArrayList;
 
 import pl.calnovik.gravityescape.core.events.EventListener;
-import pl.calnovik.gravityescape.core.events.Message2;
+import pl.calnovik.gravityescape.core.events.Message;
 import pl.calnovik.gravityescape.engine.AdManager;
 import pl.calnovik.gravityescape.engine.Services;
 import pl.calnovik.gravityescape.entities.BallLauncher;
@@ -79,7 +79,7 @@ public class GameScreen2 extends Group implements EventListener {
         UserEntity.loadFrames(atlas);
         PickupOrbit.loadFrames(atlas);
 
-        Services.getTextures().registerTagged(null, this, Level.LEVEL_SUCCESS_EVENT, Level.LEVEL_FAILED_EVENT,
+        Services.getMessageDispatcher().registerTagged(null, this, Level.LEVEL_SUCCESS_EVENT, Level.LEVEL_FAILED_EVENT,
                 Level.LEVEL_PAUSED_EVENT, GameDialogs.DIALOG_HIDDEN, ObjectEvents.COUNT_CHANGED_EVENT,
                 HintButton.HINT_KEY);
     }
@@ -205,7 +205,7 @@ public class GameScreen2 extends Group implements EventListener {
      */
     @Override
     public synchronized void update(float delta) {
-        Services.getTextures().update(delta);
+        Services.getMessageDispatcher().update(delta);
         if (cutscene != null) {
             cutscene.update(delta);
             if (cutscene.isFinished()) {
@@ -255,7 +255,7 @@ public class GameScreen2 extends Group implements EventListener {
     }
 
     @Override
-    public void handleEvent(Message2 message) {
+    public void handleEvent(Message message) {
         String type = message.getType();
         if (type.equals(Level.LEVEL_SUCCESS_EVENT)) {
             paused = true;
@@ -264,7 +264,7 @@ public class GameScreen2 extends Group implements EventListener {
             AdManager.incrementAdCounter();
             // The level can only be retried or left now: the pause dialog offers both.
             LevelResult result = (LevelResult) message.getData();
-            Services.getTextures().dispatch(new Message2(Level.LEVEL_PAUSED_EVENT, result.getIcon(), null, this,
+            Services.getMessageDispatcher().dispatch(new Message(Level.LEVEL_PAUSED_EVENT, result.getIcon(), null, this,
                     null, 0.1f));
         } else if (type.equals(Level.LEVEL_PAUSED_EVENT)) {
             paused = true;
@@ -292,15 +292,15 @@ public class GameScreen2 extends Group implements EventListener {
         saveData.updateStars(data.chapter, data.level, result.getGems());
         saveData.updateScore(data.chapter, data.level, result.getCoins());
         saveData.save();
-        if (data.chapter >= 0 && Services.getRenderer().getResource() != null) {
+        if (data.chapter >= 0 && Services.getPlayGames().getResource() != null) {
             ChapterData chapter = saveData.getChapters().get(data.chapter);
-            Services.getRenderer().getResource().putLong(chapter.getLevelCode(data.level), result.getTotal());
+            Services.getPlayGames().getResource().submitScore(chapter.getLevelCode(data.level), result.getTotal());
         }
     }
 
     @Override
     public synchronized void dispose() {
-        Services.getTextures().unregister(this, Level.LEVEL_SUCCESS_EVENT, Level.LEVEL_FAILED_EVENT,
+        Services.getMessageDispatcher().unregister(this, Level.LEVEL_SUCCESS_EVENT, Level.LEVEL_FAILED_EVENT,
                 Level.LEVEL_PAUSED_EVENT, GameDialogs.DIALOG_HIDDEN, ObjectEvents.COUNT_CHANGED_EVENT,
                 HintButton.HINT_KEY);
         disposeCutscene();

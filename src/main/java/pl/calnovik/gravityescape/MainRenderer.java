@@ -14,7 +14,7 @@ import com.badlogic.gdx.physics.box2d.Box2DDebugRenderer;
 import com.badlogic.gdx.utils.Disposable;
 
 import pl.calnovik.gravityescape.core.events.EventListener;
-import pl.calnovik.gravityescape.core.events.Message2;
+import pl.calnovik.gravityescape.core.events.Message;
 import pl.calnovik.gravityescape.scene.LayeredRenderer;
 import pl.calnovik.gravityescape.scene.ViewBounds;
 import pl.calnovik.gravityescape.engine.Services;
@@ -67,7 +67,7 @@ public class MainRenderer implements Disposable, EventListener {
         // Add proper renderers for rendering in registered order
         pipeline.register(levelRenderer);
         // register renderer as observer for debug changes
-        Services.getTextures().registerTagged(null, this, GameInput.DEBUG_KEY);
+        Services.getMessageDispatcher().registerTagged(null, this, GameInput.DEBUG_KEY);
     }
 
     /**
@@ -114,7 +114,7 @@ public class MainRenderer implements Disposable, EventListener {
 
             debugRenderer = new Box2DDebugRenderer();
 
-            Services.getHud().init();
+            Services.getDebugOverlay().init();
         }
 
     }
@@ -129,7 +129,7 @@ public class MainRenderer implements Disposable, EventListener {
     public void render(float dt, GameScreen2 levelRenderer) {
         // This start("render") call is paired with stop("render") after the debug drawing, so the
         // two calls bracket the whole frame. Keep them paired under the same key.
-        Services.getLevels().start("render");
+        Services.getProfiler().start("render");
 
         Services.getSounds().setListenerPosition(new Vector2(0.0F, 0.0F));
 
@@ -180,10 +180,10 @@ public class MainRenderer implements Disposable, EventListener {
             Services.getSounds().renderRange(shapeRenderer);
         }
 
-        Services.getLevels().stop("render");
+        Services.getProfiler().stop("render");
 
         // The HUD is drawn after the scene and the debug layer, so it stays on top of both.
-        Services.getHud().render(uiBatch, dt);
+        Services.getDebugOverlay().render(uiBatch, dt);
     }
 
     /**
@@ -239,7 +239,7 @@ public class MainRenderer implements Disposable, EventListener {
         if (debugRenderer != null) {
             debugRenderer.dispose();
         }
-        Services.getTextures().unregister(this, GameInput.DEBUG_KEY);
+        Services.getMessageDispatcher().unregister(this, GameInput.DEBUG_KEY);
     }
 
     /**
@@ -247,7 +247,7 @@ public class MainRenderer implements Disposable, EventListener {
      * @param message message with additional key and data
      */
     @Override
-    public void handleEvent(Message2 message) {
+    public void handleEvent(Message message) {
         // debugRenderer is null until loadBatches runs, so a debug message arriving earlier would
         // throw NullPointerException. All five flags are set to the same debug value.
         if (message.getType().equals(GameInput.DEBUG_KEY)) {

@@ -28,11 +28,11 @@ public class AdsTest {
     }
 
     private void assertBanner(boolean shown) {
-        AdController ads = (AdController) Services.getAssets().getAdListener();
+        AdController ads = (AdController) Services.getAds().getAdController();
         assertEquals(shown, ads.getAdView().getParent() != null);
-        assertEquals(shown, ads.isActive());
-        assertEquals(shown ? ads.getAdView().getBottom() : 0, ads.getState());
-        assertTrue(!shown || ads.getState() > 0);
+        assertEquals(shown, ads.isBannerShown());
+        assertEquals(shown ? ads.getAdView().getBottom() : 0, ads.getBannerBottom());
+        assertTrue(!shown || ads.getBannerBottom() > 0);
     }
 
     @Test

@@ -338,7 +338,7 @@ public class Driver {
     public void complete(int chapter) {
         say("complete chapter " + chapter);
         pl.calnovik.gravityescape.persistence.SaveData data =
-                pl.calnovik.gravityescape.engine.Services.getPhysics().getResourceLoader().getSaveData();
+                pl.calnovik.gravityescape.engine.Services.getGameServices().getGameWorld().getSaveData();
         for (int level = 0; level < data.getChapters().get(chapter).getLevelCount(); level++)
             data.setTime(chapter, level, 1);
         data.save();
@@ -399,7 +399,7 @@ public class Driver {
 
     /** The level played now: "chapter-level, N balls, N exits, N gravity points", "cutscene" or "none". */
     public String played() {
-        Object world = pl.calnovik.gravityescape.engine.Services.getPhysics().getResourceLoader();
+        Object world = pl.calnovik.gravityescape.engine.Services.getGameServices().getGameWorld();
         if (field(world, "cutscene") != null)
             return "cutscene";
         pl.calnovik.gravityescape.entities.Level level = (pl.calnovik.gravityescape.entities.Level) field(world, "level");
@@ -410,10 +410,10 @@ public class Driver {
     /** Prints the banner (attached, height, the height the HUD keeps) and how many interstitials were shown. */
     public void ads() {
         pl.calnovik.gravityescape.host.ads.AdController ads =
-                (pl.calnovik.gravityescape.host.ads.AdController) pl.calnovik.gravityescape.engine.Services.getAssets().getAdListener();
+                (pl.calnovik.gravityescape.host.ads.AdController) pl.calnovik.gravityescape.engine.Services.getAds().getAdController();
         android.view.View banner = ads.getAdView();
         say("ads: banner " + (banner != null && banner.getParent() != null ? "shown, height " + banner.getHeight() : "hidden")
-                + ", kept for the HUD " + ads.getState() + ", interstitials shown " + InterstitialAd.shownCount);
+                + ", kept for the HUD " + ads.getBannerBottom() + ", interstitials shown " + InterstitialAd.shownCount);
     }
 
     /** The in-app web page activity opened by "web open", its pages in creation order. */
@@ -497,23 +497,23 @@ public class Driver {
         StringBuilder state = new StringBuilder("debugEnabled=" + GameSettings.debugEnabled + " stages=");
         for (Stage stage : stages())
             state.append(stage.getRoot().getDebug() ? "D" : "-");
-        Object overlay = Services.getHud();
+        Object overlay = Services.getDebugOverlay();
         return state.append(" debug=").append(GameSettings.debug).append(" debugDraw=").append(GameSettings.debugDraw)
                 .append(" overlay=").append(field(overlay, "enabled")).append(" font=").append(field(overlay, "font") != null)
-                .append(" render=").append(Services.getLevels().getTimerSummary("render"))
+                .append(" render=").append(Services.getProfiler().getTimerSummary("render"))
                 .append(" (").append(timerUpdates("render")).append(" updates) fps=").append(Services.getFps().getFps())
                 .toString();
     }
 
     /** How many times the profiler has summed up the named timer (it does while the overlay is drawn). */
     public int timerUpdates(String name) {
-        Object timer = ((java.util.Map<?, ?>) field(Services.getLevels(), "timers")).get(name);
+        Object timer = ((java.util.Map<?, ?>) field(Services.getProfiler(), "timers")).get(name);
         return timer == null ? 0 : ((PerformanceCounter) timer).time.count;
     }
 
     /** The level being played, or null. */
     public Level level() {
-        return (Level) field(Services.getPhysics().getResourceLoader(), "level");
+        return (Level) field(Services.getGameServices().getGameWorld(), "level");
     }
 
     /** The objects of the level being played, by class, and whether it is in edit mode. */
@@ -531,7 +531,7 @@ public class Driver {
 
     /** The number of balls in the level of the game world (the menu's background world on the menus). */
     public int balls() {
-        Object level = field(pl.calnovik.gravityescape.engine.Services.getPhysics().getResourceLoader(), "level");
+        Object level = field(pl.calnovik.gravityescape.engine.Services.getGameServices().getGameWorld(), "level");
         return level == null ? 0 : ((pl.calnovik.gravityescape.entities.Level) level).getBalls().size();
     }
 
@@ -580,7 +580,7 @@ public class Driver {
         List<String> levels = new ArrayList<>();
         List<Actor> buttons = find("LevelStartListener");
         List<Actor> stats = find("LevelPreviewListener");
-        Skin skin = pl.calnovik.gravityescape.engine.Services.getPhysics().getGameAtlas();
+        Skin skin = pl.calnovik.gravityescape.engine.Services.getGameServices().getGameAtlas();
         for (int i = 0; i < buttons.size(); i++) {
             StringBuilder text = new StringBuilder(text(buttons.get(i)));
             text.append(((Button) buttons.get(i)).isDisabled() ? " locked" : " open");
@@ -601,7 +601,7 @@ public class Driver {
     public void progress(int chapter, int level, float points, int bonuses, int balls) {
         say("progress " + chapter + "-" + level + ": " + points + "pt, " + bonuses + " bonuses, " + balls + " balls");
         pl.calnovik.gravityescape.persistence.SaveData save =
-                pl.calnovik.gravityescape.engine.Services.getPhysics().getResourceLoader().getSaveData();
+                pl.calnovik.gravityescape.engine.Services.getGameServices().getGameWorld().getSaveData();
         save.setTime(chapter, level, points);
         save.updateStars(chapter, level, bonuses);
         save.updateScore(chapter, level, balls);

@@ -139,7 +139,7 @@ public class MapEditorTest {
         driver = new Driver().start("us");
         List<String> posted = new ArrayList<>();
         EventListener listener = message -> posted.add(message.getType() + " " + message.getData());
-        Services.getTextures().registerTagged(null, listener, GameInput.EDIT_KEY_SPAWN_USER, GameInput.EDIT_KEY_ROTATE,
+        Services.getMessageDispatcher().registerTagged(null, listener, GameInput.EDIT_KEY_SPAWN_USER, GameInput.EDIT_KEY_ROTATE,
                 GameInput.EDIT_KEY_MOVE);
         GameInput input = new GameInput();
         assertFalse(input.handleKeyDown(49));

@@ -31,7 +31,7 @@ class Play {
     }
 
     static GameScreen2 world() {
-        return Services.getPhysics().getResourceLoader();
+        return Services.getGameServices().getGameWorld();
     }
 
     static Level level() {

@@ -69,7 +69,7 @@ public class RandomLevelTest {
     public void generatedLevelsFollowTheirRules() {
         driver = new Driver().start("us");
         assertTrue(driver.until("MainMenuScreen", 2000));
-        GameScreen2 world = Services.getPhysics().getResourceLoader();
+        GameScreen2 world = Services.getGameServices().getGameWorld();
         for (int i = 0; i < 10; i++) {
             world.loadMap(-1, -1, false);
             Level level = (Level) Driver.field(world, "level");

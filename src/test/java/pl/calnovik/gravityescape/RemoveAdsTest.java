@@ -49,7 +49,7 @@ public class RemoveAdsTest {
     }
 
     private boolean bannerShown() {
-        return ((AdController) Services.getAssets().getAdListener()).getAdView().getParent() != null;
+        return ((AdController) Services.getAds().getAdController()).getAdView().getParent() != null;
     }
 
     /** The developer payload the game expects for sku, computed by the game's own code. */

@@ -13,7 +13,7 @@ public class AdManager {
     /** Klucz wartości zapisanej w preferencjach, który przechowuje licznik od ostatniej reklamy */
     private final static String AD_COUNTER = "pref_fils_since_last_ad";
     
-    private Observable adListener;
+    private Observable adController;
 
 
     /**
@@ -49,12 +49,12 @@ public class AdManager {
         pref.flush();
     }
 
-    public Observable getAdListener() {
-        return adListener;
+    public Observable getAdController() {
+        return adController;
     }
 
-    public void setAdListener(Observable adListener) {
-        this.adListener = adListener;
+    public void setAdController(Observable adListener) {
+        this.adController = adListener;
     }
 
 }

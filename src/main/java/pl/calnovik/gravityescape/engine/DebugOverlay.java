@@ -114,7 +114,7 @@ public class DebugOverlay implements Disposable {
         for (Field field : fields) {
             try {
                 name = (String) field.get(null);
-                lines.add(name + " " + Services.getLevels().getTimerSummary(name));
+                lines.add(name + " " + Services.getProfiler().getTimerSummary(name));
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
@@ -130,7 +130,7 @@ public class DebugOverlay implements Disposable {
         for (Field field : fields) {
             try {
                 name = (String) field.get(null);
-                lines.add(name + " " + Services.getLevels().getTimerSummary(name));
+                lines.add(name + " " + Services.getProfiler().getTimerSummary(name));
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
@@ -142,7 +142,7 @@ public class DebugOverlay implements Disposable {
     public void render(SpriteBatch spriteBatch, float deltaTime) {
         if (enabled && font != null) {
             // Timers advance only while the overlay is being drawn.
-            Services.getLevels().update(deltaTime);
+            Services.getProfiler().update(deltaTime);
             
             // 23 is only the initial capacity; extra lines simply grow the list.
             ArrayList<String> lines = new ArrayList<String>(23);

@@ -34,12 +34,12 @@ public class EffectsManager implements Disposable {
 
         // Both effect templates must already be loaded in the game services' AssetManager,
         // because they are fetched in this constructor.
-        ParticleEffect death = Services.getPhysics().getAssetManager().get("effects/death.p", ParticleEffect.class);
+        ParticleEffect death = Services.getGameServices().getAssetManager().get("effects/death.p", ParticleEffect.class);
         // Each pool starts with 1 instance and keeps at most 5 idle death effects and 50 idle tail
         // effects.
         deathPool = new ParticleEffectPool(death, 1, 5);
 
-        ParticleEffect tail = Services.getPhysics().getAssetManager().get("effects/tail.p", ParticleEffect.class);
+        ParticleEffect tail = Services.getGameServices().getAssetManager().get("effects/tail.p", ParticleEffect.class);
         tailPool = new ParticleEffectPool(tail, 1, 50);
     }
 

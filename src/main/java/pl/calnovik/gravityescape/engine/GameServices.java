@@ -21,9 +21,9 @@ public class GameServices implements Disposable {
     private volatile AssetManager assetManager;
     private Skin gameAtlas;
 
-    private GameInput levelLoader;
-    private MainRenderer assetController;
-    private GameScreen2 resourceLoader;
+    private GameInput input;
+    private MainRenderer renderer;
+    private GameScreen2 gameWorld;
 
 
     protected GameServices() {}
@@ -32,9 +32,9 @@ public class GameServices implements Disposable {
      * The asset manager must be set first, because GameScreen2 receives the current field value.
      */
     public synchronized void initialize() {
-        resourceLoader = new GameScreen2(assetManager);
-        assetController = new MainRenderer(resourceLoader);
-        levelLoader = new GameInput();
+        gameWorld = new GameScreen2(assetManager);
+        renderer = new MainRenderer(gameWorld);
+        input = new GameInput();
 
         Services.createAll();
     }
@@ -63,16 +63,16 @@ public class GameServices implements Disposable {
         return gameAtlas;
     }
 
-    public GameInput getLevelLoader() {
-        return levelLoader;
+    public GameInput getInput() {
+        return input;
     }
 
-    public MainRenderer getAssetController() {
-        return assetController;
+    public MainRenderer getRenderer() {
+        return renderer;
     }
 
-    public GameScreen2 getResourceLoader() {
-        return resourceLoader;
+    public GameScreen2 getGameWorld() {
+        return gameWorld;
     }
 
     /**
@@ -80,20 +80,20 @@ public class GameServices implements Disposable {
      * Timers are cleared last.
      */
     public void loadLevel() {
-        assetController.loadBatches(assetManager);
+        renderer.loadBatches(assetManager);
 
-        resourceLoader.getController().initialize(assetManager, gameAtlas);
-        levelLoader.bind(resourceLoader.getController().getStage(), resourceLoader.getController().getHudStage());
+        gameWorld.getController().initialize(assetManager, gameAtlas);
+        input.bind(gameWorld.getController().getStage(), gameWorld.getController().getHudStage());
 
-        Services.getLevels().clear();
+        Services.getProfiler().clear();
     }
 
     public void reloadResources() {
-        assetController.loadBatches(assetManager);
+        renderer.loadBatches(assetManager);
 
-        resourceLoader.getController().initialize(assetManager, gameAtlas);
+        gameWorld.getController().initialize(assetManager, gameAtlas);
 
-        Services.getLevels().clear();
+        Services.getProfiler().clear();
     }
 
     @Override
@@ -101,11 +101,11 @@ public class GameServices implements Disposable {
         // Every part is null-checked, so dispose is valid even before initialize.
         Gdx.app.debug(tag, "dispose");
 
-        if (assetController != null)
-            assetController.dispose();
+        if (renderer != null)
+            renderer.dispose();
 
-        if (resourceLoader != null)
-            resourceLoader.dispose();
+        if (gameWorld != null)
+            gameWorld.dispose();
 
         if (gameAtlas != null)
             gameAtlas.dispose();
@@ -113,8 +113,8 @@ public class GameServices implements Disposable {
         if (assetManager != null)
             assetManager.dispose();
 
-        if (levelLoader != null)
-            levelLoader.dispose();
+        if (input != null)
+            input.dispose();
     }
 
 }

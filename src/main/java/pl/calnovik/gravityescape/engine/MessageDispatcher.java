@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.Set;
 
 import pl.calnovik.gravityescape.core.events.EventListener;
-import pl.calnovik.gravityescape.core.events.Message2;
+import pl.calnovik.gravityescape.core.events.Message;
 
 /** 
  * System wysyłania wiadomości pomiędzy obiektami nie mającymi ze sobą bezpośredniej relacji.
@@ -31,8 +31,8 @@ public class MessageDispatcher {
      */
     private boolean dispatching = false;
     private final Map<String, Set<ListenerRegistration>> receiversByType = new HashMap<String, Set<ListenerRegistration>>();
-    private final List<Message2> messageQueue = new ArrayList<Message2>();
-    private final List<Message2> deferredQueue = new ArrayList<Message2>();
+    private final List<Message> messageQueue = new ArrayList<Message>();
+    private final List<Message> deferredQueue = new ArrayList<Message>();
     private final List<ListenerRegistration> pendingRemovals = new ArrayList<ListenerRegistration>();
     private final List<ListenerRegistration> pendingAdditions = new ArrayList<ListenerRegistration>();
 
@@ -115,12 +115,12 @@ public class MessageDispatcher {
      * Instant messages are delivered before this returns. Delayed ones queued during update wait
      * in deferredQueue until update finishes.
      */
-    public void dispatch(Message2 m) {
+    public void dispatch(Message m) {
         Gdx.app.debug(tag, new StringBuilder()
                 .append("Message to dispatch ")
                 .append(m.getType())
                 .append(" delay ")
-                .append(m.getDelay() == Message2.INSTANT ? "INSTANT" : Float.toString(m.getDelay()))
+                .append(m.getDelay() == Message.INSTANT ? "INSTANT" : Float.toString(m.getDelay()))
                 .toString());
 
         if (m.isInstant()) {
@@ -135,7 +135,7 @@ public class MessageDispatcher {
     /**
      * Receivers are called in HashSet order, not in registration order.
      */
-    private void dispatchNow(Message2 m) {
+    private void dispatchNow(Message m) {
         // An instant message sent by a receiver is dispatched inside the outer one, which still
         // iterates its set when this returns.
         final boolean outerDispatching = dispatching;
@@ -145,7 +145,7 @@ public class MessageDispatcher {
                 .append("Dispatching message ")
                 .append(m.getType())
                 .append(" delay ")
-                .append(m.getDelay() == Message2.INSTANT ? "INSTANT" : Float.toString(m.getDelay()))
+                .append(m.getDelay() == Message.INSTANT ? "INSTANT" : Float.toString(m.getDelay()))
                 .toString());
 
         final Set<ListenerRegistration> messageReceivers = receiversByType.get(m.getType());
@@ -171,8 +171,8 @@ public class MessageDispatcher {
     public void update(float delta) {
         updating = true;
 
-        for (Iterator<Message2> it = messageQueue.iterator(); it.hasNext();) {
-            final Message2 m = it.next();
+        for (Iterator<Message> it = messageQueue.iterator(); it.hasNext();) {
+            final Message m = it.next();
 
             m.update(delta);
             if (m.isDone()) {

@@ -6,20 +6,20 @@ package pl.calnovik.gravityescape.engine;
  */
 public class Services {
 
-    private static volatile AdManager assets;
+    private static volatile AdManager ads;
     private static volatile Session session;
     private static volatile ServiceHolder controls;
-    private static volatile ResourceHolder renderer;
-    private static volatile GameServices physics;
+    private static volatile ResourceHolder playGames;
+    private static volatile GameServices gameServices;
     private static volatile GameCamera camera;
     private static volatile SoundManager sounds;
     private static volatile MusicManager music;
     private static volatile EffectsManager effects;
-    private static volatile Profiler levels;
+    private static volatile Profiler profiler;
     private static volatile FpsCounter fps;
-    private static volatile CoordinateCaches entities;
-    private static volatile MessageDispatcher textures;
-    private static volatile DebugOverlay hud;
+    private static volatile CoordinateCaches touchDispatchers;
+    private static volatile MessageDispatcher messageDispatcher;
+    private static volatile DebugOverlay debugOverlay;
     private static volatile boolean disposed = false;
     
     public static synchronized EffectsManager getEffects() {
@@ -30,12 +30,12 @@ public class Services {
         return effects;
     }
 
-    public static synchronized AdManager getAssets() {
-        if (assets == null) {
-            assets = new AdManager();
+    public static synchronized AdManager getAds() {
+        if (ads == null) {
+            ads = new AdManager();
         }
 
-        return assets;
+        return ads;
     }
 
     public static synchronized Session getSession() {
@@ -54,20 +54,20 @@ public class Services {
         return controls;
     }
 
-    public static synchronized ResourceHolder getRenderer() {
-        if (renderer == null) {
-            renderer = new ResourceHolder();
+    public static synchronized ResourceHolder getPlayGames() {
+        if (playGames == null) {
+            playGames = new ResourceHolder();
         }
 
-        return renderer;
+        return playGames;
     }
 
-    public static synchronized GameServices getPhysics() {
-        if (physics == null) {
-            physics = new GameServices();
+    public static synchronized GameServices getGameServices() {
+        if (gameServices == null) {
+            gameServices = new GameServices();
         }
 
-        return physics;
+        return gameServices;
     }
 
     public static synchronized GameCamera getCamera() {
@@ -94,12 +94,12 @@ public class Services {
         return music;
     }
 
-    public static synchronized Profiler getLevels() {
-        if (levels == null) {
-            levels = new Profiler();
+    public static synchronized Profiler getProfiler() {
+        if (profiler == null) {
+            profiler = new Profiler();
         }
 
-        return levels;
+        return profiler;
     }
 
     public static synchronized FpsCounter getFps() {
@@ -110,27 +110,27 @@ public class Services {
         return fps;
     }
 
-    public static synchronized CoordinateCaches getEntities() {
-        if (entities == null) {
-            entities = new CoordinateCaches();
+    public static synchronized CoordinateCaches getTouchDispatchers() {
+        if (touchDispatchers == null) {
+            touchDispatchers = new CoordinateCaches();
         }
 
-        return entities;
+        return touchDispatchers;
     }
 
-    public static synchronized MessageDispatcher getTextures() {
-        if (textures == null) {
-            textures = new MessageDispatcher();
+    public static synchronized MessageDispatcher getMessageDispatcher() {
+        if (messageDispatcher == null) {
+            messageDispatcher = new MessageDispatcher();
         }
 
-        return textures;
+        return messageDispatcher;
     }
 
-    public static synchronized DebugOverlay getHud() {
-        if (hud == null) {
-            hud = new DebugOverlay();
+    public static synchronized DebugOverlay getDebugOverlay() {
+        if (debugOverlay == null) {
+            debugOverlay = new DebugOverlay();
         }
-        return hud;
+        return debugOverlay;
     }
 
     /**
@@ -139,17 +139,17 @@ public class Services {
      */
     public static synchronized void createAll() {
         disposed = false;
-        getAssets();
+        getAds();
         getSession();
         getControls();
         getCamera();
         getSounds();
         getMusic();
-        getLevels();
+        getProfiler();
         getFps();
-        getEntities();
-        getTextures();
-        getHud();
+        getTouchDispatchers();
+        getMessageDispatcher();
+        getDebugOverlay();
         getEffects();
     }
 
@@ -159,14 +159,14 @@ public class Services {
      */
     public static synchronized void disposeAll() {
         disposed = true;
-        assets = null;
+        ads = null;
         session = null;
         controls = null;
         camera = null;
-        if (physics != null) {
-            physics.dispose();
+        if (gameServices != null) {
+            gameServices.dispose();
         }
-        physics = null;
+        gameServices = null;
         if (sounds != null) {
             sounds.dispose();
         }
@@ -175,15 +175,15 @@ public class Services {
             music.dispose();
         }
         music = null;
-        levels = null;
+        profiler = null;
         fps = null;
-        if (entities != null) {
-            entities.dispose();
+        if (touchDispatchers != null) {
+            touchDispatchers.dispose();
         }
-        entities = null;
-        textures = null;
-        if (hud != null) {
-            hud.dispose();
+        touchDispatchers = null;
+        messageDispatcher = null;
+        if (debugOverlay != null) {
+            debugOverlay.dispose();
         }
         
         if (effects != null) {
@@ -191,7 +191,7 @@ public class Services {
         }
         effects = null;
         
-        hud = null;
+        debugOverlay = null;
 
         // Only a request to the VM; collection is not guaranteed.
         System.gc();

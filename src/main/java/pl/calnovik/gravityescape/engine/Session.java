@@ -9,17 +9,17 @@ import pl.calnovik.gravityescape.settings.SettingsChecker;
 public class Session {
 
     // sharing on social networks
-    private SettingsChecker level;
+    private SettingsChecker socialShare;
 
     protected Session() {
     }
 
-    public SettingsChecker getLevel() {
-        return level;
+    public SettingsChecker getSocialShare() {
+        return socialShare;
     }
 
-    public void setLevel(SettingsChecker level) {
-        this.level = level;
+    public void setSocialShare(SettingsChecker level) {
+        this.socialShare = level;
     }
 
 }

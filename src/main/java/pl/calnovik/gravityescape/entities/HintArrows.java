@@ -13,7 +13,7 @@ import java.util.HashMap;
 
 import pl.calnovik.gravityescape.engine.Services;
 import pl.calnovik.gravityescape.core.events.EventListener;
-import pl.calnovik.gravityescape.core.events.Message2;
+import pl.calnovik.gravityescape.core.events.Message;
 import pl.calnovik.gravityescape.scene.SpriteDrawable;
 import pl.calnovik.gravityescape.scene.ViewBounds;
 import pl.calnovik.gravityescape.ui.OffscreenIndicators;
@@ -36,7 +36,7 @@ public class HintArrows
     this.colors = colors;
 
     // The listener stays registered until dispose() runs.
-    Services.getTextures().registerTagged(null, this, HintButton.HINT_KEY);
+    Services.getMessageDispatcher().registerTagged(null, this, HintButton.HINT_KEY);
   }
 
   public static void loadRegion(TextureAtlas atlas)
@@ -127,11 +127,11 @@ public class HintArrows
   // Stops listening for hint events.
   @Override
   public void dispose() {
-    Services.getTextures().unregister(this, HintButton.HINT_KEY);
+    Services.getMessageDispatcher().unregister(this, HintButton.HINT_KEY);
   }
 
   @Override
-  public void handleEvent(Message2 message) {
+  public void handleEvent(Message message) {
     if (message.getType().equals(HintButton.HINT_KEY))
       setVisibleCount(((Integer)message.getData()).intValue());
   }

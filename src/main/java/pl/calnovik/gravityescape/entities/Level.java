@@ -37,7 +37,7 @@ import pl.calnovik.gravityescape.framework.LabelStyle;
 import pl.calnovik.gravityescape.utils.LevelData;
 import pl.calnovik.gravityescape.utils.LevelRegistry;
 import pl.calnovik.gravityescape.core.events.EventListener;
-import pl.calnovik.gravityescape.core.events.Message2;
+import pl.calnovik.gravityescape.core.events.Message;
 import pl.calnovik.gravityescape.persistence.LevelResult;
 import pl.calnovik.gravityescape.persistence.MapFile;
 import pl.calnovik.gravityescape.scene.Group;
@@ -227,7 +227,7 @@ public class Level extends Group implements Disposable, EventListener {
         deaths = 0;
         escaped = 0;
         // dispose() unregisters this same key list; any key added here must be added there too.
-        Services.getTextures().registerTagged(null, this,
+        Services.getMessageDispatcher().registerTagged(null, this,
                 GameInput.EDIT_KEY_SAVE, GameInput.EDIT_KEY_SPAWN_USER,
                 GameInput.EDIT_KEY_SPAWN_GRAVITY, GameInput.EDIT_KEY_SPAWN_BONUS,
                 GameInput.EDIT_KEY_SPAWN_EXIT,
@@ -382,8 +382,8 @@ public class Level extends Group implements Disposable, EventListener {
                 LabelStyle.MAP_NAME, 0.97f, 1.0f);
         mapTitle.setVisible(true);
         Services
-                .getTextures()
-                .dispatch(new Message2(GameScreen.showOnscreenTextEvent, mapTitle, null,
+                .getMessageDispatcher()
+                .dispatch(new Message(GameScreen.showOnscreenTextEvent, mapTitle, null,
                         this, null, 0f));
 
     }
@@ -401,7 +401,7 @@ public class Level extends Group implements Disposable, EventListener {
                 data, LevelRegistry.nextLevel(world, level));
 
         Services.getSounds().playSound("sounds/level-success.mp3", 0.4f);
-        Services.getTextures().dispatch(new Message2(LEVEL_SUCCESS_EVENT, result, null, this, null, 0f));
+        Services.getMessageDispatcher().dispatch(new Message(LEVEL_SUCCESS_EVENT, result, null, this, null, 0f));
     }
 
     /**
@@ -414,7 +414,7 @@ public class Level extends Group implements Disposable, EventListener {
                 data, LevelRegistry.nextLevel(world, level));
         Services.getSounds().playSound("sounds/level-fail.mp3", 0.4f);
         // Builds the same result as on success; only the sound and the final 0.5f argument differ.
-        Services.getTextures().dispatch(new Message2(LEVEL_FAILED_EVENT, result, null, this, null, 0.5f));
+        Services.getMessageDispatcher().dispatch(new Message(LEVEL_FAILED_EVENT, result, null, this, null, 0.5f));
     }
 
     /**
@@ -517,7 +517,7 @@ public class Level extends Group implements Disposable, EventListener {
         float mh = width * 0.05f;
         float mv = height * 0.05f;
 
-        int uiBar = Services.getAssets().getAdListener().getState();
+        int uiBar = Services.getAds().getAdController().getBannerBottom();
 
         Vector2 LL = Services.getCamera().screenToWorld(mh, height - (height * 0.1f) - mv);
         Vector2 RU = Services.getCamera().screenToWorld(width - mh, uiBar + mv);
@@ -641,7 +641,7 @@ public class Level extends Group implements Disposable, EventListener {
         // the mouse. Outside edit mode a null position spawns nothing.
         if (editMode) {
             if (w == null) {
-                w = Services.getPhysics().getResourceLoader().getWorld();
+                w = Services.getGameServices().getGameWorld().getWorld();
             }
             if (position == null) {
                 //place on mouse position
@@ -963,7 +963,7 @@ public class Level extends Group implements Disposable, EventListener {
         if (object instanceof GravityPoint) {
             attractors.remove(object);
             // Only gravity point removal posts COUNT_CHANGED_EVENT.
-            Services.getTextures().dispatch(new Message2(ObjectEvents.COUNT_CHANGED_EVENT, null, null,
+            Services.getMessageDispatcher().dispatch(new Message(ObjectEvents.COUNT_CHANGED_EVENT, null, null,
                     this, null, 0f));
         }
         // A removed ball counts as a death if isDead() is true and as an escape otherwise. The
@@ -1024,7 +1024,7 @@ public class Level extends Group implements Disposable, EventListener {
         Gdx.app.debug(TAG, "dispose");
         // Must match the keys registered in init().
         Services
-                .getTextures()
+                .getMessageDispatcher()
                 .unregister(this, GameInput.EDIT_KEY_SAVE, GameInput.EDIT_KEY_SPAWN_USER,
                         GameInput.EDIT_KEY_SPAWN_GRAVITY, GameInput.EDIT_KEY_SPAWN_BONUS,
                         GameInput.EDIT_KEY_SPAWN_EXIT,
@@ -1037,7 +1037,7 @@ public class Level extends Group implements Disposable, EventListener {
     }
 
     @Override
-    public void handleEvent(Message2 message) {
+    public void handleEvent(Message message) {
         String event = message.getType();
         // Save and spawn keys act only in edit mode. Otherwise they fall to the else branch, which
         // ignores them.
@@ -1077,7 +1077,7 @@ public class Level extends Group implements Disposable, EventListener {
                     ball.logHint();
                 }
                 LevelData data = new LevelData(this.getWorld(), this.getLevel());
-                Services.getTextures().dispatch(new Message2(LEVEL_PAUSED_EVENT, data, null, this, null, 0f));
+                Services.getMessageDispatcher().dispatch(new Message(LEVEL_PAUSED_EVENT, data, null, this, null, 0f));
             }
         }
     }

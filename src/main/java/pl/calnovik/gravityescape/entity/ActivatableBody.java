@@ -10,7 +10,7 @@ import com.badlogic.gdx.utils.Disposable;
 
 import pl.calnovik.gravityescape.GameInput;
 import pl.calnovik.gravityescape.core.events.EventListener;
-import pl.calnovik.gravityescape.core.events.Message2;
+import pl.calnovik.gravityescape.core.events.Message;
 import pl.calnovik.gravityescape.engine.Services;
 import pl.calnovik.gravityescape.entities.Bonus;
 import pl.calnovik.gravityescape.input.touch.FixtureTouchObserver;
@@ -50,7 +50,7 @@ public class ActivatableBody extends Bonus implements Disposable, ObjectEvents, 
 		this.active = false;
 	
 		//create event listener
-		Services.getTextures().registerTagged(null,this,
+		Services.getMessageDispatcher().registerTagged(null,this,
 						GameInput.EDIT_KEY_MOVE,
 						GameInput.EDIT_KEY_ROTATE,
 						GameInput.EDIT_KEY_SCALE,
@@ -78,7 +78,7 @@ public class ActivatableBody extends Bonus implements Disposable, ObjectEvents, 
 	public void dispose(){
 		trigger.dispose();
 		// Must list the same five event types registered in the constructor.
-		Services.getTextures().unregister(this, 
+		Services.getMessageDispatcher().unregister(this, 
 						GameInput.EDIT_KEY_MOVE,
 						GameInput.EDIT_KEY_ROTATE,
 						GameInput.EDIT_KEY_SCALE,
@@ -113,7 +113,7 @@ public class ActivatableBody extends Bonus implements Disposable, ObjectEvents, 
 	}
 
 	@Override
-	public void handleEvent(Message2 message) {
+	public void handleEvent(Message message) {
 		String type = message.getType();
 		
 		// Data is cast to the type each command carries: Vector2 for move, Integer for rotate,

@@ -10,7 +10,7 @@ import com.badlogic.gdx.physics.box2d.World;
 
 import pl.calnovik.gravityescape.GameInput;
 import pl.calnovik.gravityescape.core.events.EventListener;
-import pl.calnovik.gravityescape.core.events.Message2;
+import pl.calnovik.gravityescape.core.events.Message;
 import pl.calnovik.gravityescape.scene.ViewBounds;
 import pl.calnovik.gravityescape.engine.Services;
 import pl.calnovik.gravityescape.gravitypoint.GravityPoint;
@@ -69,7 +69,7 @@ public class ActivatableDensityBody extends GravityPoint implements ObjectEvents
 		this.active = false;
 	
 		//create event listener
-		Services.getTextures().registerTagged(null, this,
+		Services.getMessageDispatcher().registerTagged(null, this,
 						GameInput.EDIT_KEY_MOVE,
 						GameInput.EDIT_KEY_ROTATE,
 						GameInput.EDIT_KEY_SCALE,
@@ -112,7 +112,7 @@ public class ActivatableDensityBody extends GravityPoint implements ObjectEvents
 		trigger.dispose();
 		// Must remove the same six event types registered in initialize, including density; the
 		// parent is disposed last.
-		Services.getTextures().unregister(this, 
+		Services.getMessageDispatcher().unregister(this, 
 				GameInput.EDIT_KEY_MOVE,
 				GameInput.EDIT_KEY_ROTATE,
 				GameInput.EDIT_KEY_SCALE,
@@ -159,7 +159,7 @@ public class ActivatableDensityBody extends GravityPoint implements ObjectEvents
 	}	
 	
 	@Override
-	public void handleEvent(Message2 message) {
+	public void handleEvent(Message message) {
 		// Data is cast per command: Vector2 for move, Integer for rotate, Float for scale and
 		// density.
 		String type = message.getType();

@@ -9,7 +9,7 @@ import com.badlogic.gdx.utils.Disposable;
 
 import pl.calnovik.gravityescape.GameInput;
 import pl.calnovik.gravityescape.core.events.EventListener;
-import pl.calnovik.gravityescape.core.events.Message2;
+import pl.calnovik.gravityescape.core.events.Message;
 import pl.calnovik.gravityescape.engine.Services;
 import pl.calnovik.gravityescape.entities.Exit;
 import pl.calnovik.gravityescape.input.touch.FixtureTouchObserver;
@@ -48,7 +48,7 @@ public class ActivatableShape extends Exit implements Disposable, ObjectEvents, 
 		this.active = false;
 	
 		//create event listener
-		Services.getTextures().registerTagged(null, this,
+		Services.getMessageDispatcher().registerTagged(null, this,
 						GameInput.EDIT_KEY_MOVE,
 						GameInput.EDIT_KEY_ROTATE,
 						GameInput.EDIT_KEY_SCALE,
@@ -75,7 +75,7 @@ public class ActivatableShape extends Exit implements Disposable, ObjectEvents, 
 	public void dispose(){
 		trigger.dispose();
 		// Must list the same five event types registered in the constructor.
-		Services.getTextures().unregister(this, GameInput.EDIT_KEY_MOVE,
+		Services.getMessageDispatcher().unregister(this, GameInput.EDIT_KEY_MOVE,
 						GameInput.EDIT_KEY_ROTATE,
 						GameInput.EDIT_KEY_SCALE,
 						GameInput.EDIT_KEY_DELETE,
@@ -113,7 +113,7 @@ public class ActivatableShape extends Exit implements Disposable, ObjectEvents, 
 	}
 
 	@Override
-	public void handleEvent(Message2 message) {
+	public void handleEvent(Message message) {
 		String type = message.getType();
 		
 		// Data is cast per command: Vector2 for move, Integer for rotate, Float for scale.

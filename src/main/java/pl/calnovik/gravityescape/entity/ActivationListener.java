@@ -4,7 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.physics.box2d.Body;
 
 import pl.calnovik.gravityescape.engine.Services;
-import pl.calnovik.gravityescape.core.events.Message2;
+import pl.calnovik.gravityescape.core.events.Message;
 import pl.calnovik.gravityescape.input.touch.FixtureTouchObserver;
 import pl.calnovik.gravityescape.input.touch.Side;
 
@@ -27,7 +27,7 @@ class ActivationListener extends FixtureTouchObserver {
 		// active.
 		entity.active = true;
 		Gdx.app.debug(PlayerEntity.TAG, entity.active+" :active: "+entity.entityId);
-		Services.getTextures().dispatch(new Message2(ObjectEvents.ACTIVE_EVENT,entity.entityId,null,this,null,0));
+		Services.getMessageDispatcher().dispatch(new Message(ObjectEvents.ACTIVE_EVENT,entity.entityId,null,this,null,0));
 	}
 
 	@Override

@@ -10,7 +10,7 @@ import com.badlogic.gdx.physics.box2d.World;
 
 import pl.calnovik.gravityescape.GameInput;
 import pl.calnovik.gravityescape.core.events.EventListener;
-import pl.calnovik.gravityescape.core.events.Message2;
+import pl.calnovik.gravityescape.core.events.Message;
 import pl.calnovik.gravityescape.scene.ViewBounds;
 import pl.calnovik.gravityescape.engine.Services;
 import pl.calnovik.gravityescape.entities.Debris;
@@ -43,7 +43,7 @@ public class LineBody extends Debris implements ObjectEvents, EventListener{
 		this.active = false;
 	
 		//create event listener
-		Services.getTextures().registerTagged(null,this,
+		Services.getMessageDispatcher().registerTagged(null,this,
 						GameInput.EDIT_KEY_MOVE,
 						GameInput.EDIT_KEY_SCALE,
 						GameInput.EDIT_KEY_DELETE,
@@ -82,7 +82,7 @@ public class LineBody extends Debris implements ObjectEvents, EventListener{
 		// Must remove exactly the four types registered in the constructor; the parent is disposed
 		// last.
 		trigger.dispose();
-		Services.getTextures().unregister(this, 
+		Services.getMessageDispatcher().unregister(this, 
 				GameInput.EDIT_KEY_MOVE,
 				GameInput.EDIT_KEY_SCALE,
 				GameInput.EDIT_KEY_DELETE,
@@ -110,7 +110,7 @@ public class LineBody extends Debris implements ObjectEvents, EventListener{
 	}
 		
 	@Override
-	public void handleEvent(Message2 message) {
+	public void handleEvent(Message message) {
 		String type = message.getType();
 		
 		// Move data is a Vector2 and scale data a Float; delete needs no data.

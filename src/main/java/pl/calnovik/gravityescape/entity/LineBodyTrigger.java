@@ -3,7 +3,7 @@ package pl.calnovik.gravityescape.entity;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.physics.box2d.Body;
 
-import pl.calnovik.gravityescape.core.events.Message2;
+import pl.calnovik.gravityescape.core.events.Message;
 import pl.calnovik.gravityescape.engine.Services;
 import pl.calnovik.gravityescape.input.touch.FixtureTouchObserver;
 import pl.calnovik.gravityescape.input.touch.Side;
@@ -26,7 +26,7 @@ class LineBodyTrigger extends FixtureTouchObserver{
 		// listener drops its own.
 		body.active = true;
 		Gdx.app.debug(ObjectEvents.TAG, body.active+" :active: "+body.instanceId);
-		Services.getTextures().dispatch(new Message2(ObjectEvents.ACTIVE_EVENT, body.instanceId, null, this, null, 0));
+		Services.getMessageDispatcher().dispatch(new Message(ObjectEvents.ACTIVE_EVENT, body.instanceId, null, this, null, 0));
 	}
 
 	@Override

@@ -17,7 +17,7 @@ import pl.calnovik.gravityescape.entity2.EntityState;
 import pl.calnovik.gravityescape.entity2.UserEntity;
 import pl.calnovik.gravityescape.entities.Level;
 import pl.calnovik.gravityescape.core.events.EventListener;
-import pl.calnovik.gravityescape.core.events.Message2;
+import pl.calnovik.gravityescape.core.events.Message;
 import pl.calnovik.gravityescape.input.touch.FixtureTouchObserver;
 import pl.calnovik.gravityescape.input.touch.Side;
 import pl.calnovik.gravityescape.scene.ViewBounds;
@@ -62,7 +62,7 @@ public class PlayerEntity  extends UserEntity implements Disposable, ObjectEvent
 		this.active = false;
 		// This key list must match the one in dispose, or the listener stays registered after the
 		// entity is gone.
-		Services.getTextures().registerTagged(null, this, GameInput.EDIT_KEY_MOVE, GameInput.EDIT_KEY_ROTATE,
+		Services.getMessageDispatcher().registerTagged(null, this, GameInput.EDIT_KEY_MOVE, GameInput.EDIT_KEY_ROTATE,
 				GameInput.EDIT_KEY_SCALE, GameInput.EDIT_KEY_TEX,
 				GameInput.EDIT_KEY_FORCE, GameInput.EDIT_KEY_DELETE, ACTIVE_EVENT);
 		// Cached after the super constructor has run; createTrigger below reads this field, so it
@@ -120,7 +120,7 @@ public class PlayerEntity  extends UserEntity implements Disposable, ObjectEvent
 	public void dispose() {
 		trigger.dispose();
 		// Same keys as the constructor's register call.
-		Services.getTextures().unregister(this,GameInput.EDIT_KEY_MOVE, GameInput.EDIT_KEY_ROTATE,
+		Services.getMessageDispatcher().unregister(this,GameInput.EDIT_KEY_MOVE, GameInput.EDIT_KEY_ROTATE,
 				GameInput.EDIT_KEY_SCALE, GameInput.EDIT_KEY_TEX,
 				GameInput.EDIT_KEY_FORCE, GameInput.EDIT_KEY_DELETE, ACTIVE_EVENT);
 	}
@@ -172,7 +172,7 @@ public class PlayerEntity  extends UserEntity implements Disposable, ObjectEvent
 	 * ClassCastException.
 	 */
 	@Override
-	public void handleEvent(Message2 message) {
+	public void handleEvent(Message message) {
 		String type = message.getType();
 		if(type.equals(GameInput.EDIT_KEY_MOVE)){
 			if(active && message.getData()!=null){

@@ -33,7 +33,7 @@ class SpeechBubble {
 	public SpeechBubble(String fontFamily, UserEntity owner) {
 		// The font is created once, for the first bubble, at size 32.
 		if (font == null) {
-			font = Services.getPhysics().getAssetManager()
+			font = Services.getGameServices().getAssetManager()
 					.get(fontFamily, FontFactory.class)
 					.createFont(32, Gdx.graphics.getWidth(), Gdx.graphics.getHeight()); 
 		    font.setColor(0.0f, 0.0f, 0.0f, 1.0f);

@@ -5,17 +5,17 @@ package pl.calnovik.gravityescape.observer;
  * bottom edge.
  */
 public interface Observable {
-	public void addObserver(Observer observer);
+	public void requestInterstitial(Observer observer);
 
-	public void removeObserver(Observer observer);
+	public void requestBanner(Observer observer);
 
-	public void activate();
+	public void showBanner();
 
-	public void deactivate();
+	public void hideBanner();
 
-	public boolean isActive();
+	public boolean isBannerShown();
 
-	public int getState();
+	public int getBannerBottom();
 
-	public boolean isPaused();
+	public boolean isFirstRun();
 }

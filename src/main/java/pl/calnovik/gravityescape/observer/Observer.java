@@ -4,13 +4,13 @@ package pl.calnovik.gravityescape.observer;
  * onAdFailedToLoad passes the error code; the other callbacks take no arguments.
  */
 public interface Observer {
-	public void onOpen();
+	public void onAdLoaded();
 
-	public void onSelect(int id);
+	public void onAdFailedToLoad(int id);
 
-	public void onClose();
+	public void onAdClosed();
 
-	public void onBack();
+	public void onAdOpened();
 
-	public void onReset();
+	public void onAdLeftApplication();
 }

@@ -30,7 +30,7 @@ public class LayeredRenderer {
     private final HashMap<Integer, Set<DebugDrawable>> debugs;
 
     /**
-     * Only switches on the Services.getLevels() start/stop calls around each pass; debug drawing is
+     * Only switches on the Services.getProfiler() start/stop calls around each pass; debug drawing is
      * gated by GameSettings.debugDraw.
      */
     private final boolean debugEnabled;
@@ -140,7 +140,7 @@ public class LayeredRenderer {
 
     public void drawSprites(SpriteBatch batch, ShaderProgram shader, int layer, ViewBounds bounds) {
         if (debugEnabled) {
-            Services.getLevels().start("SpriteDrawable");
+            Services.getProfiler().start("SpriteDrawable");
         }
         // Iterators come from the live sets, so registering or unregistering inside a draw
         // callback may throw ConcurrentModificationException.
@@ -161,13 +161,13 @@ public class LayeredRenderer {
             }
         }
         if (debugEnabled) {
-            Services.getLevels().stop("SpriteDrawable");
+            Services.getProfiler().stop("SpriteDrawable");
         }
     }
 
     public void drawShapes(ShapeRenderer renderer, int layer, ViewBounds bounds) {
         if (debugEnabled) {
-            Services.getLevels().start("ShapeDrawable");
+            Services.getProfiler().start("ShapeDrawable");
         }
         Iterator<ShapeDrawable> it = iteratorForLayer(layer, shapes);
         while (it != null && it.hasNext()) {
@@ -184,13 +184,13 @@ public class LayeredRenderer {
             }
         }
         if (debugEnabled) {
-            Services.getLevels().stop("ShapeDrawable");
+            Services.getProfiler().stop("ShapeDrawable");
         }
     }
 
     public void drawSpriteScreens(SpriteBatch batch, int layer, ViewBounds bounds) {
         if (debugEnabled) {
-            Services.getLevels().start("SpriteScreenDrawable");
+            Services.getProfiler().start("SpriteScreenDrawable");
         }
         Iterator<SpriteScreenDrawable> it = iteratorForLayer(layer, spriteScreens);
         while (it != null && it.hasNext()) {
@@ -207,13 +207,13 @@ public class LayeredRenderer {
             }
         }
         if (debugEnabled) {
-            Services.getLevels().stop("SpriteScreenDrawable");
+            Services.getProfiler().stop("SpriteScreenDrawable");
         }
     }
 
     public void drawShapeScreens(ShapeRenderer renderer, int layer, ViewBounds bounds) {
         if (debugEnabled) {
-            Services.getLevels().start("ShapeScreenDrawable");
+            Services.getProfiler().start("ShapeScreenDrawable");
         }
         Iterator<ShapeScreenDrawable> it = iteratorForLayer(layer, shapeScreens);
         while (it != null && it.hasNext()) {
@@ -230,13 +230,13 @@ public class LayeredRenderer {
             }
         }
         if (debugEnabled) {
-            Services.getLevels().stop("ShapeScreenDrawable");
+            Services.getProfiler().stop("ShapeScreenDrawable");
         }
     }
 
     public void drawDebugLayers(ShapeRenderer renderer, int layer, ViewBounds bounds) {
         if (debugEnabled) {
-            Services.getLevels().start("DebugDrawable");
+            Services.getProfiler().start("DebugDrawable");
         }
         // When debugDraw is off, isVisibleIn is not even called.
         if (GameSettings.debugDraw) {
@@ -256,7 +256,7 @@ public class LayeredRenderer {
             }
         }
         if (debugEnabled) {
-            Services.getLevels().stop("DebugDrawable");
+            Services.getProfiler().stop("DebugDrawable");
         }
     }
 

@@ -31,7 +31,7 @@ public class GameScreen implements Screen {
     @Override
     public void show() {
         Gdx.app.debug(TAG, "show");
-        Services.getAssets().getAdListener().activate();
+        Services.getAds().getAdController().showBanner();
         Services.getMusic().setFolder(screenName);
 
         Preferences options = Gdx.app.getPreferences("Options");
@@ -42,17 +42,17 @@ public class GameScreen implements Screen {
             GLProfiler.enable();
         }
 
-        Services.getPhysics().loadLevel();
-        renderer = Services.getPhysics().getAssetController();
-        world = Services.getPhysics().getResourceLoader();
-        hud = Services.getPhysics().getLevelLoader();
+        Services.getGameServices().loadLevel();
+        renderer = Services.getGameServices().getRenderer();
+        world = Services.getGameServices().getGameWorld();
+        hud = Services.getGameServices().getInput();
     }
 
     @Override
     public void render(float delta) {
-        Services.getLevels().start("sleep");
+        Services.getProfiler().start("sleep");
         fpsLimiter.limit();
-        Services.getLevels().stop("sleep");
+        Services.getProfiler().stop("sleep");
         hud.update(delta);
         world.update(delta);
         renderer.render(delta, world);
@@ -79,9 +79,9 @@ public class GameScreen implements Screen {
     public void hide() {
         Gdx.app.debug(TAG, "hide");
 
-        Observable adListener = Services.getAssets().getAdListener();
+        Observable adListener = Services.getAds().getAdController();
         if (adListener != null) {
-            adListener.deactivate();
+            adListener.hideBanner();
         }
 
         disposeResources();

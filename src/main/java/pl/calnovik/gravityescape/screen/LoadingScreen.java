@@ -100,7 +100,7 @@ public class LoadingScreen implements Screen {
             loadingStarted = true;
         } else if (state == LoadingState.FADE_IN_ENDED && loadingStarted
                 && loader.isReady()) {
-            Iterator<?> textures = Services.getPhysics().getAssetManager()
+            Iterator<?> textures = Services.getGameServices().getAssetManager()
                     .get("images/atlases/game.atlas", TextureAtlas.class).getTextures().iterator();
             while (textures.hasNext()) {
                 ((Texture) textures.next()).setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
@@ -234,14 +234,14 @@ public class LoadingScreen implements Screen {
     private void queueFonts(boolean lowRes) {
         // The loader gets the column and row values as parallel arrays of three entries each.
         LevelModelParameters param = new LevelModelParameters();
-        param.columns = new int[3];
-        param.columns[0] = 32;
-        param.columns[1] = 54;
-        param.columns[2] = 96;
-        param.rows = new int[3];
-        param.rows[0] = 384;
-        param.rows[1] = 480;
-        param.rows[2] = 896;
+        param.sizes = new int[3];
+        param.sizes[0] = 32;
+        param.sizes[1] = 54;
+        param.sizes[2] = 96;
+        param.pageSizes = new int[3];
+        param.pageSizes[0] = 384;
+        param.pageSizes[1] = 480;
+        param.pageSizes[2] = 896;
         // On low-res, or when the stored version differs from the current one, cached is set, the
         // current version is stored, and generated-fonts/ is deleted before the font is queued. On
         // low-res this happens on every start.

@@ -68,7 +68,7 @@ public class SplashScreen implements Screen {
       Gdx.app.debug(tag, "show");
       // The ad is shown only on the counter values above, before any splash asset is queued.
       if(isInterstitialDue()) {
-         Services.getAssets().getAdListener().addObserver(null);
+         Services.getAds().getAdController().requestInterstitial(null);
          AdManager.resetAdCounter();
       }
 
@@ -80,9 +80,9 @@ public class SplashScreen implements Screen {
       this.assets.update();
       if(this.playCutscene) {
          // editMode only reaches CalmMusicTask; with playCutscene it has no effect.
-         this.loader = new CutsceneEndMusicTask(Services.getPhysics().getResourceLoader(), this.chapter, this.level);
+         this.loader = new CutsceneEndMusicTask(Services.getGameServices().getGameWorld(), this.chapter, this.level);
       } else {
-         this.loader = new CalmMusicTask(Services.getPhysics().getResourceLoader(), this.chapter, this.level, this.editMode);
+         this.loader = new CalmMusicTask(Services.getGameServices().getGameWorld(), this.chapter, this.level, this.editMode);
       }
 
       (new Thread(this.loader)).start();

@@ -46,16 +46,16 @@ public abstract class AbstractGameScreen extends BaseScreen {
    @Override
    public void show() {
       super.show();
-      Services.getAssets().getAdListener().deactivate();
+      Services.getAds().getAdController().hideBanner();
       Services.getMusic().setFolder("music/calm/");
       if(GameSettings.DEBUG) {
          GLProfiler.enable();
       }
-      Services.getPhysics().reloadResources();
+      Services.getGameServices().reloadResources();
       // Renderer and world are fetched again on each show, after init, rather than kept from an
       // earlier show.
-      this.renderer = Services.getPhysics().getAssetController();
-      this.world = Services.getPhysics().getResourceLoader();
+      this.renderer = Services.getGameServices().getRenderer();
+      this.world = Services.getGameServices().getGameWorld();
       LevelBuilder.build();
       this.world.loadEditorMap();
    }
@@ -68,9 +68,9 @@ public abstract class AbstractGameScreen extends BaseScreen {
       this.getTweenManager().update(delta);
       if(!Services.isDisposed()) {
          // Only the limiter sleep is bracketed under the "sleep" key.
-         Services.getLevels().start("sleep");
+         Services.getProfiler().start("sleep");
          this.getFpsLimiter().limit();
-         Services.getLevels().stop("sleep");
+         Services.getProfiler().stop("sleep");
          this.world.update(delta);
          this.renderer.render(delta, this.world);
          this.getStage().draw();

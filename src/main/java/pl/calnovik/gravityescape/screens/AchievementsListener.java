@@ -20,6 +20,6 @@ class AchievementsListener extends ClickSoundListener
 	{
 		super.clicked(event, x, y);
 		// Unlike play and options, this click causes no fade-out and no screen change.
-		Services.getRenderer().getResource().commit();
+		Services.getPlayGames().getResource().showAchievements();
 	}
 }

@@ -65,8 +65,8 @@ public abstract class BaseScreen implements Screen {
      */
     public BaseScreen(String assetName) {
         
-        this.fontFactory = Services.getPhysics().getAssetManager().get(assetName, FontFactory.class);
-        this.gameAtlas = Services.getPhysics().getGameAtlas();
+        this.fontFactory = Services.getGameServices().getAssetManager().get(assetName, FontFactory.class);
+        this.gameAtlas = Services.getGameServices().getGameAtlas();
         
     }
 
@@ -75,7 +75,7 @@ public abstract class BaseScreen implements Screen {
      */
     public static I18NBundle getStrings() {
         if (strings == null)
-            strings = Services.getPhysics().getAssetManager().get("i18n/GameStrings", I18NBundle.class);
+            strings = Services.getGameServices().getAssetManager().get("i18n/GameStrings", I18NBundle.class);
 
         return strings;
     }

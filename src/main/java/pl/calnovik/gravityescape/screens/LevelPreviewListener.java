@@ -29,7 +29,7 @@ class LevelPreviewListener extends ClickSoundListener
 		super.clicked(event, x, y);
 		// The leaderboard code comes from the chapter data and the level index captured when the
 		// listener was created.
-		Services.getRenderer().getResource()
-			.putString(levelInfo.getLevelCode(levelIndex));
+		Services.getPlayGames().getResource()
+			.showLeaderboard(levelInfo.getLevelCode(levelIndex));
 	}
 }

@@ -30,7 +30,7 @@ public class LevelSelectScreen extends BaseScreen {
     */
    HashMap<Integer, Integer[]> targetValues = new HashMap<>();
    HashMap<Integer, Integer[]> bestValues = new HashMap<>();
-   private SaveData progress = Services.getPhysics().getResourceLoader().getSaveData();
+   private SaveData progress = Services.getGameServices().getGameWorld().getSaveData();
 
    public LevelSelectScreen() {
       super("fonts/CaviarDreams.ttf");

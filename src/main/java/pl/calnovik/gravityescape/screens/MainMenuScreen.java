@@ -45,13 +45,13 @@ public class MainMenuScreen extends AbstractGameScreen
 		this.animateIn = animateIn;
 		// connect only once per application run
 		if (!initialized
-			&& !Services.getAssets().getAdListener().isPaused())
+			&& !Services.getAds().getAdController().isFirstRun())
 		{
-			Services.getAssets().getAdListener().addObserver(null);
+			Services.getAds().getAdController().requestInterstitial(null);
 			initialized = true;
 		}
 		// Runs on every construction, unlike the one-time connect above.
-		Services.getAssets().getAdListener().removeObserver(null);
+		Services.getAds().getAdController().requestBanner(null);
 	}
 
 	/**
@@ -72,7 +72,7 @@ public class MainMenuScreen extends AbstractGameScreen
 	{
 		super.show();
 		Gdx.app.debug(TAG, "show");
-		Services.getAssets().getAdListener().activate();
+		Services.getAds().getAdController().showBanner();
 		Services.getMusic().setFolder(MusicPreloader.EMPTY_PATH);
 
 		Table overlay = getOverlay();
@@ -121,7 +121,7 @@ public class MainMenuScreen extends AbstractGameScreen
 		randomButton.addListener(new RandomLevelListener(this, randomButton));
 		// Progress is read once per show, so the button is not updated if progress changes while
 		// the menu is open.
-		if (!Services.getPhysics().getResourceLoader().getSaveData().isChapterComplete(0)) {
+		if (!Services.getGameServices().getGameWorld().getSaveData().isChapterComplete(0)) {
 			randomButton.setDisabled(true);
 		}
 

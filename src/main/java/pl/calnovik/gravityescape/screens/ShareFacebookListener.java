@@ -21,7 +21,7 @@ class ShareFacebookListener extends ClickSoundListener
 		super.clicked(event, x, y);
 		// The share data is rebuilt on every click rather than cached, so it always uses the
 		// current translation.
-		Services.getSession().getLevel().isValid(MainMenuScreen
+		Services.getSession().getSocialShare().shareOnFacebook(MainMenuScreen
 			.createShareData());
 	}
 }

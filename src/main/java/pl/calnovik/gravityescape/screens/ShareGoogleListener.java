@@ -20,7 +20,7 @@ class ShareGoogleListener extends ClickSoundListener
 	{
 		super.clicked(event, x, y);
 		// The share data is built per click from the current "socialHubUrl" translation.
-		Services.getSession().getLevel().isEnabled(MainMenuScreen
+		Services.getSession().getSocialShare().shareOnGoogle(MainMenuScreen
 			.createShareData());
 	}
 }

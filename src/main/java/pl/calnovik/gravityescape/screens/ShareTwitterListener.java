@@ -21,7 +21,7 @@ class ShareTwitterListener extends ClickSoundListener
 		super.clicked(event, x, y);
 		// A new SettingsStore is created on each click, so its URL follows the current
 		// translation.
-		Services.getSession().getLevel().isReady(MainMenuScreen
+		Services.getSession().getSocialShare().shareOnTwitter(MainMenuScreen
 			.createShareData());
 	}
 }

@@ -19,6 +19,6 @@ class SignInClickListener extends ClickSoundListener {
    @Override
    public void clicked(InputEvent event, float x, float y) {
       super.clicked(event, x, y);
-      Services.getRenderer().getResource().clear();
+      Services.getPlayGames().getResource().signIn();
    }
 }

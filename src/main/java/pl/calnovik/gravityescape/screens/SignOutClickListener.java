@@ -19,6 +19,6 @@ class SignOutClickListener extends ClickSoundListener {
    @Override
    public void clicked(InputEvent event, float x, float y) {
       super.clicked(event, x, y);
-      Services.getRenderer().getResource().flush();
+      Services.getPlayGames().getResource().signOut();
    }
 }

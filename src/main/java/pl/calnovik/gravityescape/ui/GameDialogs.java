@@ -22,7 +22,7 @@ import java.text.DecimalFormat;
 import pl.calnovik.gravityescape.Colors;
 import pl.calnovik.gravityescape.utils.LevelData;
 import pl.calnovik.gravityescape.game.graphics.FontFactory;
-import pl.calnovik.gravityescape.core.events.Message2;
+import pl.calnovik.gravityescape.core.events.Message;
 import pl.calnovik.gravityescape.persistence.LevelResult;
 import pl.calnovik.gravityescape.engine.Services;
 
@@ -48,7 +48,7 @@ public class GameDialogs {
      */
     public static com.badlogic.gdx.utils.I18NBundle getBundle() {
         if (bundle == null) {
-            bundle = Services.getPhysics().getAssetManager().get("i18n/GameStrings", I18NBundle.class);
+            bundle = Services.getGameServices().getAssetManager().get("i18n/GameStrings", I18NBundle.class);
         }
         return bundle;
     }
@@ -216,8 +216,8 @@ public class GameDialogs {
      * showDialog throws NullPointerException, because dialog is null by then.
      */
     final void hide() {
-        Message2 message = new Message2(DIALOG_HIDDEN, null, null, this, null, 0.0F);
-        Services.getTextures().dispatch(message);
+        Message message = new Message(DIALOG_HIDDEN, null, null, this, null, 0.0F);
+        Services.getMessageDispatcher().dispatch(message);
         dialog.remove();
         dialog = null;
     }

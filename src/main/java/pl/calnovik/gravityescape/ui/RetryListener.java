@@ -6,7 +6,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 import pl.calnovik.gravityescape.utils.LevelData;
-import pl.calnovik.gravityescape.core.events.Message2;
+import pl.calnovik.gravityescape.core.events.Message;
 import pl.calnovik.gravityescape.engine.Services;
 import pl.calnovik.gravityescape.screen.SplashScreen;
 
@@ -27,8 +27,8 @@ class RetryListener extends ClickSoundListener {
     public void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
 
-        Message2 message = new Message2(GameDialogs.DIALOG_RETRY, level, null, this, null, 0.0F);
-        Services.getTextures().dispatch(message);
+        Message message = new Message(GameDialogs.DIALOG_RETRY, level, null, this, null, 0.0F);
+        Services.getMessageDispatcher().dispatch(message);
         dialogs.hide();
         Game game = (Game) Gdx.app.getApplicationListener();
         game.setScreen(new SplashScreen(level.chapter, level.level, false, false));

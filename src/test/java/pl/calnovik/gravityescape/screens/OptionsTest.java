@@ -54,7 +54,7 @@ public class OptionsTest {
         driver.tap("ClickSoundListener");
         driver.frames(5);
         driver.tap("Back");
-        Sound click = Services.getPhysics().getAssetManager().get("sounds/click.mp3", Sound.class);
+        Sound click = Services.getGameServices().getAssetManager().get("sounds/click.mp3", Sound.class);
         assertEquals("click at the new volume", 0.2f * soundsVol, click.getPlaying().values().iterator().next().volume, 1e-6);
         assertTrue(driver.until("MainMenuScreen", 100));
 

@@ -4,5 +4,5 @@ package pl.calnovik.gravityescape.core.events;
  * Receiver of the message types it registered for with the MessageDispatcher.
  */
 public interface EventListener {
-	public void handleEvent(Message2 message);
+	public void handleEvent(Message message);
 }

@@ -17,8 +17,8 @@ import pl.calnovik.gravityescape.game.graphics.ModelPart;
 
 public class LevelModelLoader extends AsynchronousAssetLoader<FontFactory, LevelModelParameters>
 {
-    private ModelPart[] tiles;
-    private FontFactory model;
+    private ModelPart[] parts;
+    private FontFactory factory;
 
     public LevelModelLoader(FileHandleResolver resolver)
     {
@@ -32,22 +32,22 @@ public class LevelModelLoader extends AsynchronousAssetLoader<FontFactory, Level
     public void loadAsync(AssetManager manager, String fileName, FileHandle file, LevelModelParameters parameter)
     {
         // parameter must not be null: cached, sizes and pageSizes are read on both branches.
-        if ((parameter == null) || (parameter.model == null))
+        if ((parameter == null) || (parameter.factory == null))
         {
             // The usedCharsList asset fetched here is the one declared as a dependency below.
-            model = new FontFactory(new ModelBuilder(), fileName, parameter.cached, manager.get("data/usedCharsList.txt", AssetsPaths.Strings.getAssetsClass()));
+            factory = new FontFactory(new ModelBuilder(), fileName, parameter.cached, manager.get("data/usedCharsList.txt", AssetsPaths.Strings.getAssetsClass()));
         }
         else
         {
-            model = parameter.model;
+            factory = parameter.factory;
         }
 
-        tiles = new ModelPart[parameter.columns.length];
-        Arrays.fill(tiles, null);
+        parts = new ModelPart[parameter.sizes.length];
+        Arrays.fill(parts, null);
 
-        for(int i = 0; i < parameter.columns.length; i++)
+        for(int i = 0; i < parameter.sizes.length; i++)
         {
-            tiles[i] = model.createPart(file, parameter.columns[i], parameter.rows[i], false);
+            parts[i] = factory.createPart(file, parameter.sizes[i], parameter.pageSizes[i], false);
         }
     }
 
@@ -56,13 +56,13 @@ public class LevelModelLoader extends AsynchronousAssetLoader<FontFactory, Level
     {
         // Null parts are skipped; each part is added under its sizes value, so both methods need
         // the same sizes array.
-        for(int c = 0; c < tiles.length; c++)
+        for(int c = 0; c < parts.length; c++)
         {
-            if (tiles[c] != null)
-                model.addPart(tiles[c], parameter.columns[c]);
+            if (parts[c] != null)
+                factory.addPart(parts[c], parameter.sizes[c]);
         }
 
-        return model;
+        return factory;
     }
 
     @Override

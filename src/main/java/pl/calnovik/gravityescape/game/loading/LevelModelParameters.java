@@ -9,8 +9,8 @@ import pl.calnovik.gravityescape.game.graphics.FontFactory;
  */
 public class LevelModelParameters extends AssetLoaderParameters<FontFactory>
 {
-    public FontFactory model;
+    public FontFactory factory;
     public boolean cached;
-    public int[] columns;
-    public int[] rows;
+    public int[] sizes;
+    public int[] pageSizes;
 }

@@ -13,7 +13,7 @@ public class MusicLoadTask implements LoadTask
 	 */
 	public MusicLoadTask(AssetManager assets)
 	{
-		Services.getPhysics().setAssetManager(assets);
+		Services.getGameServices().setAssetManager(assets);
 		loaded = false;
 	}
 
@@ -21,7 +21,7 @@ public class MusicLoadTask implements LoadTask
 	public void run()
 	{
 		MusicPreloader.preload();
-		Services.getPhysics().initialize();
+		Services.getGameServices().initialize();
 		loaded = true;
 	}
 
@@ -29,6 +29,6 @@ public class MusicLoadTask implements LoadTask
 	public boolean isReady()
 	{
 		// Ready only when run has finished and the game world reports loaded.
-		return loaded && Services.getPhysics().getResourceLoader().isLoaded();
+		return loaded && Services.getGameServices().getGameWorld().isLoaded();
 	}
 }

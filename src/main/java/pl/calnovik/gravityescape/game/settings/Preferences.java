@@ -5,17 +5,17 @@ package pl.calnovik.gravityescape.game.settings;
  */
 public interface Preferences
 {
-	void putString(String key);
+	void showLeaderboard(String key);
 
-	void putInteger(String key, int number);
+	void incrementAchievement(String key, int number);
 
-	void putLong(String key, long number);
+	void submitScore(String key, long number);
 
-	void remove(String key);
+	void unlockAchievement(String key);
 
-	void clear();
+	void signIn();
 
-	void flush();
+	void signOut();
 
-	void commit();
+	void showAchievements();
 }

@@ -170,7 +170,7 @@ public class AdController implements Observable {
      */
     public void loadInterstitial() {
         // The forwarder takes the current listener, which is then cleared, so a later call without
-        // a new addObserver forwards events to nobody.
+        // a new requestInterstitial forwards events to nobody.
         interstitial.setAdListener(new AdEventForwarder(interstitial, listener));
         listener = null;
 
@@ -202,24 +202,24 @@ public class AdController implements Observable {
      * to the forwarder.
      */
     @Override
-    public void addObserver(Observer listener) {
+    public void requestInterstitial(Observer listener) {
         this.listener = listener;
         handler.sendEmptyMessage(AdVisibilityHandler.LISTEN);
     }
 
     @Override
-    public void removeObserver(Observer listener) {
+    public void requestBanner(Observer listener) {
         this.listener = listener;
         handler.sendEmptyMessage(AdVisibilityHandler.BANNER);
     }
 
     @Override
-    public void activate() {
+    public void showBanner() {
         handler.sendEmptyMessage(AdVisibilityHandler.SHOW);
     }
 
     @Override
-    public void deactivate() {
+    public void hideBanner() {
         handler.sendEmptyMessage(AdVisibilityHandler.HIDE);
     }
 
@@ -227,12 +227,12 @@ public class AdController implements Observable {
      * The banner counts as active only when it has loaded and is attached to the layout.
      */
     @Override
-    public boolean isActive() {
+    public boolean isBannerShown() {
         return adLoaded && visible;
     }
 
     @Override
-    public int getState() {
+    public int getBannerBottom() {
         return state;
     }
 
@@ -241,7 +241,7 @@ public class AdController implements Observable {
      * later call returns false.
      */
     @Override
-    public boolean isPaused() {
+    public boolean isFirstRun() {
         SharedPreferences prefs = host.getContext()
                                       .getSharedPreferences("AdsPref", Context.MODE_PRIVATE);
         boolean firstRun = prefs.getBoolean("AdsPrefFirstRun", true);

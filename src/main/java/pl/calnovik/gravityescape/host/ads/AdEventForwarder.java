@@ -27,7 +27,7 @@ public class AdEventForwarder extends AdListener {
     @Override
     public void onAdClosed() {
         if (listener != null) {
-            listener.onClose();
+            listener.onAdClosed();
         }
         super.onAdClosed();
     }
@@ -37,7 +37,7 @@ public class AdEventForwarder extends AdListener {
         // show the interstitial as soon as it is loaded
         interstitial.show();
         if (listener != null) {
-            listener.onOpen();
+            listener.onAdLoaded();
         }
         super.onAdLoaded();
     }
@@ -45,18 +45,18 @@ public class AdEventForwarder extends AdListener {
     @Override
     public void onAdOpened() {
         if (listener != null) {
-            listener.onBack();
+            listener.onAdOpened();
         }
         super.onAdOpened();
     }
 
     /**
-     * The error code is passed through to onSelect unchanged.
+     * The error code is passed through to onAdFailedToLoad unchanged.
      */
     @Override
     public void onAdFailedToLoad(int errorCode) {
         if (listener != null) {
-            listener.onSelect(errorCode);
+            listener.onAdFailedToLoad(errorCode);
         }
         super.onAdFailedToLoad(errorCode);
     }
@@ -64,7 +64,7 @@ public class AdEventForwarder extends AdListener {
     @Override
     public void onAdLeftApplication() {
         if (listener != null) {
-            listener.onReset();
+            listener.onAdLeftApplication();
         }
         super.onAdLeftApplication();
     }

@@ -14,10 +14,10 @@ public abstract class BaseTouchObserver implements Disposable, TouchObserver {
     public BaseTouchObserver(Side side) {
         switch (side) {
         case TOP:
-            this.priority = Services.getEntities().getGameCoords().nextHighPriority();
+            this.priority = Services.getTouchDispatchers().getGameCoords().nextHighPriority();
             break;
         case BOTTOM:
-            this.priority = Services.getEntities().getGameCoords().nextLowPriority();
+            this.priority = Services.getTouchDispatchers().getGameCoords().nextLowPriority();
             break;
         default:
             assert (false);
@@ -25,7 +25,7 @@ public abstract class BaseTouchObserver implements Disposable, TouchObserver {
         }
         // registerObserver places this observer by its priority, so the priority has to be
         // assigned first.
-        Services.getEntities().getGameCoords().registerObserver(this);
+        Services.getTouchDispatchers().getGameCoords().registerObserver(this);
     }
 
     @Override
@@ -55,6 +55,6 @@ public abstract class BaseTouchObserver implements Disposable, TouchObserver {
 
     @Override
     public void dispose() {
-        Services.getEntities().getGameCoords().unregisterObserver(this);
+        Services.getTouchDispatchers().getGameCoords().unregisterObserver(this);
     }
 }

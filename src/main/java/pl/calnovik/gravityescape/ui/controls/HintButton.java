@@ -11,7 +11,7 @@ import com.badlogic.gdx.utils.Disposable;
 
 import pl.calnovik.gravityescape.utils.LevelData;
 import pl.calnovik.gravityescape.core.events.EventListener;
-import pl.calnovik.gravityescape.core.events.Message2;
+import pl.calnovik.gravityescape.core.events.Message;
 import pl.calnovik.gravityescape.engine.Services;
 import pl.calnovik.gravityescape.entities.Level;
 import pl.calnovik.gravityescape.ui.GameDialogs;
@@ -44,7 +44,7 @@ public class HintButton extends ActorButton implements Disposable, EventListener
 		this.failures = 0;
 
 		// Stays registered until dispose() is called.
-		Services.getTextures().registerTagged(null, this,
+		Services.getMessageDispatcher().registerTagged(null, this,
 				Level.LEVEL_FAILED_EVENT, GameDialogs.DIALOG_RETRY);
 	}
 
@@ -109,8 +109,8 @@ public class HintButton extends ActorButton implements Disposable, EventListener
 		{
 			useHint();
 			// Sent after useHint, so the message carries the updated count.
-			Services.getTextures().dispatch(
-					new Message2(HINT_KEY, this.hintsUsed, null, this, null, 0.0f));
+			Services.getMessageDispatcher().dispatch(
+					new Message(HINT_KEY, this.hintsUsed, null, this, null, 0.0f));
 		}
 	}
 
@@ -137,12 +137,12 @@ public class HintButton extends ActorButton implements Disposable, EventListener
 	@Override
 	public void dispose()
 	{
-		Services.getTextures().unregister(this,
+		Services.getMessageDispatcher().unregister(this,
 				Level.LEVEL_FAILED_EVENT, GameDialogs.DIALOG_RETRY);
 	}
 
 	@Override
-	public void handleEvent(Message2 evt)
+	public void handleEvent(Message evt)
 	{
 		final String eventType = evt.getType();
 		if (eventType.equals(Level.LEVEL_FAILED_EVENT))

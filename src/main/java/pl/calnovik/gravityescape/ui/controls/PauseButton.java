@@ -9,7 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 
 import pl.calnovik.gravityescape.utils.LevelData;
-import pl.calnovik.gravityescape.core.events.Message2;
+import pl.calnovik.gravityescape.core.events.Message;
 import pl.calnovik.gravityescape.engine.Services;
 import pl.calnovik.gravityescape.entities.Level;
 
@@ -62,9 +62,9 @@ public class PauseButton extends ActorButton
 		// Nothing is sent until setPosition has been given a position.
 		if (this.position != null)
 		{
-			Services.getTextures().dispatch(
-					new Message2(Level.LEVEL_PAUSED_EVENT, this.position, null, this, null,
-							Message2.DEFAULT_DELAY));
+			Services.getMessageDispatcher().dispatch(
+					new Message(Level.LEVEL_PAUSED_EVENT, this.position, null, this, null,
+							Message.DEFAULT_DELAY));
 		}
 	}
 

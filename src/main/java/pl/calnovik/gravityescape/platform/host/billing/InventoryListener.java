@@ -44,7 +44,7 @@ class InventoryListener implements InventoryCallback {
         // Only productId clears showAds. Other SKUs, including the test one, change nothing here.
         if (p.getSku().equals(manager.productId)) {
             manager.showAds = false;
-            manager.adsView.deactivate();
+            manager.adsView.hideBanner();
             Log.d(RemoveAdsManager.TAG, "usuniecie reklam");
         }
     }

@@ -20,7 +20,7 @@ class PurchaseListener implements PurchaseCallback {
     public void onPurchaseFinished(boolean status, Purchase purchase) {
         if (status) {
             Log.d(RemoveAdsManager.TAG, "mShowAds po zakupie z google play " + manager.showAds);
-            manager.adsView.deactivate();
+            manager.adsView.hideBanner();
             manager.showAds = false;
         }
     }

@@ -12,8 +12,8 @@ import com.google.example.games.basegameutils.GameHelper;
 import pl.calnovik.gravityescape.game.settings.Preferences;
 
 /**
- * The Preferences methods drive Play Games. The put and remove calls reach the Games APIs only
- * while signed in, clear() signs in and flush() signs out.
+ * The Preferences methods drive Play Games. The score, achievement and leaderboard calls reach the
+ * Games APIs only while signed in, signIn() signs in and signOut() signs out.
  */
 public class GoogleSignInManager implements Preferences {
     Activity activity;
@@ -81,7 +81,7 @@ public class GoogleSignInManager implements Preferences {
     }
 
     @Override
-    public void clear() {
+    public void signIn() {
         // The preference is set before the sign-in is posted. A failed sign-in later resets it to
         // false through GameHelperListener.
         setSignInOnStart(true);
@@ -93,7 +93,7 @@ public class GoogleSignInManager implements Preferences {
     }
 
     @Override
-    public void flush() {
+    public void signOut() {
         // Stored as false so that the next start does not sign in automatically.
         setSignInOnStart(false);
         try {
@@ -104,8 +104,8 @@ public class GoogleSignInManager implements Preferences {
     }
 
     @Override
-    public void putLong(String leaderboardId, long value) {
-        // When signed out, the value is dropped with no message. commit() and putString() show a
+    public void submitScore(String leaderboardId, long value) {
+        // When signed out, the value is dropped with no message. showAchievements() and showLeaderboard() show a
         // toast instead.
         if (isSignedIn()) {
             Games.Leaderboards.submitScore(gameHelper.getApiClient(), leaderboardId, value);
@@ -113,7 +113,7 @@ public class GoogleSignInManager implements Preferences {
     }
 
     @Override
-    public void putString(String leaderboardId) {
+    public void showLeaderboard(String leaderboardId) {
         if (isSignedIn()) {
             Intent intent = Games.Leaderboards.getLeaderboardIntent(gameHelper.getApiClient(), leaderboardId);
             // The result for this request code comes back through the activity's onActivityResult,
@@ -129,21 +129,21 @@ public class GoogleSignInManager implements Preferences {
     }
 
     @Override
-    public void remove(String achievementId) {
+    public void unlockAchievement(String achievementId) {
         if (isSignedIn()) {
             Games.Achievements.unlock(gameHelper.getApiClient(), achievementId);
         }
     }
 
     @Override
-    public void putInteger(String achievementId, int value) {
+    public void incrementAchievement(String achievementId, int value) {
         if (isSignedIn()) {
             Games.Achievements.increment(gameHelper.getApiClient(), achievementId, value);
         }
     }
 
     @Override
-    public void commit() {
+    public void showAchievements() {
         if (isSignedIn()) {
             Intent intent = Games.Achievements.getAchievementsIntent(gameHelper.getApiClient());
             // Same as the leaderboard screen: keep this request code distinct from the others.

@@ -1,7 +1,7 @@
 package pl.calnovik.gravityescape.platform.host.games;
 
 /**
- * Posted to the UI thread by clear(), after the preference has been set to true.
+ * Posted to the UI thread by signIn(), after the preference has been set to true.
  */
 class OnSignInRunnable implements Runnable {
     final GoogleSignInManager manager;

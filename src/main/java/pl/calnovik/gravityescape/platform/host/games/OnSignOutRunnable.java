@@ -1,7 +1,7 @@
 package pl.calnovik.gravityescape.platform.host.games;
 
 /**
- * Posted to the UI thread by flush(), after the preference has been set to false.
+ * Posted to the UI thread by signOut(), after the preference has been set to false.
  */
 class OnSignOutRunnable implements Runnable {
     final GoogleSignInManager manager;

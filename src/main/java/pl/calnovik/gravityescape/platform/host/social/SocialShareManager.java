@@ -12,7 +12,7 @@ import pl.calnovik.gravityescape.settings.SettingsStore;
 import pl.calnovik.gravityescape.host.ResultHost;
 
 /**
- * isValid, isEnabled and isReady all do the same thing. Each opens the social hub URL in the web
+ * shareOnFacebook, shareOnGoogle and shareOnTwitter all do the same thing. Each opens the social hub URL in the web
  * view activity and returns true only if it was started.
  */
 public class SocialShareManager implements SettingsChecker {
@@ -65,7 +65,7 @@ public class SocialShareManager implements SettingsChecker {
     }
 
     @Override
-    public boolean isValid(SettingsStore settingsStore) {
+    public boolean shareOnFacebook(SettingsStore settingsStore) {
         boolean result = false;
         // Returns false and starts nothing when the host is unavailable or has no context.
         if (activity.isAvailable()) {
@@ -82,7 +82,7 @@ public class SocialShareManager implements SettingsChecker {
     }
 
     @Override
-    public boolean isEnabled(SettingsStore settingsStore) {
+    public boolean shareOnGoogle(SettingsStore settingsStore) {
         boolean result = false;
         if (activity.isAvailable()) {
             Context context = activity.getContext();
@@ -97,7 +97,7 @@ public class SocialShareManager implements SettingsChecker {
     }
 
     @Override
-    public boolean isReady(SettingsStore settingsStore) {
+    public boolean shareOnTwitter(SettingsStore settingsStore) {
         boolean result = false;
         if (activity.isAvailable()) {
             Context context = activity.getContext();

@@ -5,7 +5,7 @@ package pl.calnovik.gravityescape.core.events;
  * is delivered at once; a delayed one waits in the dispatcher's queue until update has counted its
  * delay down.
  */
-public class Message2 {
+public class Message {
 
 	/** Delay of a message delivered while it is being dispatched. */
 	public static final float INSTANT = 0f;
@@ -22,7 +22,7 @@ public class Message2 {
 	 * target and receiver are not used: the dispatcher delivers by type to every registered
 	 * listener.
 	 */
-	public Message2(String type, Object data, Object target, Object sender, Object receiver, float delay) {
+	public Message(String type, Object data, Object target, Object sender, Object receiver, float delay) {
 		this.type = type;
 		this.data = data;
 		this.sender = sender;
