@@ -189,7 +189,7 @@ public class GameScreen implements Disposable, ShapeScreenDrawable, SpriteDrawab
 		Services.getMessageDispatcher().dispatch(new Message(updateControlListEvent, controls, null, this, null, 0));
 	}
 
-	public void setActiveStates(ArrayList<UserEntity> balls) {
+	public void setBalls(ArrayList<UserEntity> balls) {
 		this.balls = balls;
 		if (debugRenderer != null) {
 			debugRenderer.enabled = GameSettings.debug;
@@ -229,7 +229,7 @@ public class GameScreen implements Disposable, ShapeScreenDrawable, SpriteDrawab
 		hintButton.layout(width, height);
 	}
 
-	public void setZoom(float delta) {
+	public void act(float delta) {
 		stage.act(delta);
 		hudStage.act(delta);
 	}
@@ -301,7 +301,7 @@ public class GameScreen implements Disposable, ShapeScreenDrawable, SpriteDrawab
 		OffscreenIndicators.draw(batch, balls, bannerHeight, controlsHeight);
 	}
 
-	public HintButton getOverlayPresenter() {
+	public HintButton getHintButton() {
 		return hintButton;
 	}
 

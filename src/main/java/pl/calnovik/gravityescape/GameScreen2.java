@@ -92,7 +92,7 @@ public class GameScreen2 extends Group implements EventListener {
     }
 
     /** The HUD of the level. */
-    public GameScreen getController() {
+    public GameScreen getHud() {
         return hud;
     }
 
@@ -122,10 +122,10 @@ public class GameScreen2 extends Group implements EventListener {
         hudShown = true;
         renderer.register(hud);
         hud.rebuildControls(level.getAttractors());
-        hud.setActiveStates(level.getBalls());
+        hud.setBalls(level.getBalls());
         hud.onLevelLoaded(new LevelData(chapter, levelIndex));
-        if (level.getStartPoint() != null) {
-            level.getStartPoint().saveState(hud.getOverlayPresenter());
+        if (level.getHintArrows() != null) {
+            level.getHintArrows().setUpHints(hud.getHintButton());
         }
         hud.finishControls();
         if (LevelRegistry.isValidLevel(chapter, levelIndex)) {
@@ -216,7 +216,7 @@ public class GameScreen2 extends Group implements EventListener {
         } else if (level != null && !paused) {
             world.step(delta, 6, 2);
             super.update(delta);
-            for (Tickable removed : level.getVisibleEntities()) {
+            for (Tickable removed : level.getRemovedEntities()) {
                 destroyBody(removed);
             }
             for (UserEntity ball : level.getBalls()) {
@@ -228,7 +228,7 @@ public class GameScreen2 extends Group implements EventListener {
         if (hudShown) {
             hud.update(delta);
             // Acts the HUD's stages, so its labels and dialogs run their actions.
-            hud.setZoom(delta);
+            hud.act(delta);
         }
         Services.getSounds().update(delta);
         Services.getFps().tick();
@@ -264,7 +264,7 @@ public class GameScreen2 extends Group implements EventListener {
             AdManager.incrementAdCounter();
             // The level can only be retried or left now: the pause dialog offers both.
             LevelResult result = (LevelResult) message.getData();
-            Services.getMessageDispatcher().dispatch(new Message(Level.LEVEL_PAUSED_EVENT, result.getIcon(), null, this,
+            Services.getMessageDispatcher().dispatch(new Message(Level.LEVEL_PAUSED_EVENT, result.getLevel(), null, this,
                     null, 0.1f));
         } else if (type.equals(Level.LEVEL_PAUSED_EVENT)) {
             paused = true;
@@ -287,8 +287,8 @@ public class GameScreen2 extends Group implements EventListener {
      * Keeps the best points, bonuses and escaped balls of the level and saves them.
      */
     private void saveResult(LevelResult result) {
-        LevelData data = result.getIcon();
-        saveData.setTime(data.chapter, data.level, result.getTotal());
+        LevelData data = result.getLevel();
+        saveData.setProgress(data.chapter, data.level, result.getTotal());
         saveData.updateStars(data.chapter, data.level, result.getGems());
         saveData.updateScore(data.chapter, data.level, result.getCoins());
         saveData.save();

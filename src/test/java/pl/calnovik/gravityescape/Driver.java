@@ -340,7 +340,7 @@ public class Driver {
         pl.calnovik.gravityescape.persistence.SaveData data =
                 pl.calnovik.gravityescape.engine.Services.getGameServices().getGameWorld().getSaveData();
         for (int level = 0; level < data.getChapters().get(chapter).getLevelCount(); level++)
-            data.setTime(chapter, level, 1);
+            data.setProgress(chapter, level, 1);
         data.save();
     }
 
@@ -602,7 +602,7 @@ public class Driver {
         say("progress " + chapter + "-" + level + ": " + points + "pt, " + bonuses + " bonuses, " + balls + " balls");
         pl.calnovik.gravityescape.persistence.SaveData save =
                 pl.calnovik.gravityescape.engine.Services.getGameServices().getGameWorld().getSaveData();
-        save.setTime(chapter, level, points);
+        save.setProgress(chapter, level, points);
         save.updateStars(chapter, level, bonuses);
         save.updateScore(chapter, level, balls);
         save.save();

@@ -28,7 +28,7 @@ public class HintTest {
     public void theHintIsOfferedAfterThreeTriesAndCounted() {
         Play.toLevelSelect(driver.start("us"));
         Play.start(driver, "1 First pull");
-        HintButton hint = Play.world().getController().getOverlayPresenter();
+        HintButton hint = Play.world().getHud().getHintButton();
         Play.holdArrow(driver, 1, 1);
         assertEquals("not offered on the first try", 0, hint.getHintsUsed());
         for (int i = 0; i < 3; i++) {
@@ -40,7 +40,7 @@ public class HintTest {
         Play.holdArrow(driver, 1, 1);
         Play.holdArrow(driver, 1, 1);
         assertEquals("one hint for a level with one hint path", 1, hint.getHintsUsed());
-        assertEquals(1, Driver.field(Play.level().getStartPoint(), "visibleCount"));
-        assertEquals(1, ((List<?>) Driver.field(Play.world().getController(), "effects")).size());
+        assertEquals(1, Driver.field(Play.level().getHintArrows(), "visibleCount"));
+        assertEquals(1, ((List<?>) Driver.field(Play.world().getHud(), "effects")).size());
     }
 }

@@ -35,7 +35,7 @@ public class LevelDialogsTest {
         // chapter 0's first three levels played, so its last level is open
         SaveData progress = Play.world().getSaveData();
         for (int i = 0; i < 3; i++)
-            progress.setTime(0, i, 100f);
+            progress.setProgress(0, i, 100f);
         Play.toLevelSelect(driver);
         Play.start(driver, "4 Two at once");
 

@@ -50,7 +50,7 @@ class Play {
     @SuppressWarnings("unchecked")
     static String labels() {
         StringBuilder texts = new StringBuilder();
-        for (FadingLabel label : (List<FadingLabel>) Driver.field(Driver.field(world().getController(), "hudPresenter"), "labels"))
+        for (FadingLabel label : (List<FadingLabel>) Driver.field(Driver.field(world().getHud(), "hudPresenter"), "labels"))
             texts.append(label.getText()).append('\n');
         return texts.toString();
     }

@@ -60,7 +60,7 @@ public class PlayLevelTest {
         assertTrue(level.getGoals().isEmpty());
 
         SaveData saved = new SaveData();
-        assertTrue(saved.getTime(0, 0) > 1500);
+        assertTrue(saved.getProgress(0, 0) > 1500);
         assertEquals(1, saved.getChapters().get(0).getStars(0));
         assertEquals(1, saved.getChapters().get(0).getScore(0));
         assertTrue(saved.isUnlocked(0, 1));
@@ -76,6 +76,6 @@ public class PlayLevelTest {
         List<String> seen = driver.actors();
         assertTrue(seen.toString(), seen.contains("Paused") && seen.contains("RetryListener"));
         assertFalse(seen.contains("Escaped!"));
-        assertEquals(0f, new SaveData().getTime(0, 0), 0f);
+        assertEquals(0f, new SaveData().getProgress(0, 0), 0f);
     }
 }

@@ -31,13 +31,13 @@ public class ProgressRestartTest {
         Play.start(driver, "1 First pull");
         Play.holdArrow(driver, 0, 300);
         driver.frames(400);
-        float points = Play.world().getSaveData().getTime(0, 0);
+        float points = Play.world().getSaveData().getProgress(0, 0);
         assertTrue(points > 0);
 
         driver.restart("us");
         Play.toLevelSelect(driver);
         SaveData saved = Play.world().getSaveData();
-        assertEquals(points, saved.getTime(0, 0), 0f);
+        assertEquals(points, saved.getProgress(0, 0), 0f);
         assertEquals(1, saved.getChapters().get(0).getStars(0));
         assertFalse("level 2 open", ((Button) driver.find("LevelStartListener").get(1)).isDisabled());
         assertTrue(driver.actors().contains((int) points + "pt"));
@@ -47,15 +47,15 @@ public class ProgressRestartTest {
     public void saveRules() {
         Play.toLevelSelect(driver.start("us"));
         SaveData data = Play.world().getSaveData();
-        data.setTime(0, 2, 10f);
+        data.setProgress(0, 2, 10f);
         assertFalse("the next chapter waits for the last level", data.isUnlocked(1, 0));
-        data.setTime(0, 3, 50f);
-        data.setTime(0, 3, 20f);
+        data.setProgress(0, 3, 50f);
+        data.setProgress(0, 3, 20f);
         data.updateStars(0, 3, 2);
         data.updateStars(0, 3, 1);
         data.updateScore(1, 2, 2);
-        data.setTime(1, 2, 30f);
-        assertEquals("points only rise", 50f, data.getTime(0, 3), 0f);
+        data.setProgress(1, 2, 30f);
+        assertEquals("points only rise", 50f, data.getProgress(0, 3), 0f);
         assertEquals("stars only rise", 2, data.getChapters().get(0).getStars(3));
         assertTrue("a chapter's last level opens the next chapter", data.isUnlocked(1, 0));
         assertFalse(data.isUnlocked(1, 1));
@@ -63,10 +63,10 @@ public class ProgressRestartTest {
         data.save();
 
         SaveData loaded = new SaveData();
-        assertEquals(50f, loaded.getTime(0, 3), 0f);
+        assertEquals(50f, loaded.getProgress(0, 3), 0f);
         assertEquals(2, loaded.getChapters().get(0).getStars(3));
-        assertEquals(30f, loaded.getTime(1, 2), 0f);
+        assertEquals(30f, loaded.getProgress(1, 2), 0f);
         assertEquals(2, loaded.getChapters().get(1).getScore(2));
-        assertEquals(0f, loaded.getTime(0, 0), 0f);
+        assertEquals(0f, loaded.getProgress(0, 0), 0f);
     }
 }

@@ -82,8 +82,8 @@ public class GameServices implements Disposable {
     public void loadLevel() {
         renderer.loadBatches(assetManager);
 
-        gameWorld.getController().initialize(assetManager, gameAtlas);
-        input.bind(gameWorld.getController().getStage(), gameWorld.getController().getHudStage());
+        gameWorld.getHud().initialize(assetManager, gameAtlas);
+        input.bind(gameWorld.getHud().getStage(), gameWorld.getHud().getHudStage());
 
         Services.getProfiler().clear();
     }
@@ -91,7 +91,7 @@ public class GameServices implements Disposable {
     public void reloadResources() {
         renderer.loadBatches(assetManager);
 
-        gameWorld.getController().initialize(assetManager, gameAtlas);
+        gameWorld.getHud().initialize(assetManager, gameAtlas);
 
         Services.getProfiler().clear();
     }

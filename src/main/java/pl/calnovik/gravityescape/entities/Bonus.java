@@ -68,7 +68,7 @@ public class Bonus implements Tickable, CollisionListener, DebugDrawable, Sprite
         Bonus.region = atlas.findRegion("bonus");
     }
     
-    public static String getRegionName() {
+    public static String getTypeName() {
         return "bonus";
     }
     

@@ -56,7 +56,7 @@ public class Debris implements Disposable, DebugDrawable, ShapeDrawable, SpriteD
         Debris.texture = atlas.findRegion("circle-dark");
     }
     
-    public static String getRegionName() {
+    public static String getTypeName() {
         return "debris";
     }
     

@@ -57,7 +57,7 @@ public class Exit implements Tickable, CollisionListener, DebugDrawable, SpriteD
         Exit.texture = atlas.findRegion("exit");
     }
     
-    public static String getRegionName() {
+    public static String getTypeName() {
         return "exit";
     }
     

@@ -49,7 +49,7 @@ public class HintArrows
     return "hint";
   }
 
-  public void saveState(HintButton hint)
+  public void setUpHints(HintButton hint)
   {
     if (this.arrows.size() > 0)
     {

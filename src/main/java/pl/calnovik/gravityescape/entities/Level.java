@@ -288,7 +288,7 @@ public class Level extends Group implements Disposable, EventListener {
     /**
      * @return Hint arrows object of the level
      */
-    public HintArrows getStartPoint() {
+    public HintArrows getHintArrows() {
         return hintArrows;
     }
 
@@ -782,7 +782,7 @@ public class Level extends Group implements Disposable, EventListener {
     /**
      * Passes the level to its map file
      */
-    public boolean loadMap() {
+    public boolean saveMap() {
         // Hands this level to MapFile.toXml; always returns true.
         MapFile mapFile = new MapFile(mapName(world, level), editMode);
         mapFile.toXml(this);
@@ -1042,7 +1042,7 @@ public class Level extends Group implements Disposable, EventListener {
         // Save and spawn keys act only in edit mode. Otherwise they fall to the else branch, which
         // ignores them.
         if (event.equals(GameInput.EDIT_KEY_SAVE) && editMode) {
-            loadMap();
+            saveMap();
         } else if (event.equals(GameInput.EDIT_KEY_SPAWN_USER) && editMode) {
             spawnObject(true, UserEntity.class, null, null);
         } else if (event.equals(GameInput.EDIT_KEY_SPAWN_GRAVITY) && editMode) {

@@ -26,7 +26,7 @@ class TrajectoryPreview {
 		this.owner = owner;
 	}
 	
-	public Rectangle getPath() {
+	public Rectangle getBounds() {
 		return bounds;
 	}
 	

@@ -234,7 +234,7 @@ public class UserEntity implements DebugDrawable, ShapeDrawable, SpriteDrawable,
 	
 	@Override
 	public void drawShape(ShapeRenderer renderer, int layer, ViewBounds bounds) {
-		if (trajectory.getPath() != null && bounds.overlapsRect(trajectory.getPath())) {
+		if (trajectory.getBounds() != null && bounds.overlapsRect(trajectory.getBounds())) {
 			trajectory.render(renderer);
 		}
 	}

@@ -43,23 +43,23 @@ public class LevelResult {
     public int getTotal() {
         return getScore() + getRating();
     }
-    public float getParTime() {
+    public float getElapsedTime() {
         return elapsedTime;
     }
-    public float getTime() {
+    public float getParTime() {
         return parTime;
     }
     public int getMoves() {
         return moves;
     }
-    public int getLevelIndex() {
+    public int getDeaths() {
         return deaths;
     }
 
-    public LevelData getIcon() {
+    public LevelData getLevel() {
         return level;
     }
-    public LevelData getLockedIcon() {
+    public LevelData getNextLevel() {
         return nextLevel;
     }
     public int getGems() {

@@ -173,7 +173,7 @@ public class MapFile extends MapProgressStore {
             for(Debris m : l.getHazards()) {
                 LineBody line = (LineBody)m;
                 xmlWriter
-                .element(Debris.getRegionName())
+                .element(Debris.getTypeName())
                 .attribute("locx", line.getBody().getPosition().x)
                 .attribute("locy", line.getBody().getPosition().y)
                 .attribute("radius", line.getRadius())
@@ -183,7 +183,7 @@ public class MapFile extends MapProgressStore {
             for(Exit e : l.getExits()) {
                 ActivatableShape a = (ActivatableShape)e;
                 xmlWriter
-                .element(Exit.getRegionName())
+                .element(Exit.getTypeName())
                 .attribute("locx", a.getBody().getPosition().x)
                 .attribute("locy", a.getBody().getPosition().y)
                 .attribute("radius", a.getRadius())
@@ -193,7 +193,7 @@ public class MapFile extends MapProgressStore {
             for(Bonus g : l.getGoals()) {
                 ActivatableBody b = (ActivatableBody)g;
                 xmlWriter
-                .element(Bonus.getRegionName())
+                .element(Bonus.getTypeName())
                 .attribute("locx", b.getBody().getPosition().x)
                 .attribute("locy", b.getBody().getPosition().y)
                 .attribute("radius", b.getRadius())
@@ -213,8 +213,8 @@ public class MapFile extends MapProgressStore {
             }
             // Hint arrows come out in HashMap key order, which is unspecified. Each index becomes
             // its own entry.
-            if(l.getStartPoint() != null) {
-                HashMap<Integer, ArrayList<ArrayList<Vector2>>> arrows = l.getStartPoint().getArrows();
+            if(l.getHintArrows() != null) {
+                HashMap<Integer, ArrayList<ArrayList<Vector2>>> arrows = l.getHintArrows().getArrows();
                 for(Integer index : arrows.keySet()) {
                     xmlWriter
                     .element(HintArrows.getKey())
@@ -272,7 +272,7 @@ public class MapFile extends MapProgressStore {
                             , l);
                 }
                 // Dodaj wszystkie goal
-                for(XmlReader.Element goal : root.getChildrenByName(Exit.getRegionName())) {
+                for(XmlReader.Element goal : root.getChildrenByName(Exit.getTypeName())) {
                     l.add(new ActivatableShape(world,
                             new Vector2(
                                     Float.valueOf(goal.getAttribute("locx", "0.0")),
@@ -353,7 +353,7 @@ public class MapFile extends MapProgressStore {
                     }
                 }
                 // Dodaj wszystkie coin
-                for(XmlReader.Element coin : root.getChildrenByName(Bonus.getRegionName())) {
+                for(XmlReader.Element coin : root.getChildrenByName(Bonus.getTypeName())) {
                     l.add(new ActivatableBody(world,
                             new Vector2(
                                     Float.valueOf(coin.getAttribute("locx", "0.0")),
@@ -374,7 +374,7 @@ public class MapFile extends MapProgressStore {
                             ));
                 }
                 // Dodaj wsyzstkie meteorites
-                for(XmlReader.Element meteor : root.getChildrenByName(Debris.getRegionName())) {
+                for(XmlReader.Element meteor : root.getChildrenByName(Debris.getTypeName())) {
                     l.add(new LineBody(world,
                             new Vector2(
                                     Float.valueOf(meteor.getAttribute("locx", "0.0")),
@@ -404,7 +404,7 @@ public class MapFile extends MapProgressStore {
                     , l);
                 }
                 // Dodaj wszystkie goal
-                for(XmlReader.Element goal : root.getChildrenByName(Exit.getRegionName())) {
+                for(XmlReader.Element goal : root.getChildrenByName(Exit.getTypeName())) {
                     l.add(new Exit(world,
                             new Vector2(
                                 Float.valueOf(goal.getAttribute("locx", "0.0")),
@@ -483,7 +483,7 @@ public class MapFile extends MapProgressStore {
                     }
                 }
                 // Dodaj wszystkie coin
-                for(XmlReader.Element coin : root.getChildrenByName(Bonus.getRegionName())) {
+                for(XmlReader.Element coin : root.getChildrenByName(Bonus.getTypeName())) {
                     l.add(new Bonus(world,
                             new Vector2(
                                     Float.valueOf(coin.getAttribute("locx", "0.0")),
@@ -505,7 +505,7 @@ public class MapFile extends MapProgressStore {
                             ));
                 }
                 // Dodaj wsyzstkie meteorites
-                for(XmlReader.Element meteor : root.getChildrenByName(Debris.getRegionName())) {
+                for(XmlReader.Element meteor : root.getChildrenByName(Debris.getTypeName())) {
                     l.add(new Debris(world,
                             new Vector2(
                                     Float.valueOf(meteor.getAttribute("locx", "0.0")),

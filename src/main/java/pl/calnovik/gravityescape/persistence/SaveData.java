@@ -35,7 +35,7 @@ public class SaveData {
      * Returns 0 for world -1, for an unknown chapter id, or for a level at or past the level
      * count. The level must not be negative.
      */
-    public float getTime(int world, int level) {
+    public float getProgress(int world, int level) {
         if(world != -1) {
             ChapterData chapter = findChapter(world);
             if(chapter != null && chapter.getLevelCount() > level)  {
@@ -49,7 +49,7 @@ public class SaveData {
      * Keeps the larger of the stored and the new progress. A smaller value never replaces a stored
      * one.
      */
-    public void setTime(int world, int level, float progress) {
+    public void setProgress(int world, int level, float progress) {
         if(world != -1) {
             ChapterData chapter = findChapter(world);
             if(chapter != null && chapter.getLevelCount() > level) {

@@ -76,7 +76,7 @@ public class Group implements Disposable, DebugDrawable,
 	/**
 	 * Live list that is cleared and rebuilt on every update.
 	 */
-	public ArrayList<Tickable> getVisibleEntities() {
+	public ArrayList<Tickable> getRemovedEntities() {
 		return removedEntities;
 	}
 
@@ -124,7 +124,7 @@ public class Group implements Disposable, DebugDrawable,
 		while (iterator.hasNext()) {
 			Tickable t = iterator.next();
 			if (t instanceof Group) {
-				removedEntities.addAll(((Group) t).getVisibleEntities());
+				removedEntities.addAll(((Group) t).getRemovedEntities());
 			}
 			if (t.isFinished()) {
 				// A finished entity is collected here and is not updated on the tick it is

@@ -62,7 +62,7 @@ public class GameScreen implements Screen {
     public void resize(int width, int height) {
         Gdx.app.debug(TAG, "resize " + width + " x " + height);
         renderer.resize(width, height);
-        world.getController().resize(width, height);
+        world.getHud().resize(width, height);
     }
 
     @Override

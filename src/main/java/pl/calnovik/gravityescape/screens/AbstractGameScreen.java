@@ -81,7 +81,7 @@ public abstract class AbstractGameScreen extends BaseScreen {
    public void resize(int width, int height) {
       Gdx.app.debug(TAG, "resize " + width + " x " + height);
       this.renderer.resize(width, height);
-      this.world.getController().resize(width, height);
+      this.world.getHud().resize(width, height);
    }
 
    @Override

@@ -192,15 +192,15 @@ public class GameDialogs {
      * top-time line is added only when par time is below the player's time.
      */
     public void showSuccess(Stage stage, LevelResult levelResult) {
-        String summary = getText("dialogSuccessDescription", new DecimalFormat("#.##").format(levelResult.getParTime()),
-                levelResult.getLevelIndex());
-        if (levelResult.getParTime() < levelResult.getTime()) {
+        String summary = getText("dialogSuccessDescription", new DecimalFormat("#.##").format(levelResult.getElapsedTime()),
+                levelResult.getDeaths());
+        if (levelResult.getElapsedTime() < levelResult.getParTime()) {
             summary += "\n" + getText("dialogSuccessTopTime");
         }
         showDialog(stage, getText("dialogSuccessTitle"), summary,
                 createRewardTable(levelResult.getCoins(), levelResult.getGems(), levelResult.getRating(), levelResult.getTotal()),
-                createQuitButton(), createRetryButton(levelResult.getIcon()),
-                createNextButton(levelResult.getIcon(), levelResult.getLockedIcon()));
+                createQuitButton(), createRetryButton(levelResult.getLevel()),
+                createNextButton(levelResult.getLevel(), levelResult.getNextLevel()));
     }
 
     /**
