@@ -335,7 +335,7 @@ public class GameScreen implements Disposable, ShapeScreenDrawable, SpriteDrawab
 	 */
 	public void setPaused(boolean paused) {
 		for (GravityArrow ga : controls) {
-			ga.setActive(paused);
+			ga.setHidden(paused);
 		}
 		for (FingerHint fh : effects) {
 			fh.setVisible(!paused);
@@ -346,11 +346,11 @@ public class GameScreen implements Disposable, ShapeScreenDrawable, SpriteDrawab
 		}
 
 		if (hintButton != null) {
-			hintButton.setActive(paused);
+			hintButton.setHidden(paused);
 		}
 
 		if (pauseButton != null) {
-			pauseButton.setActive(paused);
+			pauseButton.setHidden(paused);
 		}
 
 		if (hudPresenter != null) {

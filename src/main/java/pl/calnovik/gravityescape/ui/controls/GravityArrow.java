@@ -155,7 +155,7 @@ public class GravityArrow extends ActorButton implements ShapeScreenDrawable
 		}
 	}
 
-	public void setActive(boolean value)
+	public void setHidden(boolean value)
 	{
 		Button actor = getActor();
 		actor.setDisabled(value);

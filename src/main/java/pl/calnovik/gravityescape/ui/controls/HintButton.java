@@ -54,7 +54,7 @@ public class HintButton extends ActorButton implements Disposable, EventListener
 		hintDisabledStyle = new NinePatchDrawable(skin.getPatch("hint-disabled"));
 	}
 
-	public void setActive(boolean value)
+	public void setHidden(boolean value)
 	{
 		Button actor = getActor();
 		actor.setDisabled(value);

@@ -43,7 +43,7 @@ public class PauseButton extends ActorButton
 		return super.layoutActor(table, 0.1f, 0.1f, 0.01f, 0.01f, 0.11f);
 	}
 
-	public void setActive(boolean value)
+	public void setHidden(boolean value)
 	{
 		Button actor = getActor();
 		actor.setDisabled(value);
