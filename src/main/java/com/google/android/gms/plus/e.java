@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import com.google.android.gms.b.wc;
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
 import com.google.android.gms.plus.internal.PlusCommonExtras;
 import com.google.android.gms.plus.internal.PlusSession;
 
@@ -16,10 +17,10 @@ final class e extends com.google.android.gms.common.api.g<com.google.android.gms
 
     @Override
     public com.google.android.gms.plus.internal.g a(Context context, Looper looper,
-            com.google.android.gms.common.internal.h settings, f options, GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener listener) {
+            ClientSettings settings, f options, GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener listener) {
         if (options == null) {
             options = new f();
         }
-        return new com.google.android.gms.plus.internal.g(context, looper, settings, new PlusSession(settings.b().name, wc.a(settings.e()), options.b.toArray(new String[0]), new String[0], context.getPackageName(), context.getPackageName(), null, new PlusCommonExtras()), callbacks, listener);
+        return new com.google.android.gms.plus.internal.g(context, looper, settings, new PlusSession(settings.getAccount().name, wc.a(settings.e()), options.b.toArray(new String[0]), new String[0], context.getPackageName(), context.getPackageName(), null, new PlusCommonExtras()), callbacks, listener);
     }
 }

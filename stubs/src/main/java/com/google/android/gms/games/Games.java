@@ -1,6 +1,6 @@
 // Stand-in for Play Games' Games entry point; local stand-in, no network. Its Leaderboards and
 // Achievements are the first commit's own LeaderboardsImpl and AchievementsImpl, which reach the
-// games client stand-in (internal.c_2).
+// games client stand-in (GamesClientImpl).
 package com.google.android.gms.games;
 
 import com.google.android.gms.games.achievement.Achievements;

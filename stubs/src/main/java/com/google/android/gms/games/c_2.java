@@ -2,13 +2,14 @@
 package com.google.android.gms.games;
 
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.games.internal.GamesClientImpl;
 
 public final class c_2 {
     private c_2() {
     }
 
     /** The games client of a connected api client. */
-    public static com.google.android.gms.games.internal.c_2 a(GoogleApiClient client) {
+    public static GamesClientImpl a(GoogleApiClient client) {
         if (!client.connected) {
             throw new IllegalStateException("GoogleApiClient must be connected.");
         }
@@ -16,7 +17,7 @@ public final class c_2 {
     }
 
     /** The games client, or null when not connected. */
-    public static com.google.android.gms.games.internal.c_2 a(GoogleApiClient client, boolean required) {
+    public static GamesClientImpl a(GoogleApiClient client, boolean required) {
         return client.connected || required ? a(client) : null;
     }
 }

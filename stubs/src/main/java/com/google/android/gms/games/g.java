@@ -4,6 +4,7 @@ package com.google.android.gms.games;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Result;
+import com.google.android.gms.games.internal.GamesClientImpl;
 
 public abstract class g {
     public g(GoogleApiClient client) {
@@ -13,5 +14,5 @@ public abstract class g {
     public abstract Result c(Status status);
 
     /** Runs the call on the games client. */
-    public abstract void a(com.google.android.gms.games.internal.c_2 games);
+    public abstract void a(GamesClientImpl games);
 }

@@ -9,7 +9,7 @@ import com.google.android.gms.games.c_2;
 public final class AchievementsImpl implements Achievements {
     @Override
     public Intent getAchievementsIntent(GoogleApiClient googleApiClient) {
-        return c_2.a(googleApiClient).c();
+        return c_2.a(googleApiClient).getAchievementsIntent();
     }
 
     @Override

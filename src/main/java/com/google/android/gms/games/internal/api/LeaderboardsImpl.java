@@ -5,6 +5,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.c_2;
+import com.google.android.gms.games.internal.GamesClientImpl;
 import com.google.android.gms.games.leaderboard.Leaderboards;
 
 public final class LeaderboardsImpl implements Leaderboards {
@@ -18,7 +19,7 @@ public final class LeaderboardsImpl implements Leaderboards {
     }
 
     public Intent getLeaderboardIntent(GoogleApiClient googleApiClient, String leaderboardId, int timeSpan, int scope) {
-        return c_2.a(googleApiClient).a(leaderboardId, timeSpan, scope);
+        return c_2.a(googleApiClient).getLeaderboardIntent(leaderboardId, timeSpan, scope);
     }
 
     @Override
@@ -27,10 +28,10 @@ public final class LeaderboardsImpl implements Leaderboards {
     }
 
     public void submitScore(GoogleApiClient googleApiClient, String leaderboardId, long score, String tag) {
-        com.google.android.gms.games.internal.c_2 gamesClient = c_2.a(googleApiClient, false);
+        GamesClientImpl gamesClient = c_2.a(googleApiClient, false);
         if (gamesClient != null) {
             try {
-                gamesClient.a(null, leaderboardId, score, tag);
+                gamesClient.submitScore(null, leaderboardId, score, tag);
             } catch (RemoteException e) {
                 com.google.android.gms.games.internal.l.a("LeaderboardsImpl", "service died");
             }

@@ -2,9 +2,11 @@
 // Connected only while the GameHelper stand-in is signed in; the Games calls run on its games client.
 package com.google.android.gms.common.api;
 
+
+import com.google.android.gms.games.internal.GamesClientImpl;
 public class GoogleApiClient {
     public boolean connected;
-    public final com.google.android.gms.games.internal.c_2 games = new com.google.android.gms.games.internal.c_2();
+    public final GamesClientImpl games = new GamesClientImpl();
 
     /** execute: runs the call on the games client at once. */
     public com.google.android.gms.games.g execute(com.google.android.gms.games.g call) {

@@ -5,8 +5,9 @@ package com.google.android.gms.common.api;
 import android.content.Context;
 import android.os.Looper;
 
+import com.google.android.gms.common.internal.ClientSettings;
 public abstract class g<A, O> {
     public abstract int a();
 
-    public abstract A a(Context context, Looper looper, com.google.android.gms.common.internal.h settings, O options, GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener listener);
+    public abstract A a(Context context, Looper looper, ClientSettings settings, O options, GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener listener);
 }

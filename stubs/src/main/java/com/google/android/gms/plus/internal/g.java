@@ -6,9 +6,10 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
 
 public class g {
-    public g(Context context, Looper looper, com.google.android.gms.common.internal.h settings, PlusSession session,
+    public g(Context context, Looper looper, ClientSettings settings, PlusSession session,
             GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener listener) {
     }
 }

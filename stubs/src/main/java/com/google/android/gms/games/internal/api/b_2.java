@@ -3,6 +3,7 @@
 package com.google.android.gms.games.internal.api;
 
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.games.internal.GamesClientImpl;
 
 final class b_2 extends d {
     private final String id;
@@ -13,7 +14,7 @@ final class b_2 extends d {
     }
 
     @Override
-    public void a(com.google.android.gms.games.internal.c_2 games) {
+    public void a(GamesClientImpl games) {
         games.unlock(id);
     }
 }

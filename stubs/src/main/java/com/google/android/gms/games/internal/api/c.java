@@ -3,6 +3,7 @@
 package com.google.android.gms.games.internal.api;
 
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.games.internal.GamesClientImpl;
 
 final class c extends d {
     private final String id;
@@ -15,7 +16,7 @@ final class c extends d {
     }
 
     @Override
-    public void a(com.google.android.gms.games.internal.c_2 games) {
+    public void a(GamesClientImpl games) {
         games.increment(id, numSteps);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Play services' ClientSettings (obfuscated name h); local stand-in, only what the
+// Stand-in for Play services' ClientSettings; local stand-in, only what the
 // first commit's plus/e.java needs to compile.
 package com.google.android.gms.common.internal;
 
@@ -6,9 +6,9 @@ import android.accounts.Account;
 
 import java.util.Set;
 
-public abstract class h {
+public abstract class ClientSettings {
     /** the account */
-    public abstract Account b();
+    public abstract Account getAccount();
 
     /** the scopes */
     public abstract Set<String> e();
