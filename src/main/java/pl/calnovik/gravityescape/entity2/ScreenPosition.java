@@ -11,7 +11,7 @@ class ScreenPosition {
      */
     public ScreenPosition(SpeechBubble owner, Vector2 position) {
         this.owner = owner;
-        x = (int) Math.round(position.x);
-        y = (int) Math.round(position.y);
+        x = Math.round(position.x);
+        y = Math.round(position.y);
     }
 }

@@ -1,6 +1,7 @@
 package pl.calnovik.gravityescape.entity2;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -25,7 +26,7 @@ class SpeechBubble {
 	private String lastText;
 	private String text;
 	private GlyphLayout layout;
-	private static com.badlogic.gdx.graphics.g2d.BitmapFont font;
+	private static BitmapFont font;
 	private final UserEntity owner;
 	private float elapsed;
 	private float duration;

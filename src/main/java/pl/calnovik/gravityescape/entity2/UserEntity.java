@@ -64,7 +64,7 @@ public class UserEntity implements DebugDrawable, ShapeDrawable, SpriteDrawable,
 	final Color color;
 
 	private float animTime;
-	private static com.badlogic.gdx.graphics.g2d.Animation walkAnimation;
+	private static Animation walkAnimation;
 	
 	/**
 	 * Must run before any update or draw: walkAnimation and the speech frames are static and null

@@ -1,6 +1,7 @@
 package pl.calnovik.gravityescape.persistence;
 
 import com.badlogic.gdx.Application;
+import com.badlogic.gdx.files.FileHandle;
 
 import com.badlogic.gdx.Gdx;
 
@@ -18,13 +19,13 @@ public class FilePaths {
     private static final String localDir = basePath + "local" + File.separator;
     private static final String internalDir = basePath + "internal" + File.separator;
     private static final String externalDir = basePath + "external" + File.separator;
-    public static com.badlogic.gdx.files.FileHandle getLocal(String path) {
+    public static FileHandle getLocal(String path) {
         return Gdx.files.local(localPath(path));
     }
-    public static com.badlogic.gdx.files.FileHandle getInternal(String path) {
+    public static FileHandle getInternal(String path) {
         return Gdx.files.internal(internalPath(path));
     }
-    public static com.badlogic.gdx.files.FileHandle getExternal(String path) {
+    public static FileHandle getExternal(String path) {
         return Gdx.files.external(externalPath(path));
     }
     /**

@@ -40,13 +40,13 @@ public class GameDialogs {
     public final static String DIALOG_HIDDEN = tag + "DialogHidden";
     public final static String DIALOG_RETRY = tag + "DialogRetry";
 
-    private static com.badlogic.gdx.utils.I18NBundle bundle;
+    private static I18NBundle bundle;
 
     /**
      * Loaded on the first call and cached in a static field, so every GameDialogs instance shares
      * one bundle.
      */
-    public static com.badlogic.gdx.utils.I18NBundle getBundle() {
+    public static I18NBundle getBundle() {
         if (bundle == null) {
             bundle = Services.getGameServices().getAssetManager().get("i18n/GameStrings", I18NBundle.class);
         }
